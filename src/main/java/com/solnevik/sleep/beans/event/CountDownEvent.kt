@@ -1,0 +1,8 @@
+package com.solnevik.sleep.beans.event
+
+/**
+ * 倒计时状态
+ */
+data class CountDownEvent(
+    val millis: Long
+)

@@ -1,0 +1,6 @@
+package com.solnevik.sleep.beans.event
+
+/**
+ * 监听宿舍店铺购买成功
+ */
+class DromitoryShopBuyEvent

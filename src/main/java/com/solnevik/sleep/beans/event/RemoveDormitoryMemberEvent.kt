@@ -1,0 +1,6 @@
+package com.solnevik.sleep.beans.event
+
+/**
+ * 请退
+ */
+class RemoveDormitoryMemberEvent

@@ -1,0 +1,6 @@
+package com.solnevik.sleep.beans.event
+
+/**
+ * Description: 倒计时事件
+ */
+class SoundTimerEvent

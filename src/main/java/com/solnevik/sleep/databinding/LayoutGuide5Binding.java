@@ -1,0 +1,96 @@
+package com.solnevik.sleep.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.solnevik.sleep.R;
+
+/**
+ * Binding for layout_guide_5. btnNext is declared as a TextView, and all three fields are non-null
+ * once bind returns.
+ */
+public final class LayoutGuide5Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView btnNext;
+
+  @NonNull
+  public final ImageView ivCat;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  private LayoutGuide5Binding(@NonNull ConstraintLayout rootView, @NonNull TextView btnNext,
+      @NonNull ImageView ivCat, @NonNull TextView tvDesc) {
+    this.rootView = rootView;
+    this.btnNext = btnNext;
+    this.ivCat = ivCat;
+    this.tvDesc = tvDesc;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutGuide5Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutGuide5Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only shapes layout params. False returns the inflated root itself, so it can be
+    // added below when asked.
+    View root = inflater.inflate(R.layout.layout_guide_5, parent, false);
+    if (attachToParent) {
+      // attachToParent true with a null parent fails here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutGuide5Binding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the exception.
+    int id;
+    // btnNext is checked first, so if several views are missing, btnNext is the one named.
+    missingId: {
+      id = R.id.btnNext;
+      TextView btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
+        break missingId;
+      }
+
+      id = R.id.ivCat;
+      ImageView ivCat = ViewBindings.findChildViewById(rootView, id);
+      if (ivCat == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDesc;
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesc == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout's root is not a ConstraintLayout.
+      return new LayoutGuide5Binding((ConstraintLayout) rootView, btnNext, ivCat, tvDesc);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package com.solnevik.sleep.ktx
+
+import android.widget.TextView
+
+fun TextView.suYuan2() {
+}

@@ -1,0 +1,3 @@
+package com.solnevik.sleep.pages.community
+
+class FollowActivity

@@ -1,0 +1,11 @@
+package com.solnevik.sleep.pages.main
+
+import com.solnevik.sleep.beans.BaseResult
+import com.solnevik.sleep.beans.resp.StartSleepNewResult
+import com.solnevik.sleep.nets.ApiHelper
+
+/**
+ * Suspending; returns the postStartNew result without checking it here.
+ */
+private suspend fun postStartResult(): BaseResult<StartSleepNewResult> =
+    ApiHelper.sleepApi.postStartNew()

@@ -1,0 +1,10 @@
+package com.solnevik.sleep.pages.main
+
+import com.solnevik.sleep.beans.BaseResult
+import com.solnevik.sleep.nets.ApiHelper
+
+/**
+ * Goes through systemApi, not sleepApi; the payload type is Unit.
+ */
+private suspend fun setBoxReadResult(): BaseResult<Unit> =
+    ApiHelper.systemApi.setBoxRead()

@@ -1,0 +1,18 @@
+package com.solnevik.sleep.pages.setting
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * When installed in a coroutine context, it takes uncaught failures there, so they never reach the
+ * default handler.
+ */
+class RewardExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        // Exceptions are ignored.
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.solnevik.sleep.pages.sleep
+
+import com.solnevik.sleep.beans.BaseResult
+import com.solnevik.sleep.beans.resp.CheckTaskInterruptResult
+import com.solnevik.sleep.nets.ApiHelper
+
+/**
+ * Returns the raw result; callers check isFailure before reading data.
+ */
+suspend fun fetchTaskInterrupt(): BaseResult<CheckTaskInterruptResult> =
+    ApiHelper.sleepApi.checkTaskInterrupt()
