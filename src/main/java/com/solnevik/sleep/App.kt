@@ -26,6 +26,8 @@ import com.solnevik.sleep.helpers.WindowHelper
 import com.solnevik.sleep.nets.Repo
 import com.solnevik.sleep.pages.whitelist.WhiteListAppActivity
 import com.solnevik.sleep.services.AppUsageService
+import com.solnevik.sleep.services.LiveWallpaperService
+import com.solnevik.sleep.services.SleepIngService
 import org.greenrobot.eventbus.EventBus
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
@@ -144,6 +146,19 @@ class App : Application() {
         // Each call starts another chain, since earlier posts are never removed.
         EventBus.getDefault().post(appLoopEvent)
         appHandler.postDelayed(appLoop, 10 * 1000L)
+    }
+
+    /**
+     * Puts the app into the sleeping state once a sleep has started on the server, before the
+     * sleeping page opens: marks sleeping, lets the live wallpaper jump to that page again,
+     * starts the sleeping service and arms the alarm.
+     */
+    fun initSleep() {
+        SleepHelper.isSleeping.set(true)
+        LiveWallpaperService.isPosted().set(false)
+        SleepIngService.start()
+        SleepHelper.setCanAlarmRing()
+        LogHelper.outFile("睡觉开始")
     }
 
     fun checkCanUpdateTarget() {

@@ -32,19 +32,19 @@ interface CommunityApi {
 
     //主页
     @GET("/api/Main/GetPostIndexData")
-    suspend fun getUser(@Query("userId") userId: String): BaseResult<CommunityUserResult>
+    suspend fun getUser(@Query("userId") userId: String?): BaseResult<CommunityUserResult>
 
     //主页发布，createTimestamp为上一组数据的时间戳
     @GET("/api/Main/GetPostIndexMyPostData")
-    suspend fun getUserPosts(@Query("userId") userId: String, @Query("createTimestamp") createTimestamp: Long?): BaseResult<PostResult>
+    suspend fun getUserPosts(@Query("userId") userId: String?, @Query("createTimestamp") createTimestamp: Long?): BaseResult<PostResult>
 
     //关注列表
     @GET("/api/Main/GetMyFocusList")
-    suspend fun getMyFollow(@Query("userId") userId: String, @Query("Page") page: Int, @Query("Rows") rows: Int = 10): BaseResult<CommunityFollowResult>
+    suspend fun getMyFollow(@Query("userId") userId: String?, @Query("Page") page: Int, @Query("Rows") rows: Int = 10): BaseResult<CommunityFollowResult>
 
     //粉丝列表
     @GET("/api/Main/GetFocusMeList")
-    suspend fun getFollowMe(@Query("userId") userId: String, @Query("Page") page: Int, @Query("Rows") rows: Int = 10): BaseResult<CommunityFollowResult>
+    suspend fun getFollowMe(@Query("userId") userId: String?, @Query("Page") page: Int, @Query("Rows") rows: Int = 10): BaseResult<CommunityFollowResult>
 
     //动态帖子
     @GET("/api/Main/GetPostList")

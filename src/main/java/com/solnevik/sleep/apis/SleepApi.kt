@@ -97,7 +97,7 @@ interface SleepApi {
      */
     @GET("/api/Main/GetRewardData")
     suspend fun getEstimateReward(
-        @Query("time") time: String = CalendarHelper.currentTime
+        @Query("time") time: String = CalendarHelper.getCurrentTime()
     ): BaseResult<EstimateRewardResult>
 
     /**
@@ -173,7 +173,7 @@ interface SleepApi {
      */
     @GET("/api/Main/GetIsSleepfail")
     suspend fun checkTaskInterrupt(
-        @Query("time") time: String = CalendarHelper.currentTime
+        @Query("time") time: String = CalendarHelper.getCurrentTime()
     ): BaseResult<CheckTaskInterruptResult>
 
     /**

@@ -151,7 +151,7 @@ open class BaseActivity : AppCompatActivity() {
             // Cleared as soon as the response arrives, and again in onEnd for paths that never
             // reach this line.
             isLoadingSpell.set(false)
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 debugToast(result.msg)
                 return@launchWithLoading
             }
@@ -173,7 +173,7 @@ open class BaseActivity : AppCompatActivity() {
         }
         launchWithLoading(showLoading = false) {
             val result = Dispatchers.IO { ApiHelper.awardApi.getMicroWindow() }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 return@launchWithLoading
             }
             val data = result.data!!
@@ -187,7 +187,7 @@ open class BaseActivity : AppCompatActivity() {
         MicroDiscountDialog(requireActivity()).apply {
             show()
             setData(data)
-            setOnPayClick {
+            onPayClick = {
                 showPayDialog(data.orderData?.id, "P.GiftBag.BuySuccess", 2)
             }
             setOnDismissListener {
@@ -206,7 +206,7 @@ open class BaseActivity : AppCompatActivity() {
         Handler(Looper.getMainLooper()).postDelayed({
             val topActivity = ActivityUtils.getTopActivity() ?: return@postDelayed
             spellDialog = SpellOrderDialog(topActivity).apply {
-                setOnPayClick {
+                onPayClick = {
                     // Until a match succeeds, the pay button starts matching instead of paying.
                     if (data.isOk == false) {
                         TrackHelper.onEvent("GB.ClickMatching")
@@ -235,7 +235,7 @@ open class BaseActivity : AppCompatActivity() {
         }
         topActivity.launchWithLoading(showLoading = false) {
             val result = Dispatchers.IO { ApiHelper.awardApi.matchSpell() }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
@@ -257,7 +257,7 @@ open class BaseActivity : AppCompatActivity() {
         val topActivity = ActivityUtils.getTopActivity() ?: return
         PayTypeDialog(topActivity).apply {
             show()
-            setOnPayClick {
+            onPayClick = {
                 createOrder(shopId, it, trackEvent, showType)
             }
         }
@@ -273,7 +273,7 @@ open class BaseActivity : AppCompatActivity() {
             return
         }
         val body = CreateOrderBody(
-            goodsId = shopId,
+            id = shopId,
             payType = payType,
         )
         topActivity.launchWithLoading {
@@ -281,7 +281,7 @@ open class BaseActivity : AppCompatActivity() {
             // The loading dialog is removed from the top activity before the result is checked, on
             // both success and failure.
             topActivity.finishLoading()
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchWithLoading
             }

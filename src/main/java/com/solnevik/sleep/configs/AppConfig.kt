@@ -22,6 +22,16 @@ object AppConfig {
     val baseUrl = if (isDebug) DEBUG_URL else RELEASE_URL
 
     /**
+     * The backend the app talks to, stored so a run or a test can point the app at another
+     * server. Defaults to baseUrl. NetHelper reads it once, when it builds its Retrofit.
+     */
+    var serverUrl: String
+        get() = config.getString("server_url", baseUrl)
+        set(value) {
+            config.put("server_url", value)
+        }
+
+    /**
      * Recomputed on each read. A missing config, a null statisticsUrl or an empty string all fall
      * back to ANALYSE_REPORT_URL.
      */

@@ -14,86 +14,86 @@ object FlipClockConfig {
      * theme, not at startup.
      */
     val theme1 by lazy {
-        // colorMenu takes a color resource id, while colorClock, colorMenuIcon and
-        // colorMenuDateText take resolved ARGB ints. Passing one kind where the other is expected
+        // bottomBarColor takes a color resource id, while textColor, topDateTextColor and
+        // switchTextColor take resolved ARGB ints. Passing one kind where the other is expected
         // gives the wrong color.
         FlipClockTheme(
             1,
-            bgId = R.drawable.flip_theme1_bg,
-            timeBgTop = R.drawable.flip_card_top_1,
-            timeBgBottom = R.drawable.flip_card_bottom_1,
-            colorClock = Color.parseColor("#5e5c48"),
-            alpha = 90f,
-            colorMenu = R.color.flip_theme1_bottom_bar,
-            colorMenuIcon = Color.WHITE,
-            menuToggleIcon = R.drawable.ic_flip_toggle,
-            menuToggleBg = R.drawable.bg_flip_switch_1,
-            colorMenuDateText = Color.WHITE
+            bgRes = R.drawable.flip_theme1_bg,
+            cardTopRes = R.drawable.flip_card_top_1,
+            cardBottomRes = R.drawable.flip_card_bottom_1,
+            textColor = Color.parseColor("#5e5c48"),
+            textSize = 90f,
+            bottomBarColor = R.color.flip_theme1_bottom_bar,
+            topDateTextColor = Color.WHITE,
+            switchRes = R.drawable.ic_flip_toggle,
+            switchBgRes = R.drawable.bg_flip_switch_1,
+            switchTextColor = Color.WHITE
         )
     }
 
     val theme2 by lazy {
         FlipClockTheme(
             2,
-            bgId = R.drawable.flip_theme2_bg,
-            timeBgTop = R.drawable.flip_card_top_2,
-            timeBgBottom = R.drawable.flip_card_bottom_2,
-            colorClock = Color.parseColor("#5e5c48"),
-            alpha = 90f,
-            colorMenu = R.color.flip_theme2_bottom_bar,
-            colorMenuIcon = Color.parseColor("#664F44"),
-            menuToggleIcon = R.drawable.ic_flip_toggle_2,
-            menuToggleBg = R.drawable.bg_flip_switch_2,
-            colorMenuDateText = Color.parseColor("#664F44")
+            bgRes = R.drawable.flip_theme2_bg,
+            cardTopRes = R.drawable.flip_card_top_2,
+            cardBottomRes = R.drawable.flip_card_bottom_2,
+            textColor = Color.parseColor("#5e5c48"),
+            textSize = 90f,
+            bottomBarColor = R.color.flip_theme2_bottom_bar,
+            topDateTextColor = Color.parseColor("#664F44"),
+            switchRes = R.drawable.ic_flip_toggle_2,
+            switchBgRes = R.drawable.bg_flip_switch_2,
+            switchTextColor = Color.parseColor("#664F44")
         )
     }
 
     val theme3 by lazy {
-        // bgId holds a color resource here, not a drawable as in the other themes.
+        // bgRes holds a color resource here, not a drawable as in the other themes.
         FlipClockTheme(
             3,
-            bgId = R.color.flip_theme3_bg,
-            timeBgTop = R.drawable.flip_card_top_3,
-            timeBgBottom = R.drawable.flip_card_bottom_3,
-            colorClock = Color.WHITE,
-            alpha = 98f,
-            colorMenu = R.color.flip_theme3_bottom_bar,
-            colorMenuIcon = Color.WHITE,
-            menuToggleIcon = R.drawable.ic_flip_toggle_3,
-            menuToggleBg = R.drawable.bg_flip_switch_3,
-            colorMenuDateText = Color.BLACK
+            bgRes = R.color.flip_theme3_bg,
+            cardTopRes = R.drawable.flip_card_top_3,
+            cardBottomRes = R.drawable.flip_card_bottom_3,
+            textColor = Color.WHITE,
+            textSize = 98f,
+            bottomBarColor = R.color.flip_theme3_bottom_bar,
+            topDateTextColor = Color.WHITE,
+            switchRes = R.drawable.ic_flip_toggle_3,
+            switchBgRes = R.drawable.bg_flip_switch_3,
+            switchTextColor = Color.BLACK
         )
     }
 
     val theme4 by lazy {
         FlipClockTheme(
             4,
-            bgId = R.drawable.flip_theme4_bg,
-            timeBgTop = R.drawable.flip_card_top_4,
-            timeBgBottom = R.drawable.flip_card_bottom_4,
-            colorClock = Color.parseColor("#1299E9"),
-            alpha = 98f,
-            colorMenu = R.color.flip_theme4_bottom_bar,
-            colorMenuIcon = Color.parseColor("#664F44"),
-            menuToggleIcon = R.drawable.ic_flip_toggle_4,
-            menuToggleBg = R.drawable.bg_flip_switch_4,
-            colorMenuDateText = Color.parseColor("#664F44")
+            bgRes = R.drawable.flip_theme4_bg,
+            cardTopRes = R.drawable.flip_card_top_4,
+            cardBottomRes = R.drawable.flip_card_bottom_4,
+            textColor = Color.parseColor("#1299E9"),
+            textSize = 98f,
+            bottomBarColor = R.color.flip_theme4_bottom_bar,
+            topDateTextColor = Color.parseColor("#664F44"),
+            switchRes = R.drawable.ic_flip_toggle_4,
+            switchBgRes = R.drawable.bg_flip_switch_4,
+            switchTextColor = Color.parseColor("#664F44")
         )
     }
 
     val theme5 by lazy {
         FlipClockTheme(
             5,
-            bgId = R.drawable.flip_theme5_bg,
-            timeBgTop = R.drawable.flip_card_top_5,
-            timeBgBottom = R.drawable.flip_card_bottom_5,
-            colorClock = Color.parseColor("#8C5CCA"),
-            alpha = 98f,
-            colorMenu = R.color.flip_theme5_bottom_bar,
-            colorMenuIcon = Color.WHITE,
-            menuToggleIcon = R.drawable.ic_flip_toggle_5,
-            menuToggleBg = R.drawable.bg_flip_switch_5,
-            colorMenuDateText = Color.WHITE,
+            bgRes = R.drawable.flip_theme5_bg,
+            cardTopRes = R.drawable.flip_card_top_5,
+            cardBottomRes = R.drawable.flip_card_bottom_5,
+            textColor = Color.parseColor("#8C5CCA"),
+            textSize = 98f,
+            bottomBarColor = R.color.flip_theme5_bottom_bar,
+            topDateTextColor = Color.WHITE,
+            switchRes = R.drawable.ic_flip_toggle_5,
+            switchBgRes = R.drawable.bg_flip_switch_5,
+            switchTextColor = Color.WHITE,
         )
     }
 }

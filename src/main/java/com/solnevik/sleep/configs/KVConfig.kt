@@ -46,7 +46,7 @@ object KVConfig {
      */
     fun putSystemConfig(json: String) {
         mKv.putString("sys_config", json)
-        cachedSystemConfig= NetHelper.kTJson.decodeFromString<BaseResult<ConfigResult>>(json).data
+        cachedSystemConfig= NetHelper.ktJson.decodeFromString<BaseResult<ConfigResult>>(json).data
     }
 
     val systemConfig: ConfigResult?
@@ -56,7 +56,7 @@ object KVConfig {
             if(cachedSystemConfig!=null){
                 return cachedSystemConfig
             }
-            return mKv.getString("sys_config", "").let { if (it.isNullOrEmpty()) null else NetHelper.kTJson.decodeFromString<BaseResult<ConfigResult>>(it).data }
+            return mKv.getString("sys_config", "").let { if (it.isNullOrEmpty()) null else NetHelper.ktJson.decodeFromString<BaseResult<ConfigResult>>(it).data }
         }
     var isGuideShowedMain
         get() = mKv.getBoolean("is_guide_showed_main", false)

@@ -43,7 +43,7 @@ class ActivityDialog : ViewBindingDialogFragment<DialogActivityBinding>() {
 
     private fun initView() {
         adapter.register(ActivityResult.DetailsData::class.java, DialogActivityItemBinder().apply {
-            setOnItemClick { item, _ ->
+            onItemClick = { item, _ ->
                 item.performClick(requireActivity())
                 dismiss()
             }
@@ -88,7 +88,7 @@ class ActivityDialog : ViewBindingDialogFragment<DialogActivityBinding>() {
     private fun postIsRead(id: Int) {
         val body = ActivityIsReadBody(id)
         // This report runs without a loading dialog.
-        launchWithLoading(showDialog = false) {
+        launchWithLoading(showLoading = false) {
             withContext(Dispatchers.IO) {
                 ApiHelper.systemApi.postActivityIsRead(body)
             }

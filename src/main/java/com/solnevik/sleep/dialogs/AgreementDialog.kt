@@ -37,7 +37,7 @@ class AgreementDialog : TopCatDialog() {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Reapply AutoSize's global density before the base class inflates, so dialog views are
         // measured with the adapted density.
         AutoSizeCompat.autoConvertDensityOfGlobal(resources)
@@ -60,7 +60,7 @@ class AgreementDialog : TopCatDialog() {
         setRightText(getString(R.string.agree)) {
             // Consent is stored before the other SDKs start and before the listener runs, so code
             // reached from either already sees it.
-            AppConfig.setAgreeProtocol(true)
+            AppConfig.isAgreeProtocol = true
             //初始化其他sdk
             App.get().initOtherSDK()
             onAgreeListener.invoke()

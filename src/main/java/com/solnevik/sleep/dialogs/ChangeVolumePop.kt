@@ -36,7 +36,7 @@ class ChangeVolumePop(context: Context) : BasePopupWindow(context) {
         binding = PopChangeVolumeBinding.bind(contentView)
 
         adapter.register(
-            WhiteNoiseResult.DetailsData::class.java, ChangeVolumeItemBinder(onProgress = { progress, data ->
+            WhiteNoiseResult.DetailsData::class.java, ChangeVolumeItemBinder(onProgressChange = { progress, data ->
                 run {
                     // Matching by id passes the list's own entry to MusicHelper.
                     items.forEach {

@@ -24,7 +24,7 @@ class ChargeAdviceDialog : TopCatDialog() {
         setContentView(contentBinding)
         setLeftText(getString(R.string.not_tip)) {
             // The opt-out is saved before dismiss, so onDismiss already sees it.
-            KVConfig.setChargeNotNotify(true)
+            KVConfig.chargeNotNotify = true
             dismiss()
         }
         setRightText(getString(R.string.i_know)) {

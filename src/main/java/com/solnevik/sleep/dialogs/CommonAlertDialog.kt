@@ -30,4 +30,18 @@ class CommonAlertDialog: TopCatDialog() {
     fun setContent(content: CharSequence) {
         contentBinding.tvContent.text = content
     }
+
+    /**
+     * Title, content and the right button in one call; the button runs onRight.
+     */
+    fun initAlert(
+        title: CharSequence,
+        content: CharSequence,
+        rightText: CharSequence,
+        onRight: () -> Unit
+    ) {
+        setTitle(title)
+        setContent(content)
+        setRightText(rightText, onClick = onRight)
+    }
 }

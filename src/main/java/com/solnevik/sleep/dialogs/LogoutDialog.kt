@@ -24,9 +24,9 @@ class LogoutDialog : ViewBindingDialogFragment<DialogLogoutBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding().tvTitle.suYuan2()
-        getBinding().btnCancel.singleClick { dismiss() }
-        getBinding().btnSure.singleClick { googleSignOut() }
+        binding.tvTitle.suYuan2()
+        binding.btnCancel.singleClick { dismiss() }
+        binding.btnSure.singleClick { googleSignOut() }
     }
 
     private fun googleSignOut() {
@@ -44,7 +44,7 @@ class LogoutDialog : ViewBindingDialogFragment<DialogLogoutBinding>() {
         launchWithLoading {
             // The network call runs on the IO dispatcher.
             val result = withContext(Dispatchers.IO) {
-                ApiHelper.getUserApi().logout()
+                ApiHelper.userApi.logout()
             }
             // On a failed response, the local session is kept and the dialog stays open.
             if (result.respIsFail()) {

@@ -100,7 +100,7 @@ class PermissionDialog : TopCatDialog() {
                     }
 
                     // 刷新开关状态
-                    SleepHelper.setWhiteListMode(AppUsageService.hasOption())
+                    SleepHelper.isWhiteListMode = AppUsageService.hasOption()
 
                     it.setOnClick(R.id.btnOpen) {
                         AppUsageService.openUsageSettingPage(requireActivity())

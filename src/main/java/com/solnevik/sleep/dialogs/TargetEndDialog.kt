@@ -209,7 +209,7 @@ class TargetEndDialog : NiceBottomDialogFragment() {
         val dialog = ChoiceTimeDialog.newInstance(sleepTime)
         // With no fragmentManager the picker is not shown, but its callback is still attached.
         fragmentManager?.let { dialog.show(it) }
-        dialog.setOnDateChoice {
+        dialog.onDateChoice = {
             // Only the label changes here; wakeUpCal keeps its time until postReport merges the
             // label into it.
             binding.tvWakeUpTime.text = it

@@ -31,8 +31,8 @@ class TimerDialog: TopCatDialog() {
 
         contentBinding.wheelView.setHour(0, 11)
 
-        val hour = KVConfig.getCloseSoundHour()
-        val minute = KVConfig.getCloseSoundMinute()
+        val hour = KVConfig.closeSoundHour
+        val minute = KVConfig.closeSoundMinute
         contentBinding.wheelView.selectedTime(hour,minute)
 
         contentBinding.ivChecked.click {
@@ -40,7 +40,7 @@ class TimerDialog: TopCatDialog() {
             setChecked(isChecked)
         }
         // Toggling changes only this field; the stored flag is written only when the user saves.
-        isChecked = KVConfig.getCloseSoundChecked()
+        isChecked = KVConfig.closeSoundChecked
         setChecked(isChecked)
     }
 
@@ -54,9 +54,9 @@ class TimerDialog: TopCatDialog() {
             return
         }
 
-        KVConfig.setCloseSoundHour(hour)
-        KVConfig.setCloseSoundMinute(minute)
-        KVConfig.setCloseSoundChecked(isChecked)
+        KVConfig.closeSoundHour = hour
+        KVConfig.closeSoundMinute = minute
+        KVConfig.closeSoundChecked = isChecked
 
         // The callback receives the same values that were just stored.
         onSaveTimer?.invoke(hour, minute, isChecked)

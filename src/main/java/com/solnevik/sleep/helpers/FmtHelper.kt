@@ -14,7 +14,7 @@ object FmtHelper {
         if (calendar.get(Calendar.YEAR) > 2090) {
             return "%s:永久有效".format(prefix)
         }
-        val now = CalendarHelper.calendar
+        val now = CalendarHelper.getCalendar()
         val time = calendar.timeInMillis - now.timeInMillis
         // Integer division truncates, so 90 minutes left shows as "1小时".
         val minutes = time / (60 * 1000)

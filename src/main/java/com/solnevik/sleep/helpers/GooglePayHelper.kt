@@ -7,14 +7,27 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 
 import com.solnevik.sleep.ktx.showTopToast
 
+/**
+ * True for an OK response code.
+ */
+val BillingResult.isOk: Boolean
+    get() = responseCode == BillingClient.BillingResponseCode.OK
+
 object GooglePayHelper {
+    /**
+     * The client the last provideClient built; launchBillingFlow starts its flow on it.
+     */
+    private var client: BillingClient? = null
+
     /**
      * The billing library requires enablePendingPurchases before build.
      */
@@ -22,6 +35,7 @@ object GooglePayHelper {
         return BillingClient.newBuilder(activity).setListener(listener)
             .enablePendingPurchases()
             .build()
+            .also { client = it }
     }
 
     fun startConnection(
@@ -76,6 +90,52 @@ object GooglePayHelper {
                 skuDetailsList.firstOrNull { it.sku == productId } ?: return@querySkuDetailsAsync
             block.invoke(productDetail)
         }
+    }
+
+    /**
+     * Looks up in-app products. onProductDetailsDone gets the result and the details found, which
+     * may be fewer than asked for.
+     */
+    fun queryProductDetails(
+        billingClient: BillingClient,
+        productIds: List<String>,
+        onProductDetailsDone: (BillingResult, List<ProductDetails>?) -> Unit
+    ) {
+        val products = productIds.map {
+            QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(it)
+                .setProductType(BillingClient.ProductType.INAPP)
+                .build()
+        }
+        val params = QueryProductDetailsParams.newBuilder().setProductList(products).build()
+        billingClient.queryProductDetailsAsync(params) { billingResult, productDetails ->
+            onProductDetailsDone(billingResult, productDetails)
+        }
+    }
+
+    /**
+     * Starts the purchase of one product on the client from the last provideClient. The order id
+     * goes along as the obfuscated account id, so the purchase can be matched to the order. The
+     * outcome arrives at that client's PurchasesUpdatedListener.
+     */
+    fun launchBillingFlow(
+        activity: Activity,
+        productDetails: ProductDetails,
+        obfuscatedAccountId: String?
+    ): BillingResult? {
+        val billingClient = client ?: return null
+        val detailsParams = BillingFlowParams.ProductDetailsParams.newBuilder()
+            .setProductDetails(productDetails)
+        // A subscription needs one of its offers; an in-app product has none.
+        productDetails.subscriptionOfferDetails?.firstOrNull()?.let {
+            detailsParams.setOfferToken(it.offerToken)
+        }
+        val builder = BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(listOf(detailsParams.build()))
+        if (!obfuscatedAccountId.isNullOrEmpty()) {
+            builder.setObfuscatedAccountId(obfuscatedAccountId)
+        }
+        return billingClient.launchBillingFlow(activity, builder.build())
     }
 
     fun startPay(

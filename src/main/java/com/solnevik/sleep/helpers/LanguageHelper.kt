@@ -47,7 +47,7 @@ object LanguageHelper {
         if (!localeSet.contains(default)) {
             return Locale.TRADITIONAL_CHINESE
         }
-        if (AppConfig.isDebug()) {
+        if (AppConfig.isDebug) {
             return default
         }
         return default

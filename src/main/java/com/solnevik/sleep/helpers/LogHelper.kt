@@ -10,20 +10,20 @@ object LogHelper {
      * All output here is suppressed unless AppConfig reports a debug build.
      */
     fun debug(msg: String) {
-        if (!AppConfig.isDebug()) {
+        if (!AppConfig.isDebug) {
             return
         }
         Log.d(TAG, msg)
     }
 
     fun info(msg: String) {
-        if (!AppConfig.isDebug()) {
+        if (!AppConfig.isDebug) {
             return
         }
         Log.d(TAG, msg)
     }
     fun outFile(msg: String) {
-        if (!AppConfig.isDebug()) {
+        if (!AppConfig.isDebug) {
             return
         }
         // Uses a separate tag so these lines can be filtered apart from SleepLog.

@@ -7,7 +7,7 @@ object NapHelper {
     var napStartTime = ""
 
     fun setData(target:  TargetResult){
-        if (!target.isNapIng){
+        if (!target.isNapIng()){
             return
         }
         // While napping, sleepData must be non-null or this throws.

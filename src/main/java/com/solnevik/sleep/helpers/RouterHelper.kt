@@ -36,6 +36,11 @@ import com.solnevik.sleep.pages.alarm.AlarmClockActivity
 import com.solnevik.sleep.base.BaseActivity
 
 object RouterHelper {
+    /**
+     * The weekly sleep report, opened over the main page after the wake-up alarm.
+     */
+    const val TARGET_WEEK_SLEEP = "ylmjld://app/weeksleep"
+
     fun parse(context: Context, url: String?) {
         val activity = try {
             if (context is Activity) context else ActivityUtils.getTopActivity()
@@ -171,7 +176,11 @@ object RouterHelper {
                 return
             }
             "/report" -> {//跳转到：分析报告
-                WebActivity.start(activity, AppConfig.getAnalyseReportUrl(), "睡眠数据")
+                WebActivity.start(activity, AppConfig.analyseReportUrl, "睡眠数据")
+                return
+            }
+            "/weeksleep" -> {// to the weekly sleep report
+                WebActivity.startToNewReport(activity)
                 return
             }
             else -> startToMain()
@@ -183,7 +192,7 @@ object RouterHelper {
         val dialog = MicroDiscountDialog(context)
         dialog.show()
         dialog.loadData(context)
-        dialog.setOnPayClick {//购买
+        dialog.onPayClick = {//购买
             if (context is BaseActivity) {
                 context.showPayDialog(it.orderData?.id, "P.GiftBag.BuySuccess", 2)
             }
@@ -217,6 +226,17 @@ object RouterHelper {
         val context = ActivityUtils.getTopActivity() ?: App.context
         val intent = Intent(context, MainNew2Activity::class.java)
         if (clearTask) intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        ActivityUtils.startActivity(intent)
+    }
+
+    /**
+     * Opens the main page, which then follows the route in target, e.g. TARGET_WEEK_SLEEP. The
+     * main page is singleTask, so one that is already open gets the route in onNewIntent.
+     */
+    fun startToMain(target: String) {
+        val context = ActivityUtils.getTopActivity() ?: App.context
+        val intent = Intent(context, MainNew2Activity::class.java)
+        intent.putExtra(MainActivity.EXTRA_ROUTE_URL, target)
         ActivityUtils.startActivity(intent)
     }
 

@@ -49,6 +49,15 @@ object SleepHelper {
     /** 白名单模式 是否可用  */
     fun isWhiteListModel() = isWhiteListMode && AppUsageService.hasOption()
 
+    /**
+     * Closes white-list mode from the sleep overlay: other apps are no longer let through and the
+     * usage watch stops, so the sleep goes on in the normal mode.
+     */
+    fun whiteListStopSleep() {
+        isWhiteListMode = false
+        AppUsageService.stop(App.context)
+    }
+
     fun getNextEndTime(endTime: String): String {
         val nextEndTime = getNextEndCalendar(endTime).timeInMillis
         return CalendarHelper.yyyy_MM_dd_HH_mm_ss.format(nextEndTime)
@@ -56,7 +65,7 @@ object SleepHelper {
 
 
     private fun getNextEndCalendar(endTime: String): Calendar {
-        val calendar = CalendarHelper.calendar
+        val calendar = CalendarHelper.getCalendar()
         val date = CalendarHelper.yyyy_MM_dd.format(calendar.time)
         val time = "%s %s".format(date, endTime)
         val sleepCalendar = CalendarHelper.parse(time, CalendarHelper.yyyy_MM_dd_HH_mm)
@@ -182,7 +191,7 @@ object SleepHelper {
     ) {
         val sleepStart = CalendarHelper.mergeToCalendar(startTime)
         val sleepEnd = CalendarHelper.getEndTime(sleepStart, endTime)
-        val now = CalendarHelper.calendar
+        val now = CalendarHelper.getCalendar()
         var humManDayOfWeek = CalendarHelper.getHumManDayOfWeek(now)
 
         // 1、大于睡眠结束时间
@@ -216,7 +225,7 @@ object SleepHelper {
         Repo.loadCalendarData(owner) { map: Map<String, String> ->
             val startCalendar = CalendarHelper.mergeToCalendar(startTime)
             val endCalendar = CalendarHelper.getEndTime(startCalendar, endTime)
-            val now = CalendarHelper.calendar
+            val now = CalendarHelper.getCalendar()
 
             while (true) {
                 // A window whose end has already passed moves forward a day, but one that has
@@ -291,7 +300,7 @@ object SleepHelper {
         // 07:10 does not, because before() is strict.
         calendar.add(Calendar.MINUTE, 10)
 
-        val now = CalendarHelper.calendar
+        val now = CalendarHelper.getCalendar()
         return now.before(calendar)
     }
 
@@ -356,7 +365,7 @@ object SleepHelper {
             val clockTime = CalendarHelper.getEndTime(startTimeCalendar, target.clockTime!!)
 
             // 当前时间 大于 目标结束时间 要响起闹钟了
-            if (CalendarHelper.calendar.after(clockTime)) {
+            if (CalendarHelper.getCalendar().after(clockTime)) {
                 LogHelper.outFile("响起了闹钟")
 
                 // 闹钟已响

@@ -26,7 +26,7 @@ object TrackHelper {
     }
 
     @Synchronized
-    fun onEvent(event: String, map: Map<String, String>) {
+    fun onEvent(event: String, map: Map<String, String?>) {
         val mutableMapOf = map.toMutableMap()
         // The block runs only when a user exists, so without a login only the passed parameters
         // are sent.

@@ -21,14 +21,20 @@ object UserHelper {
     /**
      * In-memory copy of the user stored under "user"; getUser fills it on first read.
      */
-    private var user: User? = null
+    private var cachedUser: User? = null
+
+    /**
+     * The logged-in user, read through getUser().
+     */
+    val user: User?
+        @JvmName("currentUser") get() = getUser()
 
     fun isLogin(): Boolean {
         return getUser() != null
     }
 
     fun save(user: User) {
-        this.user = user
+        this.cachedUser = user
         // Memory and storage are written together so getUser returns the same user after a
         // restart.
         KVConfig.mKv.putString("user", NetHelper.ktJson.encodeToString<User>(user)).apply()
@@ -43,15 +49,15 @@ object UserHelper {
          * The cached user wins; a missing or empty stored string gives null without decoding.
          */
         fun getUser(): User? {
-            if (this.user != null) {
-                return this.user
+            if (this.cachedUser != null) {
+                return this.cachedUser
             }
             val user = KVConfig.mKv.getString("user", "")
             if (user.isNullOrEmpty()) {
                 return null
             }
             val decodeFromString = NetHelper.ktJson.decodeFromString<User?>(user)
-            this.user = decodeFromString
+            this.cachedUser = decodeFromString
             return decodeFromString
         }
 
@@ -99,7 +105,7 @@ object UserHelper {
 
     fun clearUser() {
         // The cache is cleared too, otherwise getUser would keep returning the old user.
-        this.user = null
+        this.cachedUser = null
         KVConfig.mKv.remove("user")
     }
 
@@ -108,7 +114,7 @@ object UserHelper {
         SpConfig.config.clear()
         AppConfig.config.clear()
         KVConfig.mKv.clearAll()
-        MainActivity.setTargetResult(null)
+        MainActivity.targetResult = null
         SleepCountDownAppWidget.update(App.context)
         MusicHelper.stopAll()
         clearAuth()

@@ -19,6 +19,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.StringUtils
@@ -27,12 +28,15 @@ import com.solnevik.sleep.App
 import com.solnevik.sleep.R
 import com.solnevik.sleep.configs.AppConfig
 import com.solnevik.sleep.configs.KVConfig
+import com.solnevik.sleep.dialogs.PermissionDialog
 import com.solnevik.sleep.ktx.loadBitmap
+import com.solnevik.sleep.ktx.showNowAllowingStateLoss
 import com.solnevik.sleep.ktx.showTopToast
 import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.pages.MainActivity
 import com.solnevik.sleep.pages.music.MusicHelper
 import com.solnevik.sleep.pages.nap.NapFragment
+import com.solnevik.sleep.services.AppUsageService
 import com.solnevik.sleep.services.NapService
 import com.solnevik.sleep.widgets.AlarmClockView
 import com.solnevik.sleep.widgets.CancelNapProgressBar
@@ -76,6 +80,29 @@ object WindowHelper {
             PermissionUtils.launchAppDetailsSettings()
         } else {
             activity.startActivityForResult(intent, 120)
+        }
+    }
+
+    /**
+     * Whether a sleep can be watched: the overlays can be drawn and, in white-list mode, the app
+     * usage can be read.
+     */
+    val isOpenCheckUsage: Boolean
+        get() = canShowWindow() && (!SleepHelper.isWhiteListMode || AppUsageService.hasOption())
+
+    /**
+     * Runs block once the permissions a sleep needs are granted: the overlay and notifications,
+     * and app usage access for a white-list sleep. If one is missing, the permission dialog asks
+     * for them and runs block when the user confirms.
+     */
+    fun checkPermission(activity: FragmentActivity, isWhiteList: Boolean, block: () -> Unit) {
+        if (canShowWindow() && PermissionHelper.hasNotify() && (!isWhiteList || AppUsageService.hasOption())) {
+            block()
+            return
+        }
+        PermissionDialog().apply {
+            onSureListener = block
+            showNowAllowingStateLoss(activity.supportFragmentManager)
         }
     }
 
@@ -280,7 +307,7 @@ object WindowHelper {
                     }
                 })
             }
-            if (SleepHelper.isWhiteListModel) {
+            if (SleepHelper.isWhiteListModel()) {
                 fullSleepView?.findViewById<View>(R.id.btnWhiteList)?.run {
                     visible()
                     click {
@@ -449,7 +476,7 @@ object WindowHelper {
 
     private fun initAlarmView(view: View?) {
         view ?: return
-        val calendar = CalendarHelper.calendar
+        val calendar = CalendarHelper.getCalendar()
         // Hours 6–12 get the morning greeting, 13–18 the afternoon one, and 0–5 and 19–23 the
         // evening one.
         val timeHello = when (CalendarHelper.getHour(calendar)) {
@@ -485,6 +512,8 @@ object WindowHelper {
         // set.
         windowManager.removeView(alarmClockView)
         alarmClockView = null
+        // The alarm rings until its view goes away.
+        AlarmMediaHelper.stopWithResetVolume()
     }
 
     /**
@@ -512,12 +541,12 @@ object WindowHelper {
                 val tvTime = findViewById<TextView>(R.id.tvTime)
                 val alarmClockView = findViewById<AlarmClockView>(R.id.alarmClockView)
 
-                imgTitle.setImageResource(CalendarHelper.helloImg)
+                imgTitle.setImageResource(CalendarHelper.getHelloImg())
                 tvTime.text = CalendarHelper.format(Calendar.getInstance(), CalendarHelper.HH_mm)
 
                 // The background is set whenever the bitmap arrives. A null bitmap keeps the
                 // layout background.
-                loadBitmap(App.context, R.drawable.bg_sleep_new_alarm) { resource ->
+                App.context.loadBitmap(R.drawable.bg_sleep_new_alarm) { resource ->
                     resource ?: return@loadBitmap
                     background = BitmapDrawable(context.resources, resource)
                 }
@@ -550,6 +579,7 @@ object WindowHelper {
             NetHelper.reportError(it)
         }
         newSleepAlarmView = null
+        AlarmMediaHelper.stopWithResetVolume()
     }
 
     fun napAlarmIsRing() = newNapAlarmView != null
@@ -581,7 +611,7 @@ object WindowHelper {
                 tvTime.text = String.format("%02d:00", NapHelper.napDuration)
                 tvDesc.text = App.context.getString(R.string.nap_alarm_content)
 
-                loadBitmap(App.context, R.drawable.bg_nap_new_alarm) { resource ->
+                App.context.loadBitmap(R.drawable.bg_nap_new_alarm) { resource ->
                     resource ?: return@loadBitmap
                     background = BitmapDrawable(context.resources, resource)
                 }
@@ -606,6 +636,7 @@ object WindowHelper {
         }
         // Cleared even when removal failed.
         newNapAlarmView = null
+        AlarmMediaHelper.stopWithResetVolume()
     }
 
     @Volatile
@@ -720,6 +751,7 @@ object WindowHelper {
         }
         windowManager.removeView(napAlarmView)
         napAlarmView = null
+        AlarmMediaHelper.stopWithResetVolume()
     }
 
 
@@ -800,7 +832,7 @@ object WindowHelper {
         if (alarmClockView.viewIsCaptured) {
             return
         }
-        val calendar = CalendarHelper.calendar
+        val calendar = CalendarHelper.getCalendar()
         val timeHello = when (CalendarHelper.getHour(calendar)) {
             in 6..12 -> "上午好"
             in 13..18 -> "下午好"

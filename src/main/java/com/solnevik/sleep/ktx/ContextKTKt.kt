@@ -14,9 +14,15 @@ fun showTopToast(msg: String?) {
     ToastUtils.show(msg)
 }
 
+/**
+ * Shows this text as a top toast, e.g. a server message: result.msg.showTopToast().
+ */
+@JvmName("showTopToastOf")
+fun String?.showTopToast() = showTopToast(this)
+
 fun debugToast(msg: String?) {
     if (msg.isNullOrEmpty()) return
     // Outside debug builds nothing shows, even for a non-empty message.
-    if (!AppConfig.isDebug()) return
+    if (!AppConfig.isDebug) return
     ToastUtils.show("debug：$msg")
 }

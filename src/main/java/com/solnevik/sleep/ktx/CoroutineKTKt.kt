@@ -11,15 +11,17 @@ import me.simple.ktx.coroutine.launchOnCreate
 
 /**
  * error：默认异常处理
+ * onEnd: runs when the work ends, after a success and after a failure alike
  */
 fun BaseActivity.launchWithLoading(
     showLoading: Boolean = true,
     text: String? = "",
     error: ((Throwable) -> Unit)? = null,
+    onEnd: (() -> Unit)? = null,
     block: suspend CoroutineScope.() -> Unit
 ) {
     // Loading is shown before the coroutine starts, so it appears even if the block fails at once.
-    if (showLoading) showLoading(text)
+    if (showLoading) showLoading(text.orEmpty())
     var exception = object : CoroutineExceptionHandler,
         AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         // Runs only when the block throws: the shared NetHelper error display comes first, then
@@ -29,6 +31,7 @@ fun BaseActivity.launchWithLoading(
             NetHelper.showError(exception)//异常处理
             error?.invoke(exception)
             if (showLoading) dismissLoading()
+            onEnd?.invoke()
         }
 
     }
@@ -37,16 +40,19 @@ fun BaseActivity.launchWithLoading(
         // Reached only when the block completes normally; the failure path closes the loading in
         // the handler instead.
         if (showLoading) dismissLoading()
+        onEnd?.invoke()
     }
 }
 
 /**
  * error：默认异常处理
+ * onEnd: runs when the work ends, after a success and after a failure alike
  */
 fun Fragment.launchWithLoading(
     showLoading: Boolean = true,
     text: String = "",
     error: ((Throwable) -> Unit)? = null,
+    onEnd: (() -> Unit)? = null,
     block: suspend CoroutineScope.() -> Unit
 ) {
     if (activity == null) return
@@ -55,6 +61,7 @@ fun Fragment.launchWithLoading(
         showLoading,
         text,
         error,
+        onEnd,
         block
     )
 }

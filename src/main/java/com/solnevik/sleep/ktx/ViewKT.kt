@@ -53,7 +53,7 @@ fun View.reqLoginClick(onClick: (user: User) -> Unit) {
 fun View.reqNotVisitorLogin(onClick: (user: User) -> Unit) {
     click {
         // A visitor account is treated like no login; both cases open the login screen.
-        if (UserHelper.isLogin && UserHelper.user?.isVisitorsLogin != true) {
+        if (UserHelper.isLogin() && UserHelper.user?.isVisitorsLogin != true) {
             onClick(UserHelper.user!!)
         } else {
             LoginActivity.start(ActivityUtils.getTopActivity(), false)

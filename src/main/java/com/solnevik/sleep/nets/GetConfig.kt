@@ -7,7 +7,7 @@ import okhttp3.ResponseBody
 
 suspend fun getConfig(onSuccess: () -> Unit) {
     val response: ResponseBody = withContext(Dispatchers.IO) {
-        fetchConfigResult()
+        ApiHelper.systemApi.getConfig()
     }
     val result = response.string()
     // An empty body leaves the stored config untouched, and onSuccess is never called.
@@ -16,6 +16,6 @@ suspend fun getConfig(onSuccess: () -> Unit) {
     }
     KVConfig.putSystemConfig(result)
     withContext(Dispatchers.Main) {
-        configSuccess(onSuccess)
+        onSuccess()
     }
 }

@@ -24,7 +24,7 @@ suspend fun getTarget(onGet: ((TargetResult) -> Unit)?) {
     val target = result.data!!
     SleepHelper.saveTarget(target)
 
-    SleepCountDownAppWidget.update(App.getContext())
+    SleepCountDownAppWidget.update(App.context)
     // onGet may be null; the target is still saved.
     onGet?.invoke(target)
 }

@@ -16,10 +16,10 @@ class SignInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         return try {
-            val method = request.method().lowercase()
-            val httpUrl = request.url()
+            val method = request.method.lowercase()
+            val httpUrl = request.url
             val requestUrl = httpUrl.toString()
-            val queryNames = httpUrl.queryParameterNames().toTypedArray()
+            val queryNames = httpUrl.queryParameterNames.toTypedArray()
             val map = sortedMapOf<String, String>()
             for (name in queryNames) {
                 val value = httpUrl.queryParameterValues(name).firstOrNull() ?: ""
@@ -29,7 +29,7 @@ class SignInterceptor : Interceptor {
             builder.append(map.values.joinToString("").uppercase())
             if (method == "get") {
             } else if (method == "post") {
-                val requestBody = request.body()
+                val requestBody = request.body
                 if (requestBody != null && !(requestBody is MultipartBody)) {
                     val buffer = Buffer()
                     requestBody.writeTo(buffer)

@@ -42,12 +42,14 @@ import com.solnevik.sleep.ktx.loadAsset
 import com.solnevik.sleep.ktx.orDefault
 import com.solnevik.sleep.ktx.showNowAllowingStateLoss
 import com.solnevik.sleep.ktx.showTopToast
+import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.nets.Repo
 import com.solnevik.sleep.pages.award.DonateActivity
 import com.solnevik.sleep.pages.challenge.SquareActivity
 import com.solnevik.sleep.pages.dormitory.DormitoryBuildingActivity
 import com.solnevik.sleep.pages.dormitory.OurDormitoryActivity
 import com.solnevik.sleep.pages.login.LoginActivity
+import com.solnevik.sleep.pages.music.WhiteNoiseActivity
 import com.solnevik.sleep.pages.nap.NapFragment
 import com.solnevik.sleep.pages.sleep.SleepFragment
 import com.solnevik.sleep.pages.sleep.modules.DreamBallDialog
@@ -85,7 +87,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
 
 
     override fun initView() {
-        adaptBar(this)
+        adaptBar()
         EventBus.getDefault().registerOnCreate(this)
         registerScreenStateReceiver()
         bindViews()
@@ -107,7 +109,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
     override fun initListener() {
         binding.ivMenu.click {
             UserHelper.requireLogin {
-                MenuActivity.start(this@MainActivity)
+                OpenSettingCallback(this@MainActivity)(it)
             }
         }
         binding.ivWhiteNoise.click {
@@ -118,13 +120,13 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
         }
         binding.ivDream.click {
             UserHelper.requireLogin {
-                DreamActivity.start(context = this@MainActivity)
+                OpenDreamHostelCallback(this@MainActivity)(it)
             }
             TrackHelper.onEvent("ClickGame")
         }
         binding.ivReport.click {
             UserHelper.requireLogin {
-                ReportActivity.start(context = this@MainActivity)
+                OpenSleepReportCallback(this@MainActivity)(it)
             }
             TrackHelper.onEvent("ClickSleepReport")
         }
@@ -357,7 +359,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
     private fun getActivityList() {
         launchWithLoading(showLoading = false) {
             val result = withContext(Dispatchers.IO) {
-                Repo.getActivityList()
+                fetchActivityList()
             }
 
             if (result.isFailure()) {
@@ -472,15 +474,15 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
 
     internal fun checkShowLoginDialog() {
         // 是否需要检测游客登录时长，是否显示注册登录弹框
-        val currentTime = CalendarHelper.format(CalendarHelper.calendar, CalendarHelper.yyyy_MM_dd)
+        val currentTime = CalendarHelper.format(CalendarHelper.getCalendar(), CalendarHelper.yyyy_MM_dd)
         val visitorLoginTime = KVConfig.visitorLoginTime
         if (UserHelper.user?.isVisitorsLogin == true && currentTime != visitorLoginTime) {
             showRegisterAndLoginDialog(currentTime)
         }
     }
 
-    private var discountTimer: Timer? = null
-    private val isClickCloseDonate = AtomicBoolean(false)
+    internal var discountTimer: Timer? = null
+    internal val isClickCloseDonate = AtomicBoolean(false)
     private val svgParser by lazy { SVGAParser(this) }
     internal fun showDonateView() {
         runCatching {
@@ -558,7 +560,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
     private fun getLodgerNum() {
         launchWithLoading(showLoading = false) {
             val result = withContext(Dispatchers.IO) {
-                Repo.getMainLodger()
+                fetchLodgerNum()
             }
             if (result.isFailure()) {
                 return@launchWithLoading
@@ -574,7 +576,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
         if (SleepHelper.isSleeping.get()) return
         launchWithLoading(showLoading = false) {
             val result = withContext(Dispatchers.IO) {
-                Repo.getDormitoryCircleUnReadNum()
+                fetchDormitoryData()
             }
             if (result.isFailure()) {
                 return@launchWithLoading
@@ -600,7 +602,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
         }
 
         binding.ivDormitoryTips.gone()
-        if (!UserHelper.isLogin || UserHelper.user?.isVisitorsLogin == true) {
+        if (!UserHelper.isLogin() || UserHelper.user?.isVisitorsLogin == true) {
             LoginActivity.start(this, false)
             return
         }
@@ -626,10 +628,10 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
      */
     private fun showBoxDialog() {
         val dialog = BoxDialog(this)
-        dialog.setOnBallClick {
+        dialog.onBallClick = {
             DreamBallDialog().showNowAllowingStateLoss(this@MainActivity.supportFragmentManager)
         }
-        dialog.setOnActivityClick {
+        dialog.onActivityClick = {
             showActivityDialog()
         }
         dialog.show()
@@ -639,12 +641,12 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
     private fun checkMedalRead(dialog: BoxDialog) {
         launchWithLoading(showLoading = false) {
             val result = withContext(Dispatchers.IO) {
-                Repo.getMedalRead()
+                ApiHelper.medalApi.checkIsRead()
             }
             if (result.isFailure()) {
                 return@launchWithLoading
             }
-            dialog.isMedalRead(result.data?.isRead)
+            dialog.setMedalIsRead(result.data?.noRead ?: false)
         }
     }
 

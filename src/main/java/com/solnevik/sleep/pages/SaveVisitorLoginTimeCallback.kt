@@ -8,7 +8,7 @@ import com.solnevik.sleep.configs.KVConfig
 class SaveVisitorLoginTimeCallback(private val currentTime: String) : () -> Unit {
     override fun invoke() {
         // Saves the time captured at construction, not the time of this call.
-        KVConfig.setVisitorLoginTime(currentTime)
+        KVConfig.visitorLoginTime = currentTime
     }
 
 }

@@ -46,10 +46,10 @@ class AppUsageService : Service() {
         fun start(context: Context) {
             // Runs only in whitelist mode with usage access granted, and only during a sleep
             // session.
-            if (SleepHelper.isWhiteListModel == false || hasOption() == false) {
+            if (SleepHelper.isWhiteListModel() == false || hasOption() == false) {
                 return
             }
-            if (SleepHelper.isSleeping().get() == false) {
+            if (SleepHelper.isSleeping.get() == false) {
                 return
             }
             val intent = Intent(context, AppUsageService::class.java)
@@ -124,7 +124,7 @@ class AppUsageService : Service() {
         // below are appended either way.
         if (json.isNullOrEmpty() == false) {
             try {
-                val apps = NetHelper.KTJson.decodeFromString<MutableList<AppItem>>(json)
+                val apps = NetHelper.ktJson.decodeFromString<MutableList<AppItem>>(json)
                 whitePkgList.clear()
                 // Items without a package name are dropped.
                 whitePkgList.addAll(apps.filter { it.pkgName.isNullOrEmpty() == false }

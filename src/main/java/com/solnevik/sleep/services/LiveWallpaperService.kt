@@ -151,7 +151,7 @@ class LiveWallpaperService : WallpaperService() {
     @Synchronized
     private fun checkCanSleep() {
         //睡觉中
-        if (SleepHelper.isSleeping().get()) {
+        if (SleepHelper.isSleeping.get()) {
             LogHelper.debug("睡眠中")
             return
         }

@@ -30,7 +30,7 @@ class NapService : Service() {
             }
 
             val calendar = CalendarHelper.parse(startTime)
-            val parse = CalendarHelper.calendar
+            val parse = CalendarHelper.getCalendar()
             // Remaining ms = duration (in seconds) × 1000 minus elapsed time since startTime.
             // Example: 1 200 s duration with CalendarHelper.calendar 300 s after startTime gives 1
             // 200 000 − 300 000 = 900 000.
@@ -62,7 +62,7 @@ class NapService : Service() {
             schedule(object : TimerTask() {
                 override fun run() {
                     val calendar = CalendarHelper.parse(NapFragment.napStartTime)
-                    val parse = CalendarHelper.calendar
+                    val parse = CalendarHelper.getCalendar()
                     val l =
                         (calendar.timeInMillis + NapFragment.napDuration * 60 * 1000) - parse.timeInMillis
                     // The view update must happen on the main thread. l may be zero or negative.

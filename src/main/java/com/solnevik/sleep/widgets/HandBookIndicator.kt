@@ -64,7 +64,7 @@ class HandBookIndicator @JvmOverloads constructor(context: Context, attrs: Attri
             // runs before checkedPosition changes, then every row is rebound to move the
             // highlight.
             holder.itemView.click {
-                onItemClick?.invoke(holder.bindingAdapterPosition)
+                this@HandBookIndicator.onItemClick?.invoke(holder.bindingAdapterPosition)
                 checkedPosition = holder.bindingAdapterPosition
                 adapter.notifyDataSetChanged()
             }

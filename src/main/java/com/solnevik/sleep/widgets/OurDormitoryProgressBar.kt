@@ -104,7 +104,7 @@ class OurDormitoryProgressBar @JvmOverloads constructor(
             text,
             rootLeft,
             progressTop + (bgBitmap.height / 3),
-            paint, rootAlign = Paint.Align.RIGHT
+            paint, textAlign = Paint.Align.RIGHT
         )
     }
 }

@@ -56,6 +56,7 @@ class ProgressButton @JvmOverloads constructor(
     var progressText = "00:00"
     private val textMargin = dp2px(10f)
     var onAnimEnd: () -> Unit = {}
+    private var loadingAnimator: ValueAnimator? = null
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
@@ -81,10 +82,10 @@ class ProgressButton @JvmOverloads constructor(
         paint.color = textColor
         canvas.drawTextOnCenter(
             text = progressText,
-            leftX = progressWidth - textMargin,
-            centerY = height / 2F,
+            x = progressWidth - textMargin,
+            y = height / 2F,
             paint,
-            rootAlign = Paint.Align.RIGHT
+            textAlign = Paint.Align.RIGHT
         )
 
         // draw border bitmap.
@@ -137,5 +138,27 @@ class ProgressButton @JvmOverloads constructor(
             })
             start()
         }
+    }
+
+    /**
+     * Fills the button again and again, once a second, until endLoading; onAnimEnd is not called.
+     */
+    fun startLoading() {
+        loadingAnimator?.cancel()
+        loadingAnimator = ValueAnimator.ofInt(min, max).apply {
+            this.duration = 1000L
+            repeatCount = ValueAnimator.INFINITE
+            addUpdateListener { progress = it.animatedValue as Int }
+            start()
+        }
+    }
+
+    /**
+     * Stops the loading fill and empties the button.
+     */
+    fun endLoading() {
+        loadingAnimator?.cancel()
+        loadingAnimator = null
+        progress = min
     }
 }

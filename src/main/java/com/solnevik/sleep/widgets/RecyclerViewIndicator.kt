@@ -102,7 +102,7 @@ class RecyclerViewIndicator @JvmOverloads constructor(
             // The position is read at click time, not bind time. onItemClick runs before
             // checkedPosition changes, so the callback still sees the previous selection.
             holder.itemView.click {
-                onItemClick?.invoke(holder.bindingAdapterPosition)
+                this@RecyclerViewIndicator.onItemClick?.invoke(holder.bindingAdapterPosition)
                 checkedPosition = holder.bindingAdapterPosition
                 // Everything is rebound so both the old and the new item redraw their backgrounds.
                 adapter.notifyDataSetChanged()
@@ -146,7 +146,7 @@ class RecyclerViewIndicator @JvmOverloads constructor(
             }
 
             holder.itemView.click {
-                onItemClick?.invoke(holder.bindingAdapterPosition)
+                this@RecyclerViewIndicator.onItemClick?.invoke(holder.bindingAdapterPosition)
                 checkedPosition = holder.bindingAdapterPosition
                 adapter.notifyDataSetChanged()
             }
@@ -181,7 +181,7 @@ class RecyclerViewIndicator @JvmOverloads constructor(
             }
 
             holder.itemView.click {
-                onItemClick?.invoke(holder.bindingAdapterPosition)
+                this@RecyclerViewIndicator.onItemClick?.invoke(holder.bindingAdapterPosition)
                 checkedPosition = holder.bindingAdapterPosition
                 adapter.notifyDataSetChanged()
             }

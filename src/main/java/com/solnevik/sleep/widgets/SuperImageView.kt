@@ -14,7 +14,7 @@ import java.net.URL
  * Clears the image on null or empty input; otherwise picks the loader from the string's prefix and
  * extension.
  */
-class SuperImageView : SVGAImageView {
+open class SuperImageView : SVGAImageView {
 
     constructor(context: Context) : this(context, null)
 

@@ -11,7 +11,7 @@ data class CancelSleepBody(
     val nextStartTime: String,
     val nextEndTime: String,
     @Required
-    val time: String = CalendarHelper.currentTime
+    val time: String = CalendarHelper.getCurrentTime()
 ) {
 
     /**

@@ -3,9 +3,9 @@ package com.solnevik.sleep.beans.req
 import kotlinx.serialization.Serializable
 
 /**
- * Serializes to an object with one required, non-null orderId field.
+ * Serializes to an object with one required orderId field, which may be null.
  */
 @Serializable
 data class OrderIdBody(
-    val orderId: String
+    val orderId: String?
 )

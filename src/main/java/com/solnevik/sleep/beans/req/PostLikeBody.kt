@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PostLikeBody(
-    val id: String,
+    val id: String?,
     val isPost: Boolean
 )

@@ -3,9 +3,9 @@ package com.solnevik.sleep.beans.req
 import kotlinx.serialization.Serializable
 
 /**
- * userId is required and non-null, so a missing or null value fails decoding.
+ * userId is required, so a missing value fails decoding; it may be null.
  */
 @Serializable
 data class UserIdBody(
-    val userId: String
+    val userId: String?
 )

@@ -8,5 +8,5 @@ import com.solnevik.sleep.nets.ApiHelper
  * Suspends until getActivityList returns, then hands its response back as is.
  */
 internal suspend fun activityListResult(): BaseResult<ActivityResult> {
-    return ApiHelper.getSystemApi().getActivityList()
+    return ApiHelper.systemApi.getActivityList()
 }

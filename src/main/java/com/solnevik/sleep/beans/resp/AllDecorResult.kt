@@ -7,4 +7,4 @@ import com.solnevik.sleep.nets.ApiHelper
 /**
  * Returns getAllHallDecor's response as is; must be called from a coroutine.
  */
-internal suspend fun allDecorResult(): BaseResult<AllHallDecorResult> = ApiHelper.getDressUpApi().getAllHallDecor()
+internal suspend fun allDecorResult(): BaseResult<AllHallDecorResult> = ApiHelper.dressUpApi.getAllHallDecor()

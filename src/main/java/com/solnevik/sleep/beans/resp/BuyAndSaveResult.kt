@@ -8,4 +8,4 @@ import com.solnevik.sleep.nets.ApiHelper
 /**
  * Passes the purchase body straight to buyHallDecor; must be called from a coroutine.
  */
-internal suspend fun buyAndSaveResult(body: BuyDressUpBody): BaseResult<BuyDressUpResult> = ApiHelper.getDressUpApi().buyHallDecor(body)
+internal suspend fun buyAndSaveResult(body: BuyDressUpBody): BaseResult<BuyDressUpResult> = ApiHelper.dressUpApi.buyHallDecor(body)

@@ -7,5 +7,5 @@ import com.solnevik.sleep.nets.ApiHelper
  * Payload type is Unit, so the response carries nothing beyond BaseResult itself.
  */
 internal suspend fun completeGuideTwoResult(): BaseResult<Unit> {
-    return ApiHelper.getGuideApi().completeTwo()
+    return ApiHelper.guideApi.completeTwo()
 }

@@ -1,5 +1,7 @@
 package com.solnevik.sleep.beans.resp
 
+import com.solnevik.sleep.beans.BaseResult
+import com.solnevik.sleep.nets.ApiHelper
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,3 +9,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class GoldNumResult(val goldNum: Long,val tipNum:Long)
+
+/**
+ * Returns the hostel API's getGoldNum response without changes; takes no arguments.
+ */
+internal suspend fun goldNumResult(): BaseResult<GoldNumResult> {
+    return ApiHelper.hostelApi.getGoldNum()
+}

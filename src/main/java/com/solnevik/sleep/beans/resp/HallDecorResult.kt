@@ -8,5 +8,5 @@ import com.solnevik.sleep.nets.ApiHelper
  * The payload type is MyClothesResult, not a decor-named type.
  */
 internal suspend fun hallDecorResult(): BaseResult<MyClothesResult> {
-    return ApiHelper.getDressUpApi().getHallDecor()
+    return ApiHelper.dressUpApi.getHallDecor()
 }

@@ -8,5 +8,5 @@ import com.solnevik.sleep.nets.ApiHelper
  * Calls the hostel API's get() with no arguments and returns its response.
  */
 internal suspend fun hostelDataResult(): BaseResult<HostelResult> {
-    return ApiHelper.getHostelApi().get()
+    return ApiHelper.hostelApi.get()
 }

@@ -1,5 +1,7 @@
 package com.solnevik.sleep.beans.resp
 
+import com.solnevik.sleep.beans.BaseResult
+import com.solnevik.sleep.nets.ApiHelper
 import kotlinx.serialization.Serializable
 
 /**
@@ -20,3 +22,10 @@ data class LodgerQueueResult(
     var configName: String? = null,
     var isShare: Boolean? = false,
 )
+
+/**
+ * Payload is a List, unlike the single-object payloads of the other wrappers here.
+ */
+internal suspend fun lodgerQueueResult(): BaseResult<List<LodgerQueueResult>> {
+    return ApiHelper.lodgerApi.getQueue()
+}

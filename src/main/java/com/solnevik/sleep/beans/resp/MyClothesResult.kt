@@ -17,11 +17,11 @@ data class MyClothesResult(
 
 
     /**
-     * Uses the same NetHelper.KTJson instance as fromJson, so the output decodes back through
+     * Uses the same NetHelper.ktJson instance as fromJson, so the output decodes back through
      * fromJson.
      */
     fun toJson(): String {
-        return NetHelper.KTJson.encodeToString(this)
+        return NetHelper.ktJson.encodeToString(this)
     }
 
     companion object {
@@ -29,7 +29,7 @@ data class MyClothesResult(
             // Null or empty input returns null without decoding. Malformed non-empty JSON is not
             // caught here, so the decoder's exception reaches the caller.
             if (json.isNullOrEmpty()) return null
-            return NetHelper.KTJson.decodeFromString(json)
+            return NetHelper.ktJson.decodeFromString(json)
         }
     }
 

@@ -2,6 +2,7 @@ package com.solnevik.sleep.beans.resp
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 /**
@@ -198,7 +199,7 @@ data class OthersHallResult(
                     val list = arrayListOf<AllHallDecorResult.TypeData>()
                     val myDecorationCount = parcel.readInt()
                     for (index in 0 until myDecorationCount) {
-                        list.add(AllHallDecorResult.TypeData.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<AllHallDecorResult.TypeData>().createFromParcel(parcel))
                     }
                     list
                 }
@@ -209,7 +210,7 @@ data class OthersHallResult(
                     val list = arrayListOf<AllHallDecorResult.TypeData>()
                     val catDecorationCount = parcel.readInt()
                     for (index in 0 until catDecorationCount) {
-                        list.add(AllHallDecorResult.TypeData.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<AllHallDecorResult.TypeData>().createFromParcel(parcel))
                     }
                     list
                 }
@@ -220,7 +221,7 @@ data class OthersHallResult(
                     val list = arrayListOf<AllHallDecorResult.TypeData>()
                     val hallDecorationCount = parcel.readInt()
                     for (index in 0 until hallDecorationCount) {
-                        list.add(AllHallDecorResult.TypeData.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<AllHallDecorResult.TypeData>().createFromParcel(parcel))
                     }
                     list
                 }
@@ -229,7 +230,7 @@ data class OthersHallResult(
                     ReceiveTip.CREATOR.createFromParcel(parcel)
                 }
                 val popupData = if (parcel.readInt() == 0) null else {
-                    DormitoryMainResult.UserData.PopupData.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<DormitoryMainResult.UserData.PopupData>().createFromParcel(parcel)
                 }
 
                 // Arguments are positional, so this order must follow the constructor's parameter

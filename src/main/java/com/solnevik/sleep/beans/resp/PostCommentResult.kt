@@ -22,7 +22,7 @@ data class PostCommentResult(
         val level: Int = 0,
         val nickName: String? = "",
         val pictureFrame: String? = "",
-        val secondaryComments: List<SecondaryComment> = arrayListOf(),
+        val secondaryComments: MutableList<SecondaryComment> = arrayListOf(),
         val titlePicture: String? = "",
         val userId: String? = "",
         var zanNum: Long = 0L,

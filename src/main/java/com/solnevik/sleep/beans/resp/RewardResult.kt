@@ -2,6 +2,7 @@ package com.solnevik.sleep.beans.resp
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -34,7 +35,7 @@ data class RewardResult(
             const val TYPE_REWARD = 1
             const val TYPE_STORAGE = 2
             @JvmField
-            val CREATOR: Creator<Reward> = object : Creator<Reward> {
+            val CREATOR: Parcelable.Creator<Reward> = object : Parcelable.Creator<Reward> {
                 // showType is not in the parcel, so a restored Reward always has TYPE_REWARD.
                 override fun createFromParcel(parcel: Parcel): Reward {
                     return Reward(
@@ -138,7 +139,7 @@ data class RewardResult(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<RewardResult> = object : Creator<RewardResult> {
+        val CREATOR: Parcelable.Creator<RewardResult> = object : Parcelable.Creator<RewardResult> {
             // Argument order matches writeToParcel. Each readInt() flag is consumed before its
             // value.
             override fun createFromParcel(parcel: Parcel): RewardResult {
@@ -158,7 +159,7 @@ data class RewardResult(
                         val size = parcel.readInt()
                         ArrayList<GuestResult>(size).apply {
                             for (i in 0 until size){
-                                add(GuestResult.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<GuestResult>().createFromParcel(parcel))
                             }
                         }
                     },

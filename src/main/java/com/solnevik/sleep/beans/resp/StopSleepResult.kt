@@ -2,6 +2,7 @@ package com.solnevik.sleep.beans.resp
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -150,7 +151,7 @@ data class StopSleepResult(
                     val size = readInt()
                     ArrayList<GuestResult>(size).apply {
                         for (i in 0 until size) {
-                            add(GuestResult.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<GuestResult>().createFromParcel(parcel))
                         }
                     }
                 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.solnevik.sleep.helpers.CalendarHelper
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Keep
@@ -34,6 +35,9 @@ data class TargetResult(
     val isStrict: Boolean = false, // 是否开启极光睡眠
     val sleepPatterns: Int = 0, //睡眠模式，彩虹睡眠-1，常规0，极光2
     val bedData: MutableList<MyClothesResult.TypeData.DetailsData>? = null, //床数据
+    val catTalk: List<String> = emptyList(), // the cat's lines on the sleep overlay
+    val target: TargetData? = null,
+    val operationType: Int? = null, // the sleep's operation type; 2 starts it in white-list mode
 ) : Parcelable {
     fun isWhiteListMode(): Boolean {
         // A null selfDisciplineMode is not treated as whitelist mode.
@@ -79,7 +83,7 @@ data class TargetResult(
         if (forcedStopTime.isNullOrEmpty()) return false
         val date = CalendarHelper.parse(forcedStopTime)
         // True once the current time has passed the forced get-up time.
-        return CalendarHelper.calendar.after(date)
+        return CalendarHelper.getCalendar().after(date)
     }
 
     /**
@@ -90,7 +94,7 @@ data class TargetResult(
         val date = CalendarHelper.parse(missingTime)
         // True while the current time is still before missingTime. After that moment the leaving
         // state ends.
-        return CalendarHelper.calendar.before(date)
+        return CalendarHelper.getCalendar().before(date)
     }
 
     /**
@@ -100,7 +104,7 @@ data class TargetResult(
         if (nextEndTime.isNullOrEmpty()) return false
         val date = CalendarHelper.parse(nextEndTime)
         // True once the current time is past nextEndTime.
-        return CalendarHelper.calendar.after(date)
+        return CalendarHelper.getCalendar().after(date)
     }
 
 
@@ -122,6 +126,15 @@ data class TargetResult(
        // Only pattern 0 is normal. Per the field comment, -1 and 2 are other sleep modes.
        return sleepPatterns == 0
     }
+
+    /**
+     * giveUp true hides the give-up button of the sleep overlay.
+     */
+    @Keep
+    @Serializable
+    data class TargetData(
+        val giveUp: Boolean? = null,
+    )
 
     @Keep
     @Serializable
@@ -307,6 +320,25 @@ data class TargetResult(
                 bedDataTemp.writeToParcel(parcel, flags)
             }
         }
+        parcel.writeStringList(catTalk)
+        // target and its giveUp each get a presence int, like the other nullable values.
+        if (target == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            if (target.giveUp == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                parcel.writeInt(if (target.giveUp) 1 else 0)
+            }
+        }
+        if (operationType == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(operationType)
+        }
     }
 
     companion object {
@@ -359,12 +391,17 @@ data class TargetResult(
                     val bedData = if (source.readInt() == 0) null else {
                         val length = source.readInt()
                         (0 until length).map {
-                            MyClothesResult.TypeData.DetailsData.CREATOR.createFromParcel(
+                            parcelableCreator<MyClothesResult.TypeData.DetailsData>().createFromParcel(
                                 source
                             )
                         }
                             .toMutableList()
                     }
+                    val catTalk = source.createStringArrayList().orEmpty()
+                    val target = if (source.readInt() == 0) null else {
+                        TargetData(if (source.readInt() == 0) null else source.readInt() != 0)
+                    }
+                    val operationType = if (source.readInt() == 0) null else source.readInt()
 
                     return TargetResult(
                         startTime,
@@ -391,7 +428,10 @@ data class TargetResult(
                         clockCalendarUrl,
                         isStrict,
                         sleepPatterns,
-                        bedData
+                        bedData,
+                        catTalk,
+                        target,
+                        operationType
                     )
                 }
 

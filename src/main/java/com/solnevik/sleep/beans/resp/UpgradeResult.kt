@@ -8,5 +8,5 @@ import com.solnevik.sleep.nets.ApiHelper
  * Sends no parameters and returns the hostel API's upgrade response without changes.
  */
 internal suspend fun upgradeResult(): BaseResult<UpgradeHostelResult> {
-    return ApiHelper.getHostelApi().upgrade()
+    return ApiHelper.hostelApi.upgrade()
 }

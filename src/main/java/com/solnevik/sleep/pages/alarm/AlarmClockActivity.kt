@@ -166,12 +166,12 @@ class AlarmClockActivity : ViewBindingActivity<ActivityAlarmClockBinding>() {
     private fun bindAlarmSoundName() {
         // An empty stored JSON means no local ringtone is chosen, so the server's ringtone name is
         // shown. If the JSON fails to decode, the error is reported and the name stays as it was.
-        if (KVConfig.getLocalAlarmSoundJson().isEmpty()) {
+        if (KVConfig.localAlarmSoundJson.isEmpty()) {
             binding.tvSoundName.text = targetResult?.clockName
         } else {
             try {
-                val item = NetHelper.KTJson.decodeFromString<LocalSoundItem>(
-                    KVConfig.getLocalAlarmSoundJson()
+                val item = NetHelper.ktJson.decodeFromString<LocalSoundItem>(
+                    KVConfig.localAlarmSoundJson
                 )
                 binding.tvSoundName.text = item.name
             } catch (e: Throwable) {
@@ -225,11 +225,11 @@ class AlarmClockActivity : ViewBindingActivity<ActivityAlarmClockBinding>() {
             show()
             setDuration(targetResult?.startTime, targetResult?.endTime)
             setAlarmTime(targetResult?.clockTime)
-            setOnDateChoice {
+            onDateChoice = {
                 // Writing back into targetResult lets checkAlarmTime validate the newly picked
                 // time.
                 targetResult?.clockTime = it
-                binding.tvAlarmTime.text = it
+                this@AlarmClockActivity.binding.tvAlarmTime.text = it
             }
         }
     }
@@ -270,18 +270,18 @@ class AlarmClockActivity : ViewBindingActivity<ActivityAlarmClockBinding>() {
         // ringtone.
         if (checkedSystemSoundItem != null) {
             body.clockId = checkedSystemSoundItem?.id
-            KVConfig.setLocalAlarmSoundJson("")
+            KVConfig.localAlarmSoundJson = ""
         } else {
             // Without a system choice, the server keeps the current clockId. A local ringtone is
             // stored on the device before the request is sent, whether or not saving succeeds.
             body.clockId = targetResult?.clockId
             if (checkedLocalSoundItem != null) {
-                KVConfig.setLocalAlarmSoundJson(
-                    NetHelper.KTJson.encodeToString(checkedLocalSoundItem!!)
+                KVConfig.localAlarmSoundJson = (
+                    NetHelper.ktJson.encodeToString(checkedLocalSoundItem!!)
                 )
                 TrackHelper.onEvent("AC.LocalRingSave.Click")
             }
-            LogHelper.debug("localAlarmSoundPath -- ${KVConfig.getLocalAlarmSoundJson()}")
+            LogHelper.debug("localAlarmSoundPath -- ${KVConfig.localAlarmSoundJson}")
         }
         TrackHelper.onEvent("A.AlarmSave.Click")
         launchWithLoading {
@@ -293,7 +293,7 @@ class AlarmClockActivity : ViewBindingActivity<ActivityAlarmClockBinding>() {
                 return@launchWithLoading
             }
             // The volume is stored only after the server accepts the save.
-            KVConfig.setAlarmVolume(binding.volumeSeekbar.progress)
+            KVConfig.alarmVolume = binding.volumeSeekbar.progress
             // The target is refreshed before the update event is posted, so listeners read the
             // saved alarm.
             Repo.getTarget(requireActivity()) {

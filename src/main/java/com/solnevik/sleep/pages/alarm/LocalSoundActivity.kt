@@ -68,13 +68,13 @@ class LocalSoundActivity : ViewBindingActivity<ActivityLocalSoundBinding>() {
         adaptBar()
 
         val drawable = CatPawDrawable()
-        drawable.setBackgroundColor(Color.parseColor("#C7CCF8"))
+        drawable.backgroundColor = Color.parseColor("#C7CCF8")
 
         binding.recyclerView.background = drawable
 
         val binder = LocalSoundItemBinder()
-        binder.setOnItemClick(::itemClick)
-        binder.setOnChecked { item, checked, index ->
+        binder.onItemClick = ::itemClick
+        binder.onChecked = { item, checked, index ->
             item.isChecked = checked
             computeNum()
             mAdapter.notifyItemChanged(index)

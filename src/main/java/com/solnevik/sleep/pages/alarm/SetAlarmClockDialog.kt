@@ -29,8 +29,8 @@ class SetAlarmClockDialog(context: Context): ViewBindingDialog<DialogSetAlarmClo
             btnSave.singleClick {
                 // Zero-pads the wheel values, so hour 7 and minute 5 reach onDateChoice as
                 // "07:05".
-                hour = String.format("%02d", binding.wheelView.hour)
-                minute = String.format("%02d", binding.wheelView.minute)
+                hour = String.format("%02d", binding.wheelView.getHour())
+                minute = String.format("%02d", binding.wheelView.getMinute())
                 val date = String.format("%s:%s", hour, minute)
                 LogHelper.debug("date -- $date")
                 onDateChoice?.invoke(date)
@@ -41,7 +41,7 @@ class SetAlarmClockDialog(context: Context): ViewBindingDialog<DialogSetAlarmClo
         binding.wheelView.setHourText("时")
     }
 
-    fun setDuration(startTime: String, endTime: String) {
+    fun setDuration(startTime: String?, endTime: String?) {
         val content = context.getString(R.string.set_alarm_dialog_content).format(startTime,endTime)
         binding.tvDesc.text = content
     }

@@ -8,6 +8,6 @@ import com.solnevik.sleep.nets.ApiHelper
 /**
  * Returns the raw BaseResult; failure checks are left to the caller.
  */
-private suspend fun requestCheckPayStatus(orderIdBody: OrderIdBody): BaseResult<CheckPayStatusResult> {
+internal suspend fun requestCheckPayStatus(orderIdBody: OrderIdBody): BaseResult<CheckPayStatusResult> {
     return ApiHelper.awardApi.checkPayStatus(orderIdBody)
 }

@@ -8,6 +8,6 @@ import com.solnevik.sleep.nets.ApiHelper
 /**
  * Passes the body straight through; the result is returned unchecked.
  */
-private suspend fun requestCreateOrder(body: CreateOrderBody): BaseResult<CreateOrderResult> {
+internal suspend fun requestCreateOrder(body: CreateOrderBody): BaseResult<CreateOrderResult> {
     return ApiHelper.awardApi.createOrder(body)
 }

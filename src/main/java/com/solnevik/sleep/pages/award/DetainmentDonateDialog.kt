@@ -61,7 +61,7 @@ class DetainmentDonateDialog(context: Context) : ViewBindingDialog<DialogDetainm
         }
 
         // 数字的更新
-        if (CalendarHelper.format(CalendarHelper.calendar, CalendarHelper.yyyy_MM_dd) != KVConfig.donateCloseTime) {
+        if (CalendarHelper.format(CalendarHelper.getCalendar(), CalendarHelper.yyyy_MM_dd) != KVConfig.donateCloseTime) {
             currentNum = computeInitNum()
         } else {
             currentNum -= computeReNum()
@@ -134,7 +134,7 @@ class DetainmentDonateDialog(context: Context) : ViewBindingDialog<DialogDetainm
         // Stores the count and today's date together, so a reopen on the same day can resume from
         // here.
         KVConfig.donateResidueNum = currentNum
-        KVConfig.donateCloseTime = CalendarHelper.format(CalendarHelper.calendar, CalendarHelper.yyyy_MM_dd)
+        KVConfig.donateCloseTime = CalendarHelper.format(CalendarHelper.getCalendar(), CalendarHelper.yyyy_MM_dd)
     }
 
 }

@@ -37,6 +37,7 @@ import com.solnevik.sleep.dialogs.PayTypeDialog
 import com.solnevik.sleep.helpers.CalendarHelper
 import com.solnevik.sleep.helpers.FmtHelper
 import com.solnevik.sleep.helpers.GooglePayHelper
+import com.solnevik.sleep.helpers.isOk
 import com.solnevik.sleep.helpers.LogHelper
 import com.solnevik.sleep.helpers.TrackHelper
 import com.solnevik.sleep.helpers.UserHelper
@@ -44,10 +45,7 @@ import com.solnevik.sleep.ktx.adaptBar
 import com.solnevik.sleep.ktx.debugToast
 import com.solnevik.sleep.ktx.launchWithLoading
 import com.solnevik.sleep.ktx.showTopToast
-import com.solnevik.sleep.nets.IDreamLandSettingRepo
-import com.solnevik.sleep.nets.IOrderRepo
-import com.solnevik.sleep.nets.IPrivilegeRepo
-import com.solnevik.sleep.nets.IStudyActionRepo
+import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.nets.Repo
 import com.solnevik.sleep.pages.award.binders.AwardEveryDayItemBinder
@@ -98,11 +96,11 @@ class DonateActivity: ViewBindingActivity<ActivityGiveAwardBinding>() {
         }
     }
 
-    private val trackEvent by lazy {
+    internal val trackEvent by lazy {
         intent.getStringExtra(EXTRA_TRACK_EVENT)
     }
 
-    private val floatTag = "donate_float"
+    internal val floatTag = "donate_float"
     private var dataResult: DonateDataResult? = null ;
     private var spellResult: SpellFloatResult? = null
     private var privilegeData: PrivilegeDataResult? = null
@@ -110,17 +108,17 @@ class DonateActivity: ViewBindingActivity<ActivityGiveAwardBinding>() {
     /**
      * 微信支付
      */
-    private var currentPayType = 1
+    internal var currentPayType = 1
 
     override fun initViewBinding(): ActivityGiveAwardBinding {
         return ActivityGiveAwardBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
-        adaptBar(this)
+        adaptBar()
         // Visitor logins are sent to LoginActivity, and the screen closes before EventBus
         // registration or any view setup.
-        if (UserHelper.getUser()?.isVisitorsLogin() == true) {
+        if (UserHelper.getUser()?.isVisitorsLogin == true) {
             LoginActivity.start(this,false)
             finish()
             return
@@ -182,7 +180,7 @@ class DonateActivity: ViewBindingActivity<ActivityGiveAwardBinding>() {
         val orderBody = CreateOrderBody(shopId,4)
         launchWithLoading {
             val createOrderResult = withContext(Dispatchers.IO) {
-                NetHelper.get(Repo.create<IOrderRepo>().createOrder(orderBody))
+                requestCreateOrder(orderBody)
             }
             // Loading is dismissed before the result check, so both the failure and the success
             // path leave it closed.
@@ -197,7 +195,7 @@ class DonateActivity: ViewBindingActivity<ActivityGiveAwardBinding>() {
 
     }
 
-    private var billingClient: BillingClient? = null;
+    internal var billingClient: BillingClient? = null;
 
     /**
      * Connects, checks for existing purchases, then looks up the product and launches the flow. A
@@ -257,7 +255,7 @@ class DonateActivity: ViewBindingActivity<ActivityGiveAwardBinding>() {
     }
 
 
-    private fun verifyGooglePay(purchase: Purchase) {
+    internal fun verifyGooglePay(purchase: Purchase) {
         // Callers include billing callbacks. Posting to the UI thread keeps the coroutine launch
         // and toasts on the main thread.
         runOnUiThread {
@@ -267,7 +265,7 @@ class DonateActivity: ViewBindingActivity<ActivityGiveAwardBinding>() {
             LogHelper.debug("googleOrderId = $googleOrderId");
             val body = VerifyGooglePayBody(originOrderId,purchase.purchaseToken,purchase.packageName,googleOrderId)
             launchWithLoading(false) {
-                val result =  NetHelper.getO(Repo.create<IOrderRepo>().verifyGooglePay(body))
+                val result =  ApiHelper.userApi.verifyGooglePay(body)
                 if (result.isFailure()) {
                     showTopToast(result.msg)
                     return@launchWithLoading
@@ -327,7 +325,7 @@ class DonateActivity: ViewBindingActivity<ActivityGiveAwardBinding>() {
             binding.avatarView.loadAvatar(it.headimgurl)
             binding.avatarView.loadBorder(it.pictureFrame)
             binding.tvName.text = it.nickName
-            if (it.isVip()) {
+            if (it.isVip) {
                 binding.ivVip.setImageResource(R.drawable.ic_main_vip)
                 binding.tvVipStatus.text = it.residueVipTime()
             } else {
@@ -357,7 +355,7 @@ class DonateActivity: ViewBindingActivity<ActivityGiveAwardBinding>() {
                     val rvDonateList = h.getView<RecyclerView>(R.id.rvDonateList)!!
                     // Non-VIP users see either the countdown, while newUserTime is still in the
                     // future, or the discount label, when it is blank or already past.
-                    if (dataResult?.isVip() == true) {
+                    if (dataResult?.isVip == true) {
                         //隐藏倒计时布局
                         timeLimitLayout.gone()
                     } else {
@@ -402,7 +400,7 @@ class DonateActivity: ViewBindingActivity<ActivityGiveAwardBinding>() {
                         // first throws when no tier is flagged default, and the catch then keeps
                         // checkIndex at 1. A null donateData returns from onBind instead, so the
                         // reward list and pay views are not built.
-                        val defaultItem = dataResult?.donateData?.first { it.isDefault() } ?: return@onBind
+                        val defaultItem = dataResult?.donateData?.first { it.isDefault } ?: return@onBind
                         checkIndex = dataResult?.donateData?.indexOf(defaultItem) ?: 1
                     } catch (t: Throwable) {
 
@@ -440,7 +438,7 @@ class DonateActivity: ViewBindingActivity<ActivityGiveAwardBinding>() {
                     typeAdapter.register(
                         DonateDailyData::class.java,
                         AwardEveryDayItemBinder().also { itemBinder ->
-                            itemBinder.setOnItemClick { item, position ->
+                            itemBinder.onItemClick = { item, position ->
                                 everyDayAwardItemClick(
                                     typeAdapter,
                                     item,
@@ -466,7 +464,7 @@ class DonateActivity: ViewBindingActivity<ActivityGiveAwardBinding>() {
                     typeAdapter.register(
                         DonateDailyData::class.java,
                         AwardEveryDayItemBinder().also { itemBinder ->
-                            itemBinder.setOnItemClick { item, position ->
+                            itemBinder.onItemClick = { item, position ->
                                 everyDayAwardItemClick(
                                     typeAdapter,
                                     item,
@@ -522,7 +520,7 @@ class DonateActivity: ViewBindingActivity<ActivityGiveAwardBinding>() {
         val multiTypeAdapter = MultiTypeAdapter(items).also {
             it.register(PrivilegeDataResult.DetailsData::class.java, AwardPrivilegeItemBinder()
                 .also { item ->
-                    item.setOnItemClick { detailsData, position ->
+                    item.onItemClick = { detailsData, position ->
                         TrackHelper.onEvent("V.Privilege.Click",detailsData.name ?: "")
                         showPrivilegeDetailDialog(position)
                     }
@@ -538,13 +536,13 @@ class DonateActivity: ViewBindingActivity<ActivityGiveAwardBinding>() {
         }
         // Null when no tier is flagged default. The buy button then does nothing until a tier is
         // clicked, unless the spell-order branch applies.
-        selectedDonateItem = list.firstOrNull() { it.isDefault() }
+        selectedDonateItem = list.firstOrNull() { it.isDefault }
         val items = ArrayList<DonateData>().also {
             it.addAll(list)
         }
         val multiTypeAdapter = MultiTypeAdapter(items).also {
             it.register(DonateData::class.java, DonateItemBinder().also {item ->
-            item.setOnItemClick { donateData, position ->
+            item.onItemClick = { donateData, position ->
                     onDonateChecked(donateData,position)
                 }
             })
@@ -558,13 +556,13 @@ class DonateActivity: ViewBindingActivity<ActivityGiveAwardBinding>() {
      */
     private var checkedVipItem: DonateData? = null
 
-    private var selectedDonateItem: DonateData? = null
+    internal var selectedDonateItem: DonateData? = null
     private fun fmtPrice(price: Double?): String {
         val fmtPrice = price ?: 0.toDouble()
         return if (fmtPrice < 1) "$fmtPrice" else "${fmtPrice.toInt()}"
     }
 
-    private fun buildDonateListRv(binding: RecyclerView, index: Int) {
+    internal fun buildDonateListRv(binding: RecyclerView, index: Int) {
         val list = dataResult?.donateData ?: emptyList()
         // An index past the end leaves checkedVipItem and the reward list as they were.
         if (list.size > index) {
@@ -591,7 +589,7 @@ class DonateActivity: ViewBindingActivity<ActivityGiveAwardBinding>() {
         }
         PayTypeDialog(this).let {
             it.show()
-            it.setOnPayClick { type ->
+            it.onPayClick = { type ->
                 createOrder(type,shopId,retainType,onPaySuccess)
             }
         }
@@ -615,7 +613,7 @@ class DonateActivity: ViewBindingActivity<ActivityGiveAwardBinding>() {
         val orderIdBody = OrderIdBody(currentOrderId)
         launchWithLoading {
             val result = withContext(Dispatchers.IO) {
-                NetHelper.getO(Repo.create<IOrderRepo>().checkPayStatus(orderIdBody))
+                requestCheckPayStatus(orderIdBody)
             }
             finishLoading()
             if (result.respIsFail()) {
@@ -641,21 +639,21 @@ class DonateActivity: ViewBindingActivity<ActivityGiveAwardBinding>() {
         getData()
     }
 
-    private fun everyDayAwardItemClick(adapter: MultiTypeAdapter, item: DonateDailyData, position: Int, eventId: String) {
-        if (dataResult?.isDonate() == false) {
+    internal fun everyDayAwardItemClick(adapter: MultiTypeAdapter, item: DonateDailyData, position: Int, eventId: String) {
+        if (dataResult?.isDonate == false) {
             showTopToast("饲养员才可以领取每日礼包~")
             return
         }
         // Items already received or lacking an id are ignored. On success the item is marked
         // locally and only its row is rebound.
-        if (item.isReceive() == true || item.id == null) {
+        if (item.isReceive == true || item.id == null) {
             return
         }
         TrackHelper.onEvent(eventId,(item.itemsId ?: item.name) ?: "")
         val longBody = LongIdBody(item.id!!)
         launchWithLoading {
             val result = withContext(Dispatchers.IO) {
-                NetHelper.getO(Repo.create<IDreamLandSettingRepo>().receiveDonateDailyReward(longBody))
+                requestReceiveEveryDay(longBody)
             }
             if (result.isFailure()) {
                 showTopToast(result.msg)
@@ -671,7 +669,7 @@ class DonateActivity: ViewBindingActivity<ActivityGiveAwardBinding>() {
     private fun getPrivilegeData() {
         launchWithLoading {
             val result = withContext(Dispatchers.IO) {
-                 NetHelper.get(Repo.create<IPrivilegeRepo>().getPrivilegeData())
+                 getPrivilegeDataResult()
             }
             if (result.isFailure()) {
                 showTopToast(result.msg)
@@ -687,7 +685,7 @@ class DonateActivity: ViewBindingActivity<ActivityGiveAwardBinding>() {
     private fun getVipData() {
         launchWithLoading {
             val result = withContext(Dispatchers.IO) {
-                NetHelper.getO(Repo.create<IOrderRepo>().getDonateData())
+                getVipDataResult()
             }
             if (result.isFailure()) {
                 showTopToast(result.msg)
@@ -709,13 +707,13 @@ class DonateActivity: ViewBindingActivity<ActivityGiveAwardBinding>() {
         // other than 1 dismisses the float.
         binding.btnOpen.text = "特惠购买"
         val user = UserHelper.getUser()
-        if (user?.isVip() == true){
+        if (user?.isVip == true){
             EasyFloat.dismiss(floatTag)
             return
         }
         launchWithLoading(false) {
             val result = withContext(Dispatchers.IO) {
-                NetHelper.getO(Repo.create<IOrderRepo>().getSpellOrderFloat())
+                getFloatResult()
             }
             if (result.isFailure()) {
                 debugToast(result.msg)
@@ -756,7 +754,7 @@ class DonateActivity: ViewBindingActivity<ActivityGiveAwardBinding>() {
      * An addMonth of 999 or more marks the permanent tier. INVISIBLE keeps the layout space for
      * the descriptions, whereas gone would collapse it.
      */
-    private fun bindPayViews() {
+    internal fun bindPayViews() {
         val tempVipOrder = checkedVipItem ?: return
         binding.permanentVipDesc.visibility =
             if (tempVipOrder.addMonth < 999) View.INVISIBLE else View.VISIBLE
@@ -901,7 +899,7 @@ class DonateActivity: ViewBindingActivity<ActivityGiveAwardBinding>() {
         // The lock holds only when the stored close date equals today (yyyy_MM_dd) and no residue
         // count is left.
         val classLock = closeTime == format && KVConfig.donateResidueNum <=0
-        if (detainmentData?.isPeopleNumOpenSpell() == true && !isSpellOrder && !classLock && !UserHelper.isVip()) {
+        if (detainmentData?.isPeopleNumOpenSpell == true && !isSpellOrder && !classLock && !UserHelper.isVip()) {
             showDetainmentDonateDialog()
             return
         }
@@ -912,7 +910,7 @@ class DonateActivity: ViewBindingActivity<ActivityGiveAwardBinding>() {
     private fun getDetainment() {
         launchWithLoading(false) {
             val result = withContext(Dispatchers.IO) {
-                NetHelper.getO(Repo.create<IStudyActionRepo>().getStudyDetainment())
+                requestDetainmentData()
             }
             if (result.isFailure()) {
                 return@launchWithLoading
@@ -925,7 +923,7 @@ class DonateActivity: ViewBindingActivity<ActivityGiveAwardBinding>() {
         DetainmentDonateDialog(this).let {
             it.show()
             TrackHelper.onEvent("V.Retain.Show")
-            it.setOnDonateClick {
+            it.onDonateClick = {
                 TrackHelper.onEvent("V.RetainBuy.Click")
                 val shopId = dataResult?.donateData?.first { it.addMonth >= 999 }?.id
                 showPayTypeDialog(
@@ -935,7 +933,7 @@ class DonateActivity: ViewBindingActivity<ActivityGiveAwardBinding>() {
                     { },
                 )
             }
-            it.setOnGiveUpClick {
+            it.onGiveUpClick = {
                 TrackHelper.onEvent("V.RetainClose.Click")
                 // Giving up finishes directly, so the back-press check does not run again.
                 finish()

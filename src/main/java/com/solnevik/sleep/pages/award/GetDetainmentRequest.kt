@@ -7,6 +7,6 @@ import com.solnevik.sleep.nets.ApiHelper
 /**
  * Takes no arguments; the raw BaseResult is returned without a status check.
  */
-private suspend fun requestDetainmentData(): BaseResult<DetainmentDataResult> {
+internal suspend fun requestDetainmentData(): BaseResult<DetainmentDataResult> {
     return ApiHelper.awardApi.getDetainmentData()
 }

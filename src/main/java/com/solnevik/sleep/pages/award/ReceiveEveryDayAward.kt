@@ -22,7 +22,7 @@ private suspend fun receiveEveryDayAward(
         showTopToast(result.msg)
     } else {
         // Only success marks the item received; just its one row redraws.
-        item.receive = true
+        item.isReceive = true
         adapter.notifyItemChanged(position)
     }
 }

@@ -68,7 +68,7 @@ class SquareActivity : ViewBindingActivity<ActivityChallengeSquareBinding>() {
             }
         })
         binding.apply {
-            titleBar.setBack(activity)
+            titleBar.setBack(requireActivity())
             titleBar.setBarTitle("挑战广场")
 
             recyclerView.apply {

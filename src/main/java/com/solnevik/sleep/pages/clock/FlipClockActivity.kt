@@ -273,11 +273,11 @@ class FlipClockActivity : ViewBindingActivity<ActivityFlipClockBinding>(), Custo
     }
 
     private fun bindTime() {
-        val startCal = CalendarHelper.parse(NapHelper.getNapStartTime())
+        val startCal = CalendarHelper.parse(NapHelper.napStartTime)
         val endCal = CalendarHelper.cloneCalendar(startCal)
         // The nap end time is start plus duration in minutes, e.g. a 13:00 start with 30 minutes
         // shows 13:30.
-        endCal.add(Calendar.MINUTE, NapHelper.getNapDuration().toInt())
+        endCal.add(Calendar.MINUTE, NapHelper.napDuration.toInt())
         val startTimeStr = CalendarHelper.format(endCal, CalendarHelper.HH_mm)
         CalendarHelper.getInterval(startCal, endCal)
         binding.tvAlarmTime.text = startTimeStr

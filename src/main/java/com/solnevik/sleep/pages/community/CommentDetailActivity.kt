@@ -127,7 +127,7 @@ class CommentDetailActivity : ViewBindingActivity<ActivityCommentDetailBinding>(
         }
 
         val detailItemBinder = CommentDetailTopBinder().apply {
-            setOnLikeClick { item, pos, binding ->
+            onLikeClick = { item, pos, binding ->
                 onDetailLikeClick(item, pos, binding)
                 TrackHelper.onEvent("CM.Like.Click", "评论")
             }
@@ -135,7 +135,7 @@ class CommentDetailActivity : ViewBindingActivity<ActivityCommentDetailBinding>(
         commentAdapter.register(PostCommentResult.DetailsData::class.java, detailItemBinder)
 
         val itemBinder = CommentDetailItemBinder().apply {
-            setOnItemClick { item, pos ->
+            onItemClick = { item, pos ->
                 onCommentItemClick(item, pos)
             }
         }
@@ -195,7 +195,7 @@ class CommentDetailActivity : ViewBindingActivity<ActivityCommentDetailBinding>(
     private fun getComments() {
         if (commentId.isNullOrEmpty()) return
         pageNum = 1
-        launchWithLoading(showToast = false) {
+        launchWithLoading(showLoading = false) {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.communityApi.getCommentDetail(commentId!!, pageNum)
             }
@@ -218,7 +218,7 @@ class CommentDetailActivity : ViewBindingActivity<ActivityCommentDetailBinding>(
 
     private fun loadMore() {
         if (commentId.isNullOrEmpty()) return
-        launchWithLoading(showToast = false) {
+        launchWithLoading(showLoading = false) {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.communityApi.getCommentDetail(commentId!!, pageNum)
             }
@@ -309,7 +309,7 @@ class CommentDetailActivity : ViewBindingActivity<ActivityCommentDetailBinding>(
             val result = withContext(Dispatchers.IO) {
                 // The like state read before the request picks the call, and the local state is
                 // flipped only after the server accepts it.
-                if (item.isZan()) {
+                if (item.isZan) {
                     ApiHelper.communityApi.unLike(body)
                 } else {
                     ApiHelper.communityApi.like(body)
@@ -319,7 +319,7 @@ class CommentDetailActivity : ViewBindingActivity<ActivityCommentDetailBinding>(
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
-            if (item.isZan()) {
+            if (item.isZan) {
                 item.unlike()
                 viewBinding.unLike(item)
             } else {
@@ -327,7 +327,7 @@ class CommentDetailActivity : ViewBindingActivity<ActivityCommentDetailBinding>(
                 viewBinding.like(item)
             }
             // Sends the state after the flip.
-            EventBus.getDefault().post(CommentLikeEvent(commentId, item.isZan().orDefault(false)))
+            EventBus.getDefault().post(CommentLikeEvent(commentId, item.isZan.orDefault(false)))
         }
     }
 
@@ -345,7 +345,7 @@ class CommentDetailActivity : ViewBindingActivity<ActivityCommentDetailBinding>(
     ) {
         val dialog = PostMoreMenuDialog(requireActivity())
         dialog.show()
-        dialog.setOnReplyClick {
+        dialog.onReplyClick = {
             // The reply target and keyboard are set up 100 ms after the reply option is picked.
             // The target is only set if the user chooses reply.
             binding.root.postDelayed({
@@ -355,14 +355,14 @@ class CommentDetailActivity : ViewBindingActivity<ActivityCommentDetailBinding>(
                 KeyboardUtils.showSoftInput(binding.etComment)
             }, 100)
         }
-        dialog.setOnDelClick {
+        dialog.onDelClick = {
             showDelConfirmDialog {
                 // The position is the one captured when the menu opened, and it must still be the
                 // item's index in commentItems when the delete succeeds.
                 delComment(item?.id, position)
             }
         }
-        dialog.setOnReportClick {
+        dialog.onReportClick = {
             // false sends the report to the comment endpoint instead of the post endpoint.
             startToReport(item?.id, false)
         }
@@ -373,7 +373,7 @@ class CommentDetailActivity : ViewBindingActivity<ActivityCommentDetailBinding>(
     private fun showDelConfirmDialog(block: () -> Unit) {
         val delDialog = DelConfirmDialog(requireActivity())
         delDialog.show()
-        delDialog.setOnSure {
+        delDialog.onSure = {
             delDialog.dismiss()
             block()
         }

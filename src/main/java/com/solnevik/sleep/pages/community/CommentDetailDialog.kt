@@ -74,7 +74,7 @@ class CommentDetailDialog(context: Context) :
 
 
         val itemBinder = CommentDetailItemBinder()
-        itemBinder.setOnItemClick { item, position ->
+        itemBinder.onItemClick = { item, position ->
             onCommentItemClick(item)
         }
         commentAdapter.register(PostCommentResult.DetailsData.SecondaryComment::class.java, itemBinder)
@@ -115,7 +115,7 @@ class CommentDetailDialog(context: Context) :
                     pageNum
                 )
             }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launch
             }
@@ -147,7 +147,7 @@ class CommentDetailDialog(context: Context) :
                     pageNum
                 )
             }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launch
             }
@@ -180,7 +180,7 @@ class CommentDetailDialog(context: Context) :
         binding.tvLikeNum.text = commentDetail.zanNum.toString()
         binding.tvLevel.text = String.format("Lv%s", commentDetail.level)
         // VIP users get a different name colour.
-        val nameColor = if (commentDetail.isVip()) "#EF7E7E" else "#71594C"
+        val nameColor = if (commentDetail.isVip) "#EF7E7E" else "#71594C"
         binding.tvName.setTextColor(Color.parseColor(nameColor))
 
         binding.tvContent.text = commentDetail.content
@@ -205,7 +205,7 @@ class CommentDetailDialog(context: Context) :
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.communityApi.replyComment(postBody)
             }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launch
             }
@@ -238,7 +238,7 @@ class CommentDetailDialog(context: Context) :
         }
         inputDialog?.show()
         inputDialog?.setHint(hint)
-        inputDialog?.setOnSendClick{
+        inputDialog?.onSendClick = {
 
         }
     }
@@ -267,7 +267,7 @@ class CommentDetailDialog(context: Context) :
             val result = withContext(Dispatchers.IO) {
                 // Whether to like or unlike is decided from the local state before the request is
                 // sent.
-                if (commentDetail?.isZan() == true) {
+                if (commentDetail?.isZan == true) {
                     ApiHelper.communityApi.unLike(postBody)
                 } else {
                     ApiHelper.communityApi.like(postBody)
@@ -281,7 +281,7 @@ class CommentDetailDialog(context: Context) :
             // Local like state flips only after the server reports success, and the header is then
             // redrawn to show the new count.
             val detailsData = commentDetail
-            if (detailsData?.isZan() == true) {
+            if (detailsData?.isZan == true) {
                 detailsData.unlike()
             } else {
                 detailsData?.like()

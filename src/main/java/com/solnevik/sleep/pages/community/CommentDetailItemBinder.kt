@@ -33,7 +33,7 @@ class CommentDetailItemBinder :
     ) {
         binding.avatarView.loadAvatar(item.headimgurl)
         binding.avatarView.loadBorder(item.pictureFrame)
-        binding.avatarView.setAvatarPaddingEnable(true)
+        binding.avatarView.avatarPaddingEnable = true
         binding.tvName.text = item.nickName
 
         //VIP昵称颜色

@@ -42,7 +42,7 @@ class CommentDetailTopBinder :
 
         binding.avatarView.loadAvatar(item.headimgurl)
         binding.avatarView.loadBorder(item.pictureFrame)
-        binding.avatarView.setAvatarPaddingEnable(true)
+        binding.avatarView.avatarPaddingEnable = true
         binding.tvName.text = item.nickName
         binding.tvTime.text = item.fmtTime()
         binding.tvIP.text = "IP:${item.ipName}"

@@ -28,14 +28,14 @@ class CommunityGuideActivity : ViewBindingActivity<ActivityCommunityGuideBinding
 
     override fun initView() {
         TrackHelper.onEvent("CM.Guide.Show");
-        adaptBar(this);
-        loadBitmap(this, R.drawable.bg_community_guide) {
+        adaptBar();
+        loadBitmap(R.drawable.bg_community_guide) {
             binding.root.background = CenterCropDrawable().apply {
                 setBitmap(it);
             };
         }
         // Marked as seen as soon as the guide is shown, not when enter is tapped.
-        SpConfig.setCommunityIsGuide(true);
+        SpConfig.communityIsGuide = true;
     }
 
     override fun initData() {

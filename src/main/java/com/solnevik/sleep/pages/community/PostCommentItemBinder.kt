@@ -69,7 +69,7 @@ class PostCommentItemBinder :ViewBindingItemBinder<PostCommentResult.DetailsData
         // A null list is passed as empty, so a recycled row drops the sub-comments of its previous
         // item.
         binding.subCommentView.setSubComments(item.secondaryComments ?: emptyList())
-        binding.subCommentView.setOnClick {
+        binding.subCommentView.onClick = {
             onMoreItemClick?.invoke(item)
         }
     }

@@ -61,9 +61,9 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
      * The start() method refuses a null or empty id, so this extra is present whenever the screen
      * is opened through start().
      */
-    private val postId by lazy { intent.getStringExtra(EXTRA_ID)!! }
-    private var topId: String? = null
-    private var postDetail: PostDetailResult.DetailsData? = null
+    internal val postId by lazy { intent.getStringExtra(EXTRA_ID)!! }
+    internal var topId: String? = null
+    internal var postDetail: PostDetailResult.DetailsData? = null
     private val commentItems: MutableList<PostCommentResult.DetailsData> = mutableListOf()
     /**
      * The adapter holds commentItems itself. Every change to the list has to be followed by a
@@ -74,7 +74,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
      * This is the next comment page to ask for. It goes back to 1 on refresh and only goes up
      * after a non-empty page arrives, so a failed or empty load asks for the same page again.
      */
-    private var commentPageNum = 1
+    internal var commentPageNum = 1
 
     private val showCommentDetail by lazy { intent.getBooleanExtra(EXTRA_SHOW_COMMENT_DETAIL, false) }
 
@@ -95,7 +95,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
     }
 
     private var commentDialog: CommentDetailDialog? = null
-    private var replyComment: PostCommentResult.DetailsData? = null
+    internal var replyComment: PostCommentResult.DetailsData? = null
 
     override fun initViewBinding(): ActivityPostDetailBinding {
         return ActivityPostDetailBinding.inflate(layoutInflater)
@@ -114,17 +114,17 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
         }
 
         val binder = PostCommentItemBinder()
-        binder.setOnLikeClick { itemData, position, itemBinding ->
+        binder.onLikeClick = { itemData, position, itemBinding ->
             onCommentLike(itemData, position, itemBinding)
             TrackHelper.onEvent("CM.Like.Click", "评论")
         }
-        binder.setOnItemClick { itemData, position ->
+        binder.onItemClick = { itemData, position ->
             onCommentItemClick(itemData, position)
         }
-        binder.setOnMoreItemClick {
+        binder.onMoreItemClick = {
             showCommentDetailDialog(it)
         }
-        binder.setOnAvatarClick { itemData ->
+        binder.onAvatarClick = { itemData ->
             CommunityMineActivity.start(requireActivity(), itemData.userId)
         }
         commentAdapter.register(PostCommentResult.DetailsData::class.java, binder)
@@ -192,7 +192,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
      */
     private fun getDetail() {
         launchWithLoading {
-            val result = withContext(Dispatchers.IO) { requestPostDetail(this@PostDetailActivity) }
+            val result = withContext(Dispatchers.IO) { fetchDetail() }
             if (result.isFailure()) {
                 // A failed detail load replaces the whole content with an empty view showing the
                 // server message. The bottom bar is hidden so no comment can be sent.
@@ -221,7 +221,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
     private fun bindDetailView(detail: PostDetailResult.DetailsData) {
         binding.avatarView.loadAvatar(detail.headimgurl)
         binding.avatarView.loadBorder(detail.pictureFrame)
-        binding.avatarView.setAvatarPaddingEnable(false)
+        binding.avatarView.avatarPaddingEnable = false
         binding.toolbarAvatarView.loadAvatar(detail.headimgurl, dp2px(1f).toInt(), Color.WHITE)
         binding.toolbarAvatarView.loadBorder(detail.pictureFrame)
         binding.tvName.text = detail.nickName
@@ -238,7 +238,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
             imageView.glideLoadCenter(item, dp2px(10f).toInt())
         }.apply {
             this.setOnItemViewClick { _, position ->
-                ImageViewer.view(requireActivity(), imageItems, position, imageViewerCallback())
+                ImageViewer.view(requireActivity(), imageItems, position, ShowSaveImageDialog(this@PostDetailActivity))
             }
         }
         // tag
@@ -259,7 +259,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
         // the first page.
         commentPageNum = 1
         launchWithLoading(false) {
-            val result = withContext(Dispatchers.IO) { requestComments(this@PostDetailActivity) }
+            val result = withContext(Dispatchers.IO) { fetchComments() }
             // The refresh indicator is stopped before the failure check, so it ends on both paths.
             binding.refreshLayout.finishRefresh()
             if (result.isFailure()) {
@@ -289,7 +289,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
 
     private fun loadMore() {
         launchWithLoading(false) {
-            val result = withContext(Dispatchers.IO) { requestMoreComments(this@PostDetailActivity) }
+            val result = withContext(Dispatchers.IO) { fetchMoreComments() }
             if (result.isFailure()) {
                 showTopToast(result.msg)
                 binding.refreshLayout.finishLoadMore()
@@ -333,7 +333,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
     private fun postComment(content: String) {
         val body = PostCommentBody(postId, content)
         launchWithLoading {
-            val result = withContext(Dispatchers.IO) { requestPostComment(body) }
+            val result = withContext(Dispatchers.IO) { postCommentResult(body) }
             // The bind-phone case is checked before the general failure, so it shows the tip
             // dialog instead of a toast.
             if (result.needBindPhone()) {
@@ -384,11 +384,11 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
         // The checks above guarantee postDetail and its id are non-null here.
         val body = PostLikeBody(postDetail!!.id, true)
         launchWithLoading(false) {
-            sendLike(postDetail, this@PostDetailActivity, body)
+            likeClick(postDetail!!, this@PostDetailActivity, body)
         }
     }
 
-    private fun bindLikeView() {
+    internal fun bindLikeView() {
         binding.tvLikeNum.text = postDetail?.zanNum.toString()
         if (postDetail?.isZan == true) {
             binding.ivLike.setImageResource(R.drawable.ic_liked_num)
@@ -411,11 +411,11 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
         // The checks above guarantee postDetail and its userId are non-null here.
         val body = UserIdBody(postDetail!!.userId)
         launchWithLoading {
-            sendFollow(postDetail, this@PostDetailActivity, body)
+            followClick(postDetail!!, this@PostDetailActivity, body)
         }
     }
 
-    private fun bindFollowView() {
+    internal fun bindFollowView() {
         postDetail?.let {
             if (it.isFocus) {
                 binding.btnFollow.setImageResource(R.drawable.btn_post_unfollow)
@@ -437,7 +437,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
         if (itemData.id.isNullOrEmpty()) return
         val body = PostLikeBody(itemData.id, false)
         launchWithLoading(false) {
-            sendCommentLike(itemData, itemBinding, body)
+            commentLike(itemData, itemBinding, body)
         }
     }
 
@@ -464,7 +464,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
         CommentDetailActivity.start(requireActivity(), item.id)
     }
 
-    private fun notifyPostRefreshEvent() {
+    internal fun notifyPostRefreshEvent() {
         EventBus.getDefault().post(PostRefreshEvent(postDetail))
     }
 
@@ -481,7 +481,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
     private fun showReplyDialog(item: PostCommentResult.DetailsData, position: Int) {
         val dialog = PostMoreMenuDialog(requireActivity())
         dialog.show()
-        dialog.setOnReplyClick {
+        dialog.onReplyClick = {
             // Focus, keyboard and reply state are set 100 ms later instead of inside the menu's
             // click callback.
             binding.root.postDelayed({
@@ -497,13 +497,13 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
             }, 100)
         }
 
-        dialog.setOnDelClick {
+        dialog.onDelClick = {
             showDelConfirmDialog {
                 delComment(item.id, position)
             }
         }
 
-        dialog.setOnReportClick {
+        dialog.onReportClick = {
             startToReport(item.id, false)
         }
         // 构建“回复”item
@@ -519,7 +519,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
         val commentId = replyComment?.id ?: return
         val body = ReplyCommentBody(commentId, content)
         launchWithLoading {
-            val result = withContext(Dispatchers.IO) { requestReplyComment(body) }
+            val result = withContext(Dispatchers.IO) { replyCommentResult(body) }
             if (result.needBindPhone()) {
                 BindPhoneTipDialog.showCommunity(supportFragmentManager)
                 return@launchWithLoading
@@ -559,10 +559,10 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
         val dialog = PostMoreMenuDialog(requireActivity())
         dialog.show()
         dialog.buildItems(postDetail?.userId)
-        dialog.setOnReportClick {
+        dialog.onReportClick = {
             startToReport(postDetail?.id)
         }
-        dialog.setOnDelClick {
+        dialog.onDelClick = {
             showDelConfirmDialog { delPost(postDetail?.id) }
         }
     }
@@ -571,7 +571,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
         val dialog = DelConfirmDialog(requireActivity())
         dialog.show()
         // The confirm dialog is dismissed before the action runs.
-        dialog.setOnSure {
+        dialog.onSure = {
             dialog.dismiss()
             block()
         }
@@ -580,11 +580,11 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
     /**
      * 删除 帖子
      */
-    private fun delPost(id: String?) {
+    internal fun delPost(id: String?) {
         if (id.isNullOrEmpty()) return
         val body = IdBody(id)
         launchWithLoading {
-            deletePost(id, this@PostDetailActivity, body)
+            delPostRequest(id, body)
         }
 
     }
@@ -592,11 +592,11 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
     /**
      * 删除 评论
      */
-    private fun delComment(id: String?, position: Int) {
+    internal fun delComment(id: String?, position: Int) {
         if (id.isNullOrEmpty()) return
         val body = IdBody(id)
         launchWithLoading {
-            val result = withContext(Dispatchers.IO) { requestDelComment(body) }
+            val result = withContext(Dispatchers.IO) { delCommentRequest(body) }
             if (result.respIsFail()) {
                 showTopToast(result.msg)
                 return@launchWithLoading
@@ -616,7 +616,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
     private fun startToReport(id: String?, isPost: Boolean = true) {
         if (id.isNullOrEmpty()) return
         ReportActivity.start(requireActivity()) { reason ->
-            sendReport(id, this@PostDetailActivity, isPost, reason)
+            ReportAction(id, this@PostDetailActivity, isPost)(reason)
         }
     }
 

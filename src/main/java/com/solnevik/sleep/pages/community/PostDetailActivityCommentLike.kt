@@ -19,7 +19,7 @@ internal suspend fun commentLike(
 ) {
 
     val result = withContext(Dispatchers.IO) {
-        commentLikeResult(item, body)
+        requestCommentLike(item, body)
     }
     // On failure the local like state and the row view stay unchanged.
     if (result.respIsFail()) {
@@ -29,10 +29,10 @@ internal suspend fun commentLike(
     // isZan still holds the pre-request state, so success flips it to the opposite.
     if (item.isZan) {
         item.unlike()
-        unLike(binding, item)
+        binding.unLike(item)
     } else {
         item.like()
-        like(binding, item)
+        binding.like(item)
     }
 
 }

@@ -37,7 +37,7 @@ class PostItemBinder : ViewBindingItemBinder<PostResult.DetailsData, ItemPostBin
     ) {
         // Views are recycled, so every field below is set on each bind to clear state left by the
         // previous post.
-        binding.avatarView.setAvatarPaddingEnable(false)
+        binding.avatarView.avatarPaddingEnable = false
         binding.avatarView.loadAvatar(item.headimgurl)
         binding.avatarView.loadBorder(item.pictureFrame)
         binding.avatarView.singleClick { onAvatarClick?.invoke(item) }

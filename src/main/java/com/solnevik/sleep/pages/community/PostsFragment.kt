@@ -97,30 +97,30 @@ class PostsFragment : ViewBindingFragment<FragmentPostsBinding>() {
         binding.run {
             mAdapter.run {
                 register(DetailsData::class.java, PostItemBinder().apply {
-                    setOnAvatarClick {
+                    onAvatarClick = {
                         CommunityMineActivity.start(requireActivity(), it.userId)
                     }
-                    setOnMoreMenuClick { item, index ->
+                    onMoreMenuClick = { item, index ->
                         onMoreMenuClick(item, index)
                     }
-                    setOnFollowClick { item, index ->
+                    onFollowClick = { item, index ->
                         onFollowClick(item, index)
                         TrackHelper.onEvent("CM.Follow.Click", mapOf(
                             "location" to "社区首页"
                         ))
                     }
-                    setOnItemClick { item, _ ->
-                        PostDetailActivity.start(requireActivity(), item.id, from = "社区主页")
+                    onItemClick = { item, _ ->
+                        PostDetailActivity.start(requireActivity(), item.id, trackEvent = "社区主页")
                         TrackHelper.onEvent("CM.Invitation.Click")
                     }
-                    setOnLikeClick { item, index, binding ->
+                    onLikeClick = { item, index, binding ->
                         onLikeClick(item, index, binding)
                         TrackHelper.onEvent("CM.Like.Click", "动态")
                     }
-                    setOnSaveImageClick {
+                    onSaveImageClick = {
                         val saveDialog = SaveImageDialog(requireActivity())
                         saveDialog.show()
-                        saveDialog.setOnSaveImage {
+                        saveDialog.onSaveImage = {
                             ImageViewer.downloadImageToAlbum(requireActivity(), it)
                         }
                     }
@@ -259,10 +259,10 @@ class PostsFragment : ViewBindingFragment<FragmentPostsBinding>() {
         // the item is toggled first, the request then follows its new state
         if (item.isZan) {
             item.unlike()
-            unLike(binding, item)
+            binding.unLike(item)
         } else {
             item.like()
-            like(binding, item)
+            binding.like(item)
         }
 
         val postLikeBody = PostLikeBody(id, true)
@@ -309,10 +309,10 @@ class PostsFragment : ViewBindingFragment<FragmentPostsBinding>() {
         }
         // The menu is built from the post author's userId, which decides which entries it offers.
         moreMenuDialog.buildItems(item.userId)
-        moreMenuDialog.setOnDelClick {
+        moreMenuDialog.onDelClick = {
             showDelConfirmDialog(item.id, index)
         }
-        moreMenuDialog.setOnReportClick {
+        moreMenuDialog.onReportClick = {
             startToReport(item.id)
         }
     }
@@ -321,7 +321,7 @@ class PostsFragment : ViewBindingFragment<FragmentPostsBinding>() {
         val sureDialog = DelConfirmDialog(requireActivity()).apply {
             show()
         }
-        sureDialog.setOnSure {
+        sureDialog.onSure = {
             sureDialog.dismiss()
             // The index is the row position captured when the menu was opened.
             delPost(id, index)

@@ -56,7 +56,7 @@ class PublishPostActivity : ViewBindingActivity<ActivityPublishPostBinding>() {
 
     override fun initView() {
         TrackHelper.onEvent("CM.Release.Show")
-        adaptBar(this)
+        adaptBar()
 
         binding.run {
             ivBack.singleClick {
@@ -73,7 +73,7 @@ class PublishPostActivity : ViewBindingActivity<ActivityPublishPostBinding>() {
                     "星空营地是大家分享故事、有趣的梦境和心里话的地方。请不要发送发广告或不良内容，否则会被禁言处理哦…"
             addImageView.registerAddViewDelegate(AddViewDelegate())
             addImageView.registerItemViewDelegate(ItemViewDelegate().apply {
-                setOnDel {
+                onDel = {
                     // Dropping the cached URL keeps a removed image out of the reuse cache.
                     urlMap.remove(it)
                 }
@@ -84,7 +84,7 @@ class PublishPostActivity : ViewBindingActivity<ActivityPublishPostBinding>() {
 
             rvTag.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
             tagAdapter.register(PostTagResult.DetailsData::class.java, TagItemBinder().apply {
-                setOnItemClick { item, _ ->
+                onItemClick = { item, _ ->
                     checkTag(item)
                 }
             })
@@ -186,7 +186,7 @@ class PublishPostActivity : ViewBindingActivity<ActivityPublishPostBinding>() {
         uploadImages { imgList ->
             val tagId = tagItems.first { it.isChecked }.id
             val body = PublishPostBody(content, imgList, tagId)
-            launchWithLoading(onFailed = {
+            launchWithLoading(error = {
                 isPublishing.set(false)
             }) {
                 isPublishing.set(true)
@@ -231,7 +231,7 @@ class PublishPostActivity : ViewBindingActivity<ActivityPublishPostBinding>() {
             return
         }
 
-        launchWithLoading(onFailed = {
+        launchWithLoading(error = {
             isPublishing.set(false)
         }) {
             isPublishing.set(true)

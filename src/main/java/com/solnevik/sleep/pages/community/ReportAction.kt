@@ -7,7 +7,7 @@ import com.solnevik.sleep.nets.ApiHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class ReportAction(
+internal class ReportAction(
     private val id: String,
     private val activity: PostDetailActivity,
     private val reportPost: Boolean

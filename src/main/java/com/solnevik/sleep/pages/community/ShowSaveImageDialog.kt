@@ -11,7 +11,7 @@ internal class ShowSaveImageDialog(private val activity: PostDetailActivity) : (
     override fun invoke(url: String) {
         val dialog = SaveImageDialog(activity.requireActivity())
         dialog.show()
-        dialog.setOnSaveImage {
+        dialog.onSaveImage = {
             ImageViewer.downloadImageToAlbum(activity.requireActivity(), url)
         }
     }

@@ -79,7 +79,7 @@ class ChangeBedActivity : ViewBindingActivity<ActivityChangeBedBinding>() {
             insets
         }
         mAdapter.register(MyClothesResult.TypeData.DetailsData::class.java, DressUpItemBinder().apply {
-            setOnItemClick { item, _ ->
+            onItemClick = { item, _ ->
                 itemClick(item)
                 SoundPoolHelper.playButton()
                 TrackHelper.onEvent("DR.Bed.Click")
@@ -124,9 +124,9 @@ class ChangeBedActivity : ViewBindingActivity<ActivityChangeBedBinding>() {
         mData = data
         // The snapshot is taken before any edits, so a later reset re-encodes the same state and
         // stays unchanged.
-        mDataJson = NetHelper.KTJson.encodeToString(mData)
-        binding.bedView.setCanvasWidth(98)
-        binding.bedView.setCanvasHeight(156)
+        mDataJson = NetHelper.ktJson.encodeToString(mData)
+        binding.bedView.canvasWidth = 98
+        binding.bedView.canvasHeight = 156
         val items = data.typeData
         // Only in-use details across all tabs are drawn at load time.
         binding.bedView.applyDetails(items.flatMap { it.detailsData }
@@ -135,9 +135,9 @@ class ChangeBedActivity : ViewBindingActivity<ActivityChangeBedBinding>() {
         val titles = items.map { it.name ?: "" }
         with(binding.tabIndicator) {
             // Tab 0 matches the list filled by checkedIndicator above.
-            setCheckedPosition(0)
-            setTitles(titles, linkMulti = true)
-            setOnItemClick { position ->
+            checkedPosition = 0
+            setTitles(titles)
+            onItemClick = { position ->
                 checkedIndicator(items, position)
                 SoundPoolHelper.playButton()
             }
@@ -188,7 +188,7 @@ class ChangeBedActivity : ViewBindingActivity<ActivityChangeBedBinding>() {
         if (data.isNullOrEmpty()) return
         CashierDeskDialog(requireActivity()).apply {
             show()
-            setOnItemClick { _, _ -> }
+            onItemClick = { _, _ -> }
             setOnSaveClick { ids ->
                 // 未选中购买的装扮不参与本次更新
                 val allowIds = shouldBuyIds.filter { it !in ids }
@@ -236,7 +236,7 @@ class ChangeBedActivity : ViewBindingActivity<ActivityChangeBedBinding>() {
     private fun showHasVipItemDialog() {
         CommonAlertDialog().apply {
             showNowAllowingStateLoss(supportFragmentManager)
-            title = "温馨提示"
+            setTitle("温馨提示")
             val content = Spanny()
                 .append(
                     "当前装扮中有饲养员专属装扮呢,需要开通饲养员才可以免费保存哦～",
@@ -246,7 +246,7 @@ class ChangeBedActivity : ViewBindingActivity<ActivityChangeBedBinding>() {
                     "如果要购买其他装扮,需要先取消选择饲养员专属装扮~",
                     ForegroundColorSpan(Color.parseColor("#F88282")),
                 )
-            this.content = content
+            setContent(content)
             setLeftText("直接返回") {
                 dismiss()
             }
@@ -277,13 +277,13 @@ class ChangeBedActivity : ViewBindingActivity<ActivityChangeBedBinding>() {
         if (mDataJson.isEmpty()) return
         // Decoding gives fresh objects, dropping all isUse edits; rebinding also returns the list
         // to the first tab.
-        bindViews(NetHelper.KTJson.decodeFromString(mDataJson))
+        bindViews(NetHelper.ktJson.decodeFromString(mDataJson))
     }
 
     override fun onBackPressed() {
         // Any difference from the snapshot counts as unsaved, including a change that was later
         // undone by hand to a different object state.
-        if (NetHelper.KTJson.encodeToString(mData) != mDataJson) {
+        if (NetHelper.ktJson.encodeToString(mData) != mDataJson) {
             showNotSaveDialog()
         } else super.onBackPressed()
     }
@@ -291,13 +291,13 @@ class ChangeBedActivity : ViewBindingActivity<ActivityChangeBedBinding>() {
     private fun showNotSaveDialog() {
         DecorNotSaveDialog().apply {
             showNowAllowingStateLoss(supportFragmentManager)
-            setOnBackClick {
+            onBackClick = {
                 // Reset before finishing so the shared item objects drop the unsaved isUse flags.
                 reset()
                 dismiss()
                 finish()
             }
-            setOnSaveClick {
+            onSaveClick = {
                 // The dialog does not finish the activity itself; saveBed finishes only on
                 // success.
                 saveBed()

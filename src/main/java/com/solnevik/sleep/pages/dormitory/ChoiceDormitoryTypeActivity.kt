@@ -45,7 +45,7 @@ class ChoiceDormitoryTypeActivity : ViewBindingActivity<ActivityChoiceDormitoryT
 
     override fun initView() {
         adaptBar()
-        binding.root.background = CatPawDrawable().apply { setBackgroundColor(Color.parseColor("#FFC7CCF8")) }
+        binding.root.background = CatPawDrawable().apply { backgroundColor = Color.parseColor("#FFC7CCF8") }
         binding.titleBar.setBack(requireActivity())
         binding.titleBar.setBarTitle("选择寝室类型")
         binding.brv.run {

@@ -77,11 +77,11 @@ class ChumCircleActivity : ViewBindingActivity<ActivityChumCircleBinding>() {
         id = intent.getStringExtra("extra_id")
 
         msgAdapter.register<ChumCircleTimeItem>(CircleTimeItemBinder())
-        msgAdapter.register<DormitoryCircleResult.ChatData>()
+        msgAdapter.register(DormitoryCircleResult.ChatData::class)
             .to(
                 CircleMineItemBinder(this),
                 CircleOtherItemBinder(this).apply {
-                    setOnReportClick { anchor, item, _ ->
+                    onReportClick = { anchor, item, _ ->
                         showReportMenu(anchor, item)
                     }
                 },
@@ -162,7 +162,7 @@ class ChumCircleActivity : ViewBindingActivity<ActivityChumCircleBinding>() {
         val currentTime = CalendarHelper.getCurrentTime()
         launchWithLoading {
             val result = withContext(Dispatchers.IO) {
-                ApiHelper.getDormitoryApi()
+                ApiHelper.dormitoryApi
                     .getCircleList(id, currentTime, 2)
             }
             if (result.isFailure()) {
@@ -178,7 +178,7 @@ class ChumCircleActivity : ViewBindingActivity<ActivityChumCircleBinding>() {
     private fun getDormitoryId() {
         launchWithLoading {
             val result = withContext(Dispatchers.IO) {
-                ApiHelper.getDormitoryApi()
+                ApiHelper.dormitoryApi
                     .getCircleUnReadNum()
             }
             if (result.isFailure()) {
@@ -209,9 +209,9 @@ class ChumCircleActivity : ViewBindingActivity<ActivityChumCircleBinding>() {
             return
         }
         isLoading.set(true)
-        launchWithLoading(show = false) {
+        launchWithLoading(showLoading = false) {
             val result = withContext(Dispatchers.IO) {
-                ApiHelper.getDormitoryApi()
+                ApiHelper.dormitoryApi
                     .getCircleList(id, createTimeStr, 2)
             }
             isLoading.set(false)
@@ -246,9 +246,9 @@ class ChumCircleActivity : ViewBindingActivity<ActivityChumCircleBinding>() {
             .last { it is DormitoryCircleResult.ChatData } as DormitoryCircleResult.ChatData).createTimeStr
         if (createTimeStr.isNullOrEmpty()) return
 
-        launchWithLoading(show = false) {
+        launchWithLoading(showLoading = false) {
             val result = withContext(Dispatchers.IO) {
-                ApiHelper.getDormitoryApi()
+                ApiHelper.dormitoryApi
                     .getCircleList(id, createTimeStr, 1)
             }
             if (result.isFailure()) return@launchWithLoading
@@ -278,9 +278,9 @@ class ChumCircleActivity : ViewBindingActivity<ActivityChumCircleBinding>() {
         // The flag is set before the request starts so that polling pauses until the reply is
         // bound.
         isSending.set(true)
-        launchWithLoading(show = false) {
+        launchWithLoading(showLoading = false) {
             val result = withContext(Dispatchers.IO) {
-                ApiHelper.getDormitoryApi()
+                ApiHelper.dormitoryApi
                     .sendCircleMsg(SendCircleMsgBody(id, createTime, content))
             }
             isSending.set(false)
@@ -393,7 +393,7 @@ class ChumCircleActivity : ViewBindingActivity<ActivityChumCircleBinding>() {
         val body = ReportBody(id, type)
         launchWithLoading {
             val result = withContext(Dispatchers.IO) {
-                ApiHelper.getDormitoryApi()
+                ApiHelper.dormitoryApi
                     .reportMsg(body)
             }
             if (result.respIsFail()) {
@@ -407,7 +407,7 @@ class ChumCircleActivity : ViewBindingActivity<ActivityChumCircleBinding>() {
     private fun getInfo() {
         launchWithLoading(false) {
             val result = withContext(Dispatchers.IO) {
-                ApiHelper.getDormitoryApi()
+                ApiHelper.dormitoryApi
                     .getMyDormitory()
             }
             // A failed lookup is ignored and the title image from the layout stays.

@@ -98,7 +98,7 @@ class CreateDormitoryActivity :
         tagAdapter.register(
             AddTagItemBean::class.java,
             AddTagItemBinder().apply {
-                setOnItemClick { _, _ ->
+                onItemClick = { _, _ ->
                     showCreateTagDialog()
                 }
             }
@@ -106,7 +106,7 @@ class CreateDormitoryActivity :
         tagAdapter.register(
             DormitoryTagResult.Label::class.java,
             TagItemBinder().apply {
-                setOnItemClick { item, position ->
+                onItemClick = { item, position ->
                     tagItemClick(item, position)
                 }
             }
@@ -130,7 +130,7 @@ class CreateDormitoryActivity :
         peopleAdapter.register(
             PeopleNumData::class.java,
             PeopleNumItemBinder().apply {
-                setOnChecked {
+                onChecked = {
                     peopleItemChecked(it)
                 }
             })
@@ -141,9 +141,9 @@ class CreateDormitoryActivity :
         checkedPeopleItem = item
 
         peopleItems.forEach {
-            it.checked = false
+            it.isChecked = false
         }
-        item.checked = true
+        item.isChecked = true
         // All items are redrawn because choosing one unchecks every other size.
         peopleAdapter.notifyDataSetChanged()
         // Non-VIP users can confirm directly only on a donate-only size or on the size they
@@ -320,7 +320,7 @@ class CreateDormitoryActivity :
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.dormitoryApi.getData(dormitoryId!!)
             }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
@@ -355,7 +355,7 @@ class CreateDormitoryActivity :
                 // checked item and the difference is 0.
                 setPrice()
                 originCheckedPeopleItem = checkedPeopleItem
-                it.checked = true
+                it.isChecked = true
             }
         }
         peopleAdapter.notifyDataSetChanged()
@@ -368,7 +368,7 @@ class CreateDormitoryActivity :
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.dormitoryApi.getTags()
             }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 return@launchWithLoading
             }
             val label = result.data!!.label ?: return@launchWithLoading
@@ -386,7 +386,7 @@ class CreateDormitoryActivity :
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.dormitoryApi.getNumData()
             }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
@@ -403,7 +403,7 @@ class CreateDormitoryActivity :
             // The first size is selected by default. With an empty list nothing is selected, and
             // the bottom buttons keep their layout state.
             checkedPeopleItem = peopleItems.first()
-            checkedPeopleItem?.checked = true
+            checkedPeopleItem?.isChecked = true
             peopleAdapter.notifyDataSetChanged()
 
             bindViews()
@@ -472,14 +472,14 @@ class CreateDormitoryActivity :
     private fun showCreateTagDialog() {
         val dialog = CreateTagDialog(this)
         dialog.show()
-        dialog.setOnSureClick { items ->
+        dialog.onSureClick = { items ->
             //先移除之前的自定义标签
             tagItems.removeAll { it is DormitoryTagResult.Label && it.id == -1L }
             tagItems.addAll(1, items)
             tagAdapter.notifyDataSetChanged()
         }
         // The dialog receives the current custom tags so it can show them for editing.
-        dialog.tags = tagItems.filterIsInstance<DormitoryTagResult.Label>().filter { it.id == -1L }
+        dialog.setTags(tagItems.filterIsInstance<DormitoryTagResult.Label>().filter { it.id == -1L })
     }
 
     private fun createOrUpdate(payType: Int? = null) {
@@ -563,7 +563,7 @@ class CreateDormitoryActivity :
                 ApiHelper.dormitoryApi.createOrUpdate(body)
             }
 
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
@@ -605,7 +605,7 @@ class CreateDormitoryActivity :
         dialog.show()
         dialog.setContent("设置寝室的就寝时间")
         dialog.setAlarmTime("00:00")
-        dialog.setOnDateChoice {
+        dialog.onDateChoice = {
             sleepTime = it
             binding.tvSleepTime.setTextColor("#8A92DC")
             binding.tvSleepTime.text = sleepTime

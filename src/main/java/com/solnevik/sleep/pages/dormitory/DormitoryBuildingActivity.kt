@@ -83,7 +83,7 @@ class DormitoryBuildingActivity : ViewBindingActivity<ActivityDormitoryBinding>(
     }
 
     override fun initView() {
-        adaptBar(this)
+        adaptBar()
 
         // Pads the top bar by the status-bar height and returns the insets unconsumed.
         ViewCompat.setOnApplyWindowInsetsListener(binding.topLayout) { view, insets ->
@@ -100,12 +100,12 @@ class DormitoryBuildingActivity : ViewBindingActivity<ActivityDormitoryBinding>(
         val dormitoryBuildingItemBinder = DormitoryBuildingItemBinder()
 
         // The join button and the card tap open the same dialog; only the tracked event differs.
-        dormitoryBuildingItemBinder.setOnJoinClick { it, position ->
+        dormitoryBuildingItemBinder.onJoinClick = { it, position ->
             TrackHelper.onEvent("ClickJoinBedroom")
             showJoinDialog(it, position)
         }
 
-        dormitoryBuildingItemBinder.setOnItemClick { it, position ->
+        dormitoryBuildingItemBinder.onItemClick = { it, position ->
             TrackHelper.onEvent("ClickBedroomCard")
             showJoinDialog(it, position)
         }
@@ -186,7 +186,7 @@ class DormitoryBuildingActivity : ViewBindingActivity<ActivityDormitoryBinding>(
             // Creation is offered only while the user has no dormitory id (null or empty).
             binding.btnCreateDormitory.isVisible = data.myDormitoryId.isNullOrEmpty()
 
-            val systemConfig = KVConfig.getSystemConfig()
+            val systemConfig = KVConfig.systemConfig
             // The tip appears only when createDormitoryType is 1 and the user has no dormitory;
             // otherwise it stays hidden.
             if (systemConfig != null && systemConfig.createDormitoryType == 1) {
@@ -219,7 +219,7 @@ class DormitoryBuildingActivity : ViewBindingActivity<ActivityDormitoryBinding>(
         dormitoryFilterDialog.show()
         // The listener is set after showing and replaces any earlier one; confirming stores both
         // indices and reloads.
-        dormitoryFilterDialog.setOnSureClick { timeIndex, statusIndex ->
+        dormitoryFilterDialog.onSureClick = { timeIndex, statusIndex ->
             this.sleepTimeIndex = timeIndex
             this.userStatusIndex = statusIndex
             getItems()
@@ -229,7 +229,7 @@ class DormitoryBuildingActivity : ViewBindingActivity<ActivityDormitoryBinding>(
     private fun showInputCommandDialog(item: DormitoryListResult.DetailsData) {
         val inputCommandDialog = InputCommandDialog(this)
         inputCommandDialog.show()
-        inputCommandDialog.setOnJoinClick {
+        inputCommandDialog.onJoinClick = {
             join(item.id, it)
         }
     }
@@ -238,10 +238,10 @@ class DormitoryBuildingActivity : ViewBindingActivity<ActivityDormitoryBinding>(
         val dialog = JoinDormitoryDialog(this)
         dialog.show()
         dialog.setData(item)
-        dialog.setOnJoinClick {
+        dialog.onJoinClick = {
             joinItemClick(item, pos)
         }
-        dialog.setOnReportClick {
+        dialog.onReportClick = {
             // After a report type is chosen, the report is sent and the join dialog is closed.
             ReportActivity.start(this) { type ->
                 reportDormitory(item.id, type)
@@ -349,7 +349,7 @@ class DormitoryBuildingActivity : ViewBindingActivity<ActivityDormitoryBinding>(
 
     private fun createDormitory() {
         // VIP users skip the level check.
-        if (UserHelper.user?.isVip() == true) {
+        if (UserHelper.user?.isVip == true) {
             ChoiceDormitoryTypeActivity.start(requireActivity())
             return
         }
@@ -367,7 +367,7 @@ class DormitoryBuildingActivity : ViewBindingActivity<ActivityDormitoryBinding>(
         val isCreatedNeedLevel = data.createLevel ?: 3
 
         // A missing user level counts as 0; e.g. level 2 against the default 3 is refused.
-        if ((UserHelper.user?.level ?: 0L) < isCreatedNeedLevel) {
+        if ((UserHelper.user?.level ?: 0) < isCreatedNeedLevel) {
             showTopToast("旅店需要达到${isCreatedNeedLevel}级才可以创建寝室哦")
             return
         }

@@ -112,10 +112,10 @@ class DormitoryInfoActivity : ViewBindingActivity<ActivityDormitoryInfoBinding>(
         memberAdapter.register(
             DormitoryInfoResult.UserData::class.java,
             MemberItemBinder().apply {
-                setOnRemoveClick(listener = ::showRemoveMemberDialog)
+                onRemoveClick = ::showRemoveMemberDialog
                 // Leaving from a member row calls exitDormitory directly, with no confirmation.
                 // btnDissolve goes through showExitDialog first.
-                setOnExitClick { _, _ -> exitDormitory() }
+                onExitClick = { _, _ -> exitDormitory() }
             }
         )
         binding.rvMember.run {

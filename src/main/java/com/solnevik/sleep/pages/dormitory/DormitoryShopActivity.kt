@@ -52,7 +52,7 @@ class DormitoryShopActivity : ViewBindingActivity<ActivityDormitoryShopBinding>(
             val dormitoryApiResult = withContext(Dispatchers.IO) {
                 ApiHelper.dormitoryApi.getShopData()
             }
-            if (dormitoryApiResult.isFailure) {
+            if (dormitoryApiResult.isFailure()) {
                 showTopToast(dormitoryApiResult.msg)
                 return@launchWithLoading
             }
@@ -116,7 +116,7 @@ class DormitoryShopActivity : ViewBindingActivity<ActivityDormitoryShopBinding>(
         dialog.showNowAllowingStateLoss(supportFragmentManager)
         // The success callback is attached after the dialog is shown and runs once per completed
         // purchase.
-        dialog.setOnBuySuccess {
+        dialog.onBuySuccess = {
             DromitoryShopBuyEvent().postEvent()
             refreshCoinNum()
             // Only these three category types send a purchase event; any other type is bought
@@ -137,7 +137,7 @@ class DormitoryShopActivity : ViewBindingActivity<ActivityDormitoryShopBinding>(
             val dormitoryApiResult = withContext(Dispatchers.IO) {
                 ApiHelper.dormitoryApi.getShopData()
             }
-            if (dormitoryApiResult.isFailure) {
+            if (dormitoryApiResult.isFailure()) {
                 showTopToast(dormitoryApiResult.msg)
                 return@launchWithLoading
             }

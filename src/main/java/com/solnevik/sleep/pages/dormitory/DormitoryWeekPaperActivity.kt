@@ -94,7 +94,7 @@ class DormitoryWeekPaperActivity : ViewBindingActivity<ActivityDormitoryWeekPape
         weekIndicatorAdapter.register(
             DormitoryWeekPaperResult.DetailsData::class.java,
             WeekPaperIndicatorItemBinder().apply {
-                setOnItemClick { item, position ->
+                onItemClick = { item, position ->
                     indicatorItemClick(item, position)
                 }
             })
@@ -276,7 +276,7 @@ class DormitoryWeekPaperActivity : ViewBindingActivity<ActivityDormitoryWeekPape
         ChoiceWeekDialog(this).apply {
             show()
             setChecked(checkedCalendar)
-            setOnChoiceOkListener {
+            onChoiceOkListener = {
                 // The dialog supplies the chosen Monday. The end is built the same way as the
                 // current-week end.
                 val endCalendar = CalendarHelper.cloneCalendar(it).apply {

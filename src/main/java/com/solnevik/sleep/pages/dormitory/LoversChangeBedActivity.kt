@@ -74,7 +74,7 @@ class LoversChangeBedActivity : ViewBindingActivity<ActivityLoversChangeBedBindi
                 insets
             }
             mAdapter.register(MyClothesResult.TypeData.DetailsData::class.java, DressUpItemBinder().apply {
-                setOnItemClick { item, _ ->
+                onItemClick = { item, _ ->
                     itemClick(item)
                     SoundPoolHelper.playButton()
                     TrackHelper.onEvent("DR.Bed.Click")
@@ -111,7 +111,7 @@ class LoversChangeBedActivity : ViewBindingActivity<ActivityLoversChangeBedBindi
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.dormitoryApi.getBed()
             }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
@@ -125,17 +125,17 @@ class LoversChangeBedActivity : ViewBindingActivity<ActivityLoversChangeBedBindi
         // compares against it to detect edits.
         mDataJson = NetHelper.ktJson.encodeToString(this.mData)
         binding.apply {
-            bedView.setCanvasWidth(278)
-            bedView.setCanvasHeight(393)
+            bedView.canvasWidth = 278
+            bedView.canvasHeight = 393
             // The preview starts with every item marked in use across all types, not only the
             // first tab's items.
             bedView.applyDetails(mData.typeData.flatMap { it.detailsData }.filter { it.isUse })
             val typeData = mData.typeData
             checkedIndicator(typeData, 0)
             typeData.map { it.name.orEmpty() }.also { names ->
-                tabIndicator.setCheckedPosition(0)
-                tabIndicator.setTitles(names, isSupportTypeFace = true)
-                tabIndicator.setOnItemClick {
+                tabIndicator.checkedPosition = 0
+                tabIndicator.setTitles(names)
+                tabIndicator.onItemClick = {
                     checkedIndicator(typeData, it)
                     SoundPoolHelper.playButton()
                 }
@@ -161,7 +161,7 @@ class LoversChangeBedActivity : ViewBindingActivity<ActivityLoversChangeBedBindi
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.hostelApi.getGoldNum()
             }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
@@ -204,7 +204,7 @@ class LoversChangeBedActivity : ViewBindingActivity<ActivityLoversChangeBedBindi
         }
         CashierDeskDialog(requireActivity()).apply {
             show()
-            setOnItemClick { _, _ ->
+            onItemClick = { _, _ ->
 
             }
             setOnSaveClick { buyIds ->
@@ -234,7 +234,7 @@ class LoversChangeBedActivity : ViewBindingActivity<ActivityLoversChangeBedBindi
                 DialogHelper.showCoinNotEnoughDialog(requireActivity(), result, "人物装扮")
                 return@launchWithLoading
             }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
@@ -314,14 +314,14 @@ class LoversChangeBedActivity : ViewBindingActivity<ActivityLoversChangeBedBindi
     private fun showNotSaveDialog() {
         DecorNotSaveDialog().apply {
             showNowAllowingStateLoss(supportFragmentManager)
-            setOnBackClick {
+            onBackClick = {
                 // Drops the edits before finishing. Without this, the objects passed through
                 // ChangeBedEvent-free exit would still carry the unsaved isUse flags.
                 reset()
                 dismiss()
                 finish()
             }
-            setOnSaveClick {
+            onSaveClick = {
                 // The dialog closes but the activity stays open. It finishes only when saveSuccess
                 // runs.
                 saveBed()

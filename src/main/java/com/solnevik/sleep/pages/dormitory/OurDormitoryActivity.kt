@@ -25,6 +25,7 @@ import com.solnevik.sleep.helpers.UserHelper
 import com.solnevik.sleep.ktx.adaptBar
 import com.solnevik.sleep.ktx.launchWithLoading
 import com.solnevik.sleep.ktx.showTopToast
+import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.pages.dormitory.awards.DormitoryAwardsActivity
 import com.solnevik.sleep.pages.dormitory.binders.OurDormitoryMemberItemBinder
 import com.solnevik.sleep.pages.dormitory.dialogs.DormitoryAwardDialog
@@ -69,10 +70,10 @@ class OurDormitoryActivity : ViewBindingActivity<ActivityOurDormitoryBinding>() 
 
     override fun initView() {
         EventBus.getDefault().registerOnCreate(this)
-        adaptBar(this)
+        adaptBar()
 
         val itemBinder = OurDormitoryMemberItemBinder().apply {
-            setOnItemClick { item, position ->
+            onItemClick = { item, position ->
                 goToVisitHall(item.id ?: "")
             }
         }
@@ -147,7 +148,7 @@ class OurDormitoryActivity : ViewBindingActivity<ActivityOurDormitoryBinding>() 
         }
         launchWithLoading {
             val result = withContext(Dispatchers.IO) {
-                getDormitoryResult()
+                ApiHelper.dormitoryApi.getDormitoryMain(dormitoryId!!)
             }
 
             if (result.isFailure()) {
@@ -236,7 +237,7 @@ class OurDormitoryActivity : ViewBindingActivity<ActivityOurDormitoryBinding>() 
         val body = TakeDormitoryAwardBody(dormitoryId!!)
         launchWithLoading {
             val result = withContext(Dispatchers.IO) {
-                getAwardResult(body)
+                ApiHelper.dormitoryApi.takeAward(body)
             }
 
             if (result.isFailure()) {
@@ -326,7 +327,7 @@ class OurDormitoryActivity : ViewBindingActivity<ActivityOurDormitoryBinding>() 
     private fun getUnReadNum() {
         launchWithLoading(showLoading = false) {
             val result = withContext(Dispatchers.IO) {
-                getUnReadResult()
+                ApiHelper.dormitoryApi.getCircleUnReadNum()
             }
 
             if (result.isFailure()) {

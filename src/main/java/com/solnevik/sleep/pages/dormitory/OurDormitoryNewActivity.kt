@@ -142,7 +142,7 @@ class OurDormitoryNewActivity : ViewBindingActivity<ActivityOurDormitoryNewBindi
     }
 
     private fun isLovers(): Boolean {
-        return mData != null && mData!!.isCouples()
+        return mData != null && mData!!.isCouples
     }
 
     private fun bindViews(data: DormitoryMainResult) {
@@ -154,7 +154,7 @@ class OurDormitoryNewActivity : ViewBindingActivity<ActivityOurDormitoryNewBindi
         // With nowProgress 30 and maxProgress 100 this shows "30/100". A missing value prints as
         // "null", while the bar below falls back to 0 of 100.
         binding.tvProgress.text = String.format("%s/%s", data.nowProgress, data.maxProgress)
-        binding.progressBar.setMaxValue(data.maxProgress ?: 100)
+        binding.progressBar.maxValue = data.maxProgress ?: 100
         binding.progressBar.setProgressValue(data.nowProgress ?: 0)
 
         // A pending reward swaps the plain gift image for the full-gift view, which is also the

@@ -44,11 +44,11 @@ class ReportActivity : ViewBindingActivity<ActivityReportBinding>() {
     }
 
     override fun initView() {
-        adaptBar(this)
+        adaptBar()
         reportAdapter.register(ReportItem::class.java, ReportItemBinder().apply {
             // Single choice: every item is unchecked before the tapped one is checked, so at most
             // one is ever selected.
-            setOnItemClick { item, position ->
+            onItemClick = { item, position ->
                 reportItems.map { it.isChecked = false }
                 item.isChecked = true
                 reportAdapter.notifyDataSetChanged()

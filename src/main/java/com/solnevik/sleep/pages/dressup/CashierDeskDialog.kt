@@ -55,7 +55,7 @@ class CashierDeskDialog(context: Context) :
         val itemBinder = CashierDeskItemBinder()
         // The callback runs before isUse is flipped, so it sees the item's old selection state;
         // the totals are recomputed after each toggle.
-        itemBinder.setOnItemClick { item, position ->
+        itemBinder.onItemClick = { item, position ->
             onItemClick?.invoke(item, position)
             item.isUse = !item.isUse
             mAdapter.notifyItemChanged(position)
@@ -144,7 +144,7 @@ class CashierDeskDialog(context: Context) :
             val goldNumResult = ApiHelper.hostelApi.getGoldNum()
 
             withContext(Dispatchers.Main) {
-                if (goldNumResult.isFailure) return@withContext
+                if (goldNumResult.isFailure()) return@withContext
 
                 val result = goldNumResult.data!!
                 binding.catPawTextView.text = result.goldNum.toString()

@@ -108,7 +108,7 @@ class DressUpActivity : ViewBindingActivity<ActivityDressUpBinding>() {
         }
 
         val dressUpItemBinder = DressUpItemBinder()
-        dressUpItemBinder.setOnItemClick { data, _ ->
+        dressUpItemBinder.onItemClick = { data, _ ->
             dressUpItemClick(data)
         }
         mAdapter.register(dressUpItemBinder)
@@ -223,12 +223,12 @@ class DressUpActivity : ViewBindingActivity<ActivityDressUpBinding>() {
         // set together.
         checkedIndicator(items, 0)
 
-        binding.tabIndicator.setCheckedPosition(0)
+        binding.tabIndicator.checkedPosition = 0
         binding.tabIndicator.setTitles(items.map {
             it.name ?: ""
-        }, null, true)
+        }, wrapMode = true)
 
-        binding.tabIndicator.setOnItemClick {
+        binding.tabIndicator.onItemClick = {
             checkedIndicator(items, position = it)
 
             SoundPoolHelper.playButton()
@@ -320,7 +320,7 @@ class DressUpActivity : ViewBindingActivity<ActivityDressUpBinding>() {
             it.showNowAllowingStateLoss(supportFragmentManager)
 
             // Leaving without saving restores the loaded state before the screen closes.
-            it.setOnBackClick {
+            it.onBackClick = {
                 resetDressUp()
 
                 it.dismiss()
@@ -329,7 +329,7 @@ class DressUpActivity : ViewBindingActivity<ActivityDressUpBinding>() {
 
             // saveDressUp closes the screen only when the save succeeds. On failure the user stays
             // here with the prompt dismissed.
-            it.setOnSaveClick {
+            it.onSaveClick = {
                 saveDressUp()
 
                 it.dismiss()
@@ -379,7 +379,7 @@ class DressUpActivity : ViewBindingActivity<ActivityDressUpBinding>() {
 
         val body = BuyDressUpBody(
             buyIds = null,
-            ids = allIds
+            updateIds = allIds
         )
 
         launchWithLoading {
@@ -407,7 +407,7 @@ class DressUpActivity : ViewBindingActivity<ActivityDressUpBinding>() {
     ) {
         launchWithLoading {
             val body = BuyDressUpBody(
-                ids = ids,
+                updateIds = ids,
                 buyIds = buyIds
             )
 
@@ -469,7 +469,7 @@ class DressUpActivity : ViewBindingActivity<ActivityDressUpBinding>() {
         CashierDeskDialog(requireActivity()).also { dialog ->
             dialog.show()
 
-            dialog.setOnItemClick { _, _ ->
+            dialog.onItemClick = { _, _ ->
             }
             dialog.setOnSaveClick {
                 // it holds the ids picked in the dialog. Example: saveIds [1,2,3], needBuy [2,3],

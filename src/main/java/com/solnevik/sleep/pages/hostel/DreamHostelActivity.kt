@@ -34,6 +34,14 @@ import com.solnevik.sleep.beans.resp.LodgerQueueResult
 import com.solnevik.sleep.beans.resp.MyClothesResult
 import com.solnevik.sleep.beans.resp.RoomResult
 import com.solnevik.sleep.beans.resp.UpgradeHostelResult
+import com.solnevik.sleep.beans.resp.activityListResult
+import com.solnevik.sleep.beans.resp.allDecorResult
+import com.solnevik.sleep.beans.resp.buyAndSaveResult
+import com.solnevik.sleep.beans.resp.completeGuideTwoResult
+import com.solnevik.sleep.beans.resp.goldNumResult
+import com.solnevik.sleep.beans.resp.hostelDataResult
+import com.solnevik.sleep.beans.resp.lodgerQueueResult
+import com.solnevik.sleep.beans.resp.upgradeResult
 import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.databinding.ActivityDreamHostelBinding
 import com.solnevik.sleep.dialogs.ActivityDialog
@@ -204,18 +212,18 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
         }
 
 
-        binding.hallView.setOnTipJarClick {
+        binding.hallView.onTipJarClick = {
             showReceiveTipsDialog()
             SoundPoolHelper.playButton()
         }
 
-        binding.hallView.setOnLodgerViewClick {
+        binding.hallView.onLodgerViewClick = {
             TrackHelper.onEvent("ClickGame.list.C")
             showCheckInListDialog()
             SoundPoolHelper.playButton()
         }
 
-        binding.hallView.setOnCatClick {
+        binding.hallView.onCatClick = {
             showCatTips()
             SoundPoolHelper.playButton()
         }
@@ -261,7 +269,7 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
 
     private fun getHostelData(showLoading: Boolean = true) {
         launchWithLoading(showLoading) {
-            val respResult = withContext(Dispatchers.IO) { fetchHostelData() }
+            val respResult = withContext(Dispatchers.IO) { hostelDataResult() }
             if (respResult.isFailure()) {
                 showTopToast(respResult.msg)
                 return@launchWithLoading
@@ -319,7 +327,7 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
         TrackHelper.onEvent("G.ChangeRoom.Show", "Game Home")
         val dialog = SwitchRoomDialog.newInstance(showLobby)
         dialog.show(supportFragmentManager)
-        dialog.setOnItemClick { item, _ ->
+        dialog.onItemClick = { item, _ ->
             TrackHelper.onEvent("G.ChangeRoom.Click", "Game Home")
             goToRoom(item)
         }
@@ -367,7 +375,7 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
         val handler = CoroutineExceptionHandler { _, _ ->
         }
         launchOnCreate(handler) {
-            val respResult = withContext(Dispatchers.IO) { fetchUpgrade() }
+            val respResult = withContext(Dispatchers.IO) { upgradeResult() }
             if (respResult.isFailure()) {
                 return@launchOnCreate
             }
@@ -381,7 +389,7 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
     private fun getLodgerQueue() {
         launchWithLoading(false) {
 
-            val respResult = withContext(Dispatchers.IO) { fetchLodgerQueue() }
+            val respResult = withContext(Dispatchers.IO) { lodgerQueueResult() }
             if (respResult.isFailure()) {
                 showTopToast(respResult.msg)
                 return@launchWithLoading
@@ -396,7 +404,7 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
         repeat(9) {
             list.add(
                 LodgerQueueResult(
-                    it,
+                    it.toLong(),
                     null, null, null, null, null, null,
                     "https://cdn.example/d5d2de08d2054337be2826bf91b04305.png",
                     null, null, null, null
@@ -410,7 +418,7 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
         val dialog = UpgradeDialog.newInstance(data)
         // The result can arrive after state is saved, so a state-loss commit is used.
         dialog.showNowAllowingStateLoss(supportFragmentManager)
-        dialog.setOnSaveClick {
+        dialog.onSaveClick = {
             getHostelData()
         }
     }
@@ -431,7 +439,7 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
             }
         }
         pGuide.showStep(StepScene.open().also { stepScene ->
-            stepScene.setOnFinishInflateListener {
+            stepScene.onFinishInflateListener = {
                 it.findViewById<View>(R.id.btnNext)?.singleClick {
                     completeGuideTwo()
                 }
@@ -444,9 +452,9 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
         })
     }
 
-    private fun completeGuideTwo() {
+    internal fun completeGuideTwo() {
         launchWithLoading {
-            val respResult = withContext(Dispatchers.IO) { fetchGuideComplete() }
+            val respResult = withContext(Dispatchers.IO) { completeGuideTwoResult() }
             if (respResult.respIsFail()) {
                 showTopToast(respResult.msg)
                 return@launchWithLoading
@@ -477,7 +485,7 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
         TrackHelper.onEvent("ClickMoney")
         val dialog = ReceiveTipDialog.newInstance(tip)
         dialog.show(supportFragmentManager)
-        dialog.setOnReceive {
+        dialog.onReceive = {
             getHostelData()
         }
     }
@@ -532,7 +540,7 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
             it.showNowAllowingStateLoss(supportFragmentManager)
             // Checking in refreshes the queue shown here and tells other screens to refresh their
             // lodgers.
-            it.setOnCheckIn {
+            it.onCheckIn = {
                 TrackHelper.onEvent("List.stay.C")
                 getLodgerQueue()
                 postEvent(RefreshLodgerEvent())
@@ -542,7 +550,7 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
 
     private fun getActivityList() {
         launchWithLoading(false) {
-            val respResult = withContext(Dispatchers.IO) { fetchActivityList() }
+            val respResult = withContext(Dispatchers.IO) { activityListResult() }
             if (respResult.isFailure()) {
                 showTopToast(respResult.msg)
                 return@launchWithLoading
@@ -597,7 +605,7 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
     // 获取全部大厅装饰,初始化用户饰品
     private fun getAllDecor(block: () -> Unit = {}) {
         launchWithLoading {
-            val respResult = withContext(Dispatchers.IO) { fetchAllDecor() }
+            val respResult = withContext(Dispatchers.IO) { allDecorResult() }
             if (respResult.isFailure()) {
                 showTopToast(respResult.msg)
                 return@launchWithLoading
@@ -663,8 +671,8 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
         hallDecorIsLoading = true
         // The loading flag is also cleared right after the response, before the failure check, so
         // a failed fetch can run again the next time the panel opens.
-        launchWithLoading(block = { hallDecorIsLoading = false }) {
-            val respResult = withContext(Dispatchers.IO) { fetchHallDecor() }
+        launchWithLoading(error = { hallDecorIsLoading = false }) {
+            val respResult = withContext(Dispatchers.IO) { com.solnevik.sleep.beans.resp.hallDecorResult() }
             hallDecorIsLoading = false
 
             if (respResult.isFailure()) {
@@ -682,7 +690,7 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
     private val hallDecorItems = mutableListOf<MyClothesResult.TypeData.DetailsData>()
     private val hallDecorAdapter = MultiTypeAdapter(hallDecorItems).apply {
         register(MyClothesResult.TypeData.DetailsData::class, HallDecorItemBinder().also {
-            it.setOnItemClick { item, position ->
+            it.onItemClick = { item, position ->
                 decorOnItemClick(item)
             }
         })
@@ -731,12 +739,12 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
 
         // 初始化选中装饰
         checkedHallDecorTab(data.typeData ?: emptyList(), 0)
-        binding.tabIndicator.setCheckedPosition(0)
+        binding.tabIndicator.checkedPosition = 0
 
         // 饰品分类按钮点击后更新饰品列表
         binding.tabIndicator.apply {
             setTitles(list)
-            setOnItemClick { position ->
+            onItemClick = { position ->
                 checkedHallDecorTab(data.typeData ?: emptyList(), position)
                 SoundPoolHelper.playButton()
             }
@@ -769,7 +777,7 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
             ?.filter { it.isUse }?.map { it.id } ?: emptyList()
         val body = BuyDressUpBody(null, useIds)
         launchWithLoading {
-            val respResult = withContext(Dispatchers.IO) { saveHallDecorRequest(body) }
+            val respResult = withContext(Dispatchers.IO) { buyAndSaveResult(body) }
             if (respResult.isFailure()) {
                 showTopToast(respResult.msg)
                 return@launchWithLoading
@@ -824,7 +832,7 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
     private fun buyAndSave(shouldBuyIds: List<Int>, updateIds: List<Int>) {
         val body = BuyDressUpBody(shouldBuyIds, updateIds)
         launchWithLoading {
-            val respResult = withContext(Dispatchers.IO) { buyAndSaveRequest(body) }
+            val respResult = withContext(Dispatchers.IO) { buyAndSaveResult(body) }
             // The VIP and coin checks run before isFailure, so those responses get their own
             // dialogs instead of the generic failure toast.
             if (respResult.needOpenVip()) {
@@ -890,7 +898,7 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
     // 获取金币和打赏币数量
     private fun getGoldNum() {
         launchWithLoading {
-            val respResult = withContext(Dispatchers.IO) { fetchGoldNum() }
+            val respResult = withContext(Dispatchers.IO) { goldNumResult() }
 
             if (respResult.isFailure()) {
                 showTopToast(respResult.msg)
@@ -929,12 +937,12 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
         }
         val dialog = DecorNotSaveDialog()
         dialog.showNowAllowingStateLoss(supportFragmentManager)
-        dialog.setOnBackClick {
+        dialog.onBackClick = {
             resetHallDecor()
             dialog.dismiss()
             SoundPoolHelper.playButton()
         }
-        dialog.setOnSaveClick {
+        dialog.onSaveClick = {
             saveHallDecor()
             dialog.dismiss()
             SoundPoolHelper.playButton()

@@ -231,7 +231,7 @@ class RoomActivity : ViewBindingActivity<ActivityRoomBinding>() {
         switchRoomDialog.showNowAllowingStateLoss(supportFragmentManager)
         // The lazily created dialog is reused, and its item listener is set again each time it is
         // shown.
-        switchRoomDialog.setOnItemClick { room, position ->
+        switchRoomDialog.onItemClick = { room, position ->
             TrackHelper.onEvent("G.ChangeRoom.Click", "Game Room")
             checkedRoomId = room.id
             this@RoomActivity.binding.viewPager.setCurrentItem(position, false)
@@ -387,6 +387,16 @@ class RoomActivity : ViewBindingActivity<ActivityRoomBinding>() {
         CurrencyHintDialog(requireActivity()).apply {
             show()
             this.setType(type)
+        }
+    }
+
+    /**
+     * Shows or hides the floating views and the room swiping together, as the double tap on a
+     * room does; nothing changes when they are already in that state.
+     */
+    fun toggleDragViewVisible(isVisible: Boolean) {
+        if (allViewsIsVisible != isVisible) {
+            toggleAllViewsVisible()
         }
     }
 

@@ -28,6 +28,7 @@ import com.solnevik.sleep.ktx.doubleClick
 import com.solnevik.sleep.ktx.launchWithLoading
 import com.solnevik.sleep.ktx.showNowAllowingStateLoss
 import com.solnevik.sleep.ktx.showTopToast
+import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.pages.hostel.dialogs.DecorDialog
 import com.solnevik.sleep.pages.hostel.dialogs.DecorNotSaveDialog
@@ -131,7 +132,7 @@ class RoomFragment : ViewBindingFragment<FragmentRoomBinding>() {
 
         launchWithLoading {
             val result = withContext(Dispatchers.IO) {
-                NetHelper.service.getRoomResult(roomId)
+                ApiHelper.hostelApi.getRoomDetail(roomId)
             }
             if (result.isFailure()) {
                 showTopToast(result.msg)
@@ -149,7 +150,7 @@ class RoomFragment : ViewBindingFragment<FragmentRoomBinding>() {
             return
         }
         val lodgers = mutableListOf<GuestData>()
-        val lodger = GuestData(svga = "https://content.example/zx/20211208/1638929248850.svga")
+        val lodger = GuestData(src = "https://content.example/zx/20211208/1638929248850.svga")
         lodgers.add(lodger)
         lodgers.add(lodger.copy())
         lodgers.add(lodger.copy())
@@ -167,12 +168,12 @@ class RoomFragment : ViewBindingFragment<FragmentRoomBinding>() {
         val dialog = DecorDialog()
         dialog.showNowAllowingStateLoss(parentFragmentManager)
         binding.roomView.setEditorModel(true)
-        dialog.setOnItemClick { layer, item ->
+        dialog.onItemClick = { layer, item ->
             binding.roomView.addSticker(layer, item) {
                 dialog.dismiss()
             }
         }
-        dialog.setOnBack {
+        dialog.onBack = {
             val json = binding.roomView.assembleJson()
             // Closing without a prompt needs both the decoration JSON and the serialized lodgers
             // to match their baselines. Any difference asks whether to save.
@@ -187,13 +188,13 @@ class RoomFragment : ViewBindingFragment<FragmentRoomBinding>() {
             }
             TrackHelper.onEvent("G.DressRe.Click")
         }
-        dialog.setOnSave {
+        dialog.onSave = {
             postRoomDecor {
                 dialog.dismiss()
             }
             TrackHelper.onEvent("G.SaveDress.Click")
         }
-        dialog.setOnShow { h ->
+        dialog.onShow = { h ->
             decorDialogIsShow = true
             binding.viewBottom.apply {
                 // Reserves space below the room equal to the height the dialog reports, so the
@@ -201,7 +202,7 @@ class RoomFragment : ViewBindingFragment<FragmentRoomBinding>() {
                 layoutParams.height = h
             }.visible()
         }
-        dialog.setOnDismiss {
+        dialog.onDismiss = {
             decorDialogIsShow = false
             binding.viewBottom.gone()
             onDismiss()
@@ -220,7 +221,7 @@ class RoomFragment : ViewBindingFragment<FragmentRoomBinding>() {
         val body = SaveRoomBody(data.id, json, sendData)
         launchWithLoading {
             val result = withContext(Dispatchers.IO) {
-                NetHelper.service.postRoomDecor(body)
+                ApiHelper.hostelApi.saveRoom(body)
             }
             if (result.respIsFail()) {
                 showTopToast(result.msg)
@@ -262,7 +263,7 @@ class RoomFragment : ViewBindingFragment<FragmentRoomBinding>() {
     private fun showNotSaveDialog(newJson: String, onDismiss: () -> Unit) {
         val dialog = DecorNotSaveDialog()
         dialog.show(parentFragmentManager)
-        dialog.setOnBackClick {
+        dialog.onBackClick = {
             // Discarding edits restores the decoration from the last saved data and the lodgers
             // from the snapshot taken when the dialog opened.
             binding.roomView.parse(data?.decorationData)
@@ -278,7 +279,7 @@ class RoomFragment : ViewBindingFragment<FragmentRoomBinding>() {
             onDismiss()
             SoundPoolHelper.playButton()
         }
-        dialog.setOnSaveClick {
+        dialog.onSaveClick = {
             postRoomDecor(newJson) {
                 dialog.dismiss()
                 onDismiss()
@@ -320,7 +321,7 @@ class RoomFragment : ViewBindingFragment<FragmentRoomBinding>() {
         val body = QueueIdBody(entity.queueId)
         launchWithLoading {
             val result = withContext(Dispatchers.IO) {
-                NetHelper.service.receiveAward(body)
+                ApiHelper.lodgerApi.receiveAward(body)
             }
             if (result.isFailure()) {
                 showTopToast(result.msg)
@@ -462,7 +463,7 @@ class RoomFragment : ViewBindingFragment<FragmentRoomBinding>() {
                 700
             )
         }
-        dialog.setOnReceiveAllClick {
+        dialog.onReceiveAllClick = {
             // Receive-all only updates the activity's counter. No coins fly from this lodger.
             receiveAll { data ->
                 getAttachedActivity()?.startAddCoinAnim(data.reward)
@@ -487,7 +488,7 @@ class RoomFragment : ViewBindingFragment<FragmentRoomBinding>() {
         val body = RoomIdBody(roomId!!)
         launchWithLoading {
             val result = withContext(Dispatchers.IO) {
-                NetHelper.service.receiveAllAward(body)
+                ApiHelper.lodgerApi.receiveAllAward(body)
             }
             if (result.isFailure()) {
                 showTopToast(result.msg)

@@ -27,7 +27,7 @@ class InnerSettingActivity : ViewBindingActivity<ActivityInnerSettingBinding>() 
     }
 
     override fun initView() {
-        adaptBar(this)
+        adaptBar()
         binding.titleBar.run {
             setBack(requireActivity())
             setBarTitle("内部设置页面")

@@ -58,7 +58,7 @@ class HandBookDialog : ViewBindingDialogFragment<DialogHandBookBinding>() {
                 return@launchWithLoading
             }
             binding.rvIndicator.setTitles(lables)
-            binding.rvIndicator.setOnItemClick {
+            binding.rvIndicator.onItemClick = {
                 // A tracking failure, including an index outside data, is swallowed here so the
                 // page switch below still runs.
                 runCatching {

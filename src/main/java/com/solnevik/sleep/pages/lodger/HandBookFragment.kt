@@ -48,7 +48,7 @@ class HandBookFragment : ViewBindingFragment<FragmentHandBookBinding>() {
     override fun initView() {
 
         val binder = HandBookItemBinder()
-        binder.setOnItemClick { item, position ->
+        binder.onItemClick = { item, position ->
             onItemClick(item, position)
         }
 

@@ -37,13 +37,13 @@ class AreaCodeActivity : ViewBindingActivity<ActivityAreaCodeBinding>() {
     }
 
     override fun initView() = binding.run {
-        adaptBar(this@AreaCodeActivity)
+        adaptBar()
 
         TrackHelper.onEvent("U.UserArea")
 
         mAdapter.register(AreaCodeHeader::class.java, AreaCodeHeaderItemBinder())
         mAdapter.register(AreaCodeResult.Detail::class.java, AreaCodeItemBinder().apply {
-            setOnItemClick { res, position ->
+            onItemClick = { res, position ->
                 val data = Intent()
                 data.putExtra("areaCode", res.code)
                 setResult(Activity.RESULT_OK, data)

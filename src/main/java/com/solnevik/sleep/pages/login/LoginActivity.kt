@@ -113,7 +113,7 @@ class LoginActivity : ViewBindingActivity<ActivityLoginBinding>() {
             } else {
                 binding.ivChecked.setImageResource(R.drawable.ic_item_normal)
             }
-            AppConfig.setAgreeProtocol(isChecked)
+            AppConfig.isAgreeProtocol = isChecked
         }
         // Agreement starts out checked
         binding.ivChecked.performClick()
@@ -262,7 +262,7 @@ class LoginActivity : ViewBindingActivity<ActivityLoginBinding>() {
         // already holds the new user when the next screen starts.
         UserHelper.save(data)
         postEvent(LoginEvent())
-        setResult(Activity.RESULT_OK)
+        setResult(Activity.RESULT_OK, Intent().putExtra("extra_user", data))
 
         // When the cartoon guide is shown, this activity stays open; otherwise it finishes after
         // routing. bindUToken runs in both cases.
@@ -299,16 +299,16 @@ class LoginActivity : ViewBindingActivity<ActivityLoginBinding>() {
         // has been shown.
         binding.root.post {
             dialog.setTitle(getString(R.string.login_alert_title))
-            createDialogLink(dialog.contentTV)
+            createDialogLink(dialog.getContentTV())
             dialog.setLeftText(getString(R.string.login_alert_cancel)) {
                 // Cancel leaves isChecked and the icon unchanged; only the stored flag is set to
                 // false.
-                AppConfig.setAgreeProtocol(false)
+                AppConfig.isAgreeProtocol = false
                 dialog.dismiss()
             }
             dialog.setRightText(getString(R.string.login_alert_sure)) {
                 TrackHelper.onEvent("AgreePrivacyPolicy")
-                AppConfig.setAgreeProtocol(true)
+                AppConfig.isAgreeProtocol = true
                 dialog.dismiss()
                 // The dialog is only shown while the box is unchecked, so this click flips
                 // isChecked to true and updates the icon before the pending action runs.
@@ -345,7 +345,7 @@ class LoginActivity : ViewBindingActivity<ActivityLoginBinding>() {
         val dialog = DataMigrateDialog(this)
         dialog.show()
         dialog.setData(data)
-        dialog.setOnChoice { id ->
+        dialog.onChoice = { id ->
             val body = ConflictsBody(
                 id,
                 registerBody.loginType,
@@ -378,7 +378,7 @@ class LoginActivity : ViewBindingActivity<ActivityLoginBinding>() {
     private fun skipBtnClick() {
         // A user who is already a visitor just closes this screen; anyone else gets a new visitor
         // login tied to the device id.
-        if (UserHelper.user?.isVisitorsLogin() == true) {
+        if (UserHelper.user?.isVisitorsLogin == true) {
             finish()
         } else {
             visitorLogin()
@@ -387,8 +387,8 @@ class LoginActivity : ViewBindingActivity<ActivityLoginBinding>() {
 
     private fun visitorLogin() {
         // Visitor login stores agreement as true, whatever the checkbox shows.
-        AppConfig.setAgreeProtocol(true)
-        val didBody = DidBody(AppConfig.deviceId)
+        AppConfig.isAgreeProtocol = true
+        val didBody = DidBody(AppConfig.getDeviceId())
         launchWithLoading {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.userApi.visitorLogin(didBody)
@@ -401,7 +401,7 @@ class LoginActivity : ViewBindingActivity<ActivityLoginBinding>() {
             val user = result.data!!
             UserHelper.save(user)
             // The visitor login date is saved as today's date in the yyyy_MM_dd format.
-            KVConfig.visitorLoginTime = CalendarHelper.format(CalendarHelper.calendar, CalendarHelper.yyyy_MM_dd)
+            KVConfig.visitorLoginTime = CalendarHelper.format(CalendarHelper.getCalendar(), CalendarHelper.yyyy_MM_dd)
 
             // Unlike loginSuccess, this path posts no LoginEvent, sets no result and never opens
             // CheckInActivity.

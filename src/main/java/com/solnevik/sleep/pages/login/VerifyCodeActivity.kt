@@ -138,9 +138,9 @@ class VerifyCodeActivity : ViewBindingActivity<ActivityVerifyCodeBinding>() {
         }
         val body = PhoneLoginBody(phone, code, areaCode)
         // Only one of postLogin and postBindPhone runs for each completed code, depending on type.
-        launchWithLoading(onError = { enableLogin() }) {
+        launchWithLoading(error = { enableLogin() }) {
             val result = withContext(Dispatchers.IO) { ApiHelper.userApi.phoneLogin(body) }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
@@ -157,7 +157,7 @@ class VerifyCodeActivity : ViewBindingActivity<ActivityVerifyCodeBinding>() {
             return
         }
         val body = PhoneLoginBody(phone, code, areaCode)
-        launchWithLoading(onError = { enableLogin() }) {
+        launchWithLoading(error = { enableLogin() }) {
             val result = withContext(Dispatchers.IO) { ApiHelper.userApi.bindPhone(body) }
             if (result.respIsFail()) {
                 showTopToast(result.msg)
@@ -175,7 +175,7 @@ class VerifyCodeActivity : ViewBindingActivity<ActivityVerifyCodeBinding>() {
     private fun loginSuccess(data: User) {
         UserHelper.save(data)
         postEvent(LoginEvent())
-        setResult(RESULT_OK)
+        setResult(RESULT_OK, Intent().putExtra("extra_user", data))
         // When the guide dialog is shown, neither check-in nor main is started from here.
         if (data.canShowGuideOne()) {
             TrackHelper.onEvent("ShowCartoonCourse")

@@ -26,7 +26,7 @@ class DelUserActivity : ViewBindingActivity<ActivityDelUserBinding>() {
     }
 
     override fun initView() {
-        adaptBar(this)
+        adaptBar()
         binding.titleBar.setBack(this)
         binding.tvTitle.suYuan2()
         // Each setForegroundColor colours the text appended just before it, so the two

@@ -9,7 +9,7 @@ private class EnableAutoBootAction(
 ) : () -> Unit {
     override fun invoke() {
         // Saved before dismissing; the protect dialog refreshes only if it exists.
-        KVConfig.setAutoBootEnable(true)
+        KVConfig.autoBootEnable = true
         autoBootDialog.dismiss()
         activity.protectDialog?.refreshItems()
     }

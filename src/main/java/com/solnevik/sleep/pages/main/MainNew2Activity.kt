@@ -357,7 +357,7 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
             }
 
             binding.otherMedalsView.setItems(user.otherTitlePicture ?: emptyList())
-            binding.otherMedalsView.setOnClick {
+            binding.otherMedalsView.onClick = {
                 MedalActivity.start(requireActivity())
                 TrackHelper.onEvent("MedalClick")
             }
@@ -397,7 +397,7 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
         LogHelper.debug("getDecor")
         launchWithLoading {
             val result = withContext(Dispatchers.IO) {
-                Repo.getAllHallDecor()
+                fetchAllHallDecor()
             }
             if (result.isFailure()) {
                 showTopToast(result.msg)
@@ -415,7 +415,7 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
     private val isLoadingTarget = AtomicBoolean(false)
     private val isPostEnding = AtomicBoolean(false)
 
-    private val pGuide by lazy {
+    internal val pGuide by lazy {
         PGuide.with(requireActivity())
     }
 
@@ -455,9 +455,9 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
 
     private fun checkTargetStatus() {
         SleepHelper.getTarget { target ->
-            if (target.isSleeping) {
+            if (target.isSleeping()) {
                 //睡眠中
-                if (target.isWakeUpLose) {
+                if (target.isWakeUpLose()) {
                     //需要起床
                     postEnd()
                 } else {
@@ -466,7 +466,7 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
             } else {
                 //待入睡
                 statusWaitSleep()
-                if (target.isNapIng) {
+                if (target.isNapIng()) {
                     //小睡中
                     NapHelper.setData(target)
                     NapIngActivity.start(requireActivity(), target.napType)
@@ -479,7 +479,7 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
 
     private fun checkTaskInterrupt() {
         SleepHelper.getTarget { target ->
-            if (target.isLeaving) {
+            if (target.isLeaving()) {
                 //暂离中
                 try {
                     binding.tvLeaveTime.visible()
@@ -500,7 +500,7 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
                 }
             } else {
                 binding.tvLeaveTime.gone()
-                if (target.isInterrupt) {
+                if (target.isInterrupt()) {
                     //检测失败弹窗
                     getTaskInterrupt()
                 }
@@ -511,7 +511,7 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
     private fun getTaskInterrupt() {
         launchWithLoading {
             val result = withContext(Dispatchers.IO) {
-                Repo.checkTaskInterrupt()
+                fetchTaskInterrupt()
             }
             if (result.isFailure()) {
                 showTopToast(result.msg)
@@ -529,7 +529,7 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
     private fun postTaskInterrupt() {
         launchWithLoading {
             val result = withContext(Dispatchers.IO) {
-                Repo.postTaskInterrupt()
+                com.solnevik.sleep.pages.main.postTaskInterrupt()
             }
             if (result.isFailure()) {
                 showTopToast(result.msg)
@@ -549,7 +549,7 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
 
     private fun refreshWaitTime() {
         SleepHelper.getTarget { target ->
-            val now = CalendarHelper.calendar
+            val now = CalendarHelper.getCalendar()
             if (!isSleeping()) {
                 target.realStartTime?.let {
                     val cal = CalendarHelper.parse(it)
@@ -647,7 +647,7 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
     private fun showChargeAdviceDialog(block: () -> Unit = {}) {
         val chargeDialog = ChargeAdviceDialog()
         chargeDialog.showNowAllowingStateLoss(supportFragmentManager)
-        chargeDialog.setOnDismiss {
+        chargeDialog.onDismiss = {
             block()
         }
     }
@@ -655,7 +655,7 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
     private fun showPermissionDialog(block: () -> Unit) {
         val permissionDialog = PermissionDialog()
         permissionDialog.showNowAllowingStateLoss(supportFragmentManager)
-        permissionDialog.setOnSureListener {
+        permissionDialog.onSureListener = {
             block.invoke()
         }
     }
@@ -663,7 +663,7 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
     private fun postStart() {
         launchWithLoading {
             val result = withContext(Dispatchers.IO) {
-                Repo.startSleep()
+                postStartSleep()
             }
             if (result.isFailure()) {
                 showTopToast(result.msg)
@@ -787,10 +787,10 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
             return
         }
         isPostEnding.set(true)
-        launchWithLoading(finishAction = { isPostEnding.set(false) }) {
+        launchWithLoading(onEnd = { isPostEnding.set(false) }) {
             val body = TimeBody(CalendarHelper.getCurrentTime())
             val result = withContext(Dispatchers.IO) {
-                Repo.stopSleep(body)
+                postStopSleep(body)
             }
             isPostEnding.set(false)
             if (result.isFailure()) {
@@ -809,7 +809,7 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
 
                 if (data.status != -1) {
 
-                    if (data.isSleepCancel) {
+                    if (data.isSleepCancel()) {
                         KVConfig.cancelSleepDate =
                             CalendarHelper.format(Calendar.getInstance(), CalendarHelper.yyyy_MM_dd_HH_mm_ss)
                     } else {
@@ -817,12 +817,12 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
                     }
 
                     //睡眠成功
-                    if (data.isSleepDone) {
+                    if (data.isSleepDone()) {
                         TrackHelper.onEvent("S.SleepS.Show", "success")
                         TodayReportActivity.start(act, data)
                     }
                     //睡眠失败
-                    if (data.isSleepFail) {
+                    if (data.isSleepFail()) {
                         TrackHelper.onEvent("S.SleepS.Show", "fail")
                     }
 
@@ -847,7 +847,7 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
         if (!user.canShowGuideOne() && !user.canShowGuideTwo()) return
 
         val stepScene4 = StepScene.open().apply {
-            setOnFinishInflateListener {
+            onFinishInflateListener = {
                 it.findViewById<View>(R.id.btnHostel)?.click {
                     DreamHostelActivity.start(requireActivity())
                 }
@@ -859,7 +859,7 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
         }
 
         val stepScene3 = StepScene.open().apply {
-            setOnFinishInflateListener {
+            onFinishInflateListener = {
                 val btnState = it.findViewById<TextView>(R.id.btnState)
                 val progressBtn = it.findViewById<ProgressButton>(R.id.progressBtn)
                 val tvDesc = it.findViewById<TextView>(R.id.tvDesc)
@@ -889,7 +889,7 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
         }
 
         val stepScene2 = StepScene.open().apply {
-            setOnFinishInflateListener {
+            onFinishInflateListener = {
                 val guideTargetView = it.findViewWithTag<View>("target")
                 guideTargetView?.click {
                     SetTargetActivity.start(requireActivity(), true)
@@ -904,7 +904,7 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
         }
 
         val stepScene1 = StepScene.open().apply {
-            setOnFinishInflateListener {
+            onFinishInflateListener = {
                 val btnNext = it.findViewById<View>(R.id.btnNext)
                 btnNext?.click {
                     pGuide.showStep(stepScene2)
@@ -924,7 +924,7 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
     fun completeOneGuide(scene: StepScene) {
         launchWithLoading(false) {
             val result = withContext(Dispatchers.IO) {
-                Repo.completeOneGuide()
+                fetchCompleteOne()
             }
             if (result.isFailure()) {
                 showTopToast(result.msg)
@@ -967,7 +967,7 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
     private fun getLodgerNum() {
         launchWithLoading(false) {
             val result = withContext(Dispatchers.IO) {
-                Repo.getMainLodger()
+                fetchMainNum()
             }
             if (result.isFailure()) return@launchWithLoading
             result.data?.guestListNum?.let {
@@ -1038,14 +1038,14 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
     private fun getPopPic() {
         launchWithLoading(false) {
             val result = withContext(Dispatchers.IO) {
-                Repo.getPopPic()
+                fetchPopPic()
             }
             if (result.isFailure()) return@launchWithLoading
             showNewUserDialog(result.data!!)
         }
     }
 
-    private val floatTag = "main_spell_float"
+    internal val floatTag = "main_spell_float"
 
     private fun getFloat() {
         if (!UserHelper.isLogin()) return
@@ -1058,7 +1058,7 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
 
             launchWithLoading(false) {
                 val result = withContext(Dispatchers.IO) {
-                    Repo.getSpellFloat()
+                    fetchSpellFloat()
                 }
                 if (result.isFailure()) {
                     debugToast(result.msg)
@@ -1197,7 +1197,7 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
 
     private fun startDonateTimer(endCal: Calendar, view: View) {
         val tvTime = view.findViewById<TextView>(R.id.tvNewUserTime)
-        val now = CalendarHelper.calendar
+        val now = CalendarHelper.getCalendar()
         if (now.after(endCal)) {
             tvTime.setText(getString(R.string.main_open_vip))
             tvTime.letterSpacing = -0.2f
@@ -1243,7 +1243,7 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
     private fun getDreamBall() {
         launchWithLoading(false) {
             val result = withContext(Dispatchers.IO) {
-                Repo.getDreamBall()
+                fetchDreamBall()
             }
             if (result.isFailure()) return@launchWithLoading
             dreamBallData = result.data

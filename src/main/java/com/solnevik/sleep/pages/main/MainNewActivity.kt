@@ -67,9 +67,7 @@ import com.solnevik.sleep.ktx.showNowAllowingStateLoss
 import com.solnevik.sleep.ktx.showTopToast
 import com.solnevik.sleep.ktx.suYuan2
 import com.solnevik.sleep.nets.NetHelper
-import com.solnevik.sleep.nets.NetService
 import com.solnevik.sleep.nets.Repo
-import com.solnevik.sleep.nets.runTransform
 import com.solnevik.sleep.pages.award.DonateActivity
 import com.solnevik.sleep.pages.clock.FlipClockActivity
 import com.solnevik.sleep.pages.community.CommunityMainActivity
@@ -139,7 +137,7 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
                 return
             }
             val intent = if (top == null) {
-                Intent(App.getContext(), MainNewActivity::class.java)
+                Intent(App.context, MainNewActivity::class.java)
             } else {
                 Intent(top, MainNewActivity::class.java)
             }
@@ -255,7 +253,7 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
 
             viewAlarm.click {
                 SleepHelper.getTarget { t ->
-                    if (t.isNormal) {
+                    if (t.isNormal()) {
                         SetTargetActivity.start(requireActivity(), false)
                     } else {
                         ModelSettingActivity.start(requireActivity())
@@ -303,7 +301,7 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
                 DormitoryPackageActivity.start(requireActivity())
             }
 
-            setMicroDialogDismiss {
+            microDialogDismiss = {
                 getBoxNew()
             }
         }
@@ -349,7 +347,7 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
             register(R.layout.item_main_new_grid_2).weightRatio(3, 1).onBind { }
                 .onItemClick {
                     SleepHelper.getTarget { t ->
-                        if (t.isNormal) {
+                        if (t.isNormal()) {
                             SetTargetActivity.start(requireActivity(), false)
                         } else {
                             ModelSettingActivity.start(requireActivity())
@@ -495,14 +493,14 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
                 WebActivity.start(requireActivity(), t.clockCalendarUrl)
             }
             val modelResId =
-                if (t.isNormal) R.drawable.ic_main_model_normal else R.drawable.ic_main_model_force
+                if (t.isNormal()) R.drawable.ic_main_model_normal else R.drawable.ic_main_model_force
             ivModel.setImageResource(modelResId)
         }
     }
 
     private fun checkShowPermissionLose() {
         SleepHelper.getTarget { t ->
-            if (!t.isNormal) {
+            if (!t.isNormal()) {
                 if (!ModelSettingActivity.isPermissionAllowed()) {
                     showPermissionLoseDialog()
                 }
@@ -558,7 +556,7 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
                 protectDialog = null
             }
         }
-        protectDialog?.setOnAutoBootClick {
+        protectDialog?.onAutoBootClick = {
             val proxy = ARProxy.navTo(
                 requireActivity(),
                 IntentUtils.getLaunchAppDetailsSettingsIntent(App.get().packageName, true)
@@ -620,7 +618,7 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
                     ivUserMedal.load(u.titlePicture)
                 }
                 otherMedalsView.setItems(u.otherTitlePicture ?: listOf())
-                otherMedalsView.setOnClick {
+                otherMedalsView.onClick = {
                     MedalActivity.start(requireActivity())
                     TrackHelper.onEvent("MedalClick")
                 }
@@ -651,7 +649,7 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
     private fun showChargeAdviceDialog(block: () -> Unit = {}) {
         val dialog = ChargeAdviceDialog()
         dialog.showNowAllowingStateLoss(supportFragmentManager)
-        dialog.setOnDismiss {
+        dialog.onDismiss = {
             block()
         }
     }
@@ -659,7 +657,7 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
     private fun showPermissionDialog(block: () -> Unit) {
         val dialog = PermissionDialog()
         dialog.showNowAllowingStateLoss(supportFragmentManager)
-        dialog.setOnSureListener {
+        dialog.onSureListener = {
             block()
         }
     }
@@ -673,21 +671,21 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
     internal fun postStart() {
         launchWithLoading {
             val result = withContext(Dispatchers.IO) {
-                NetHelper.postStartNow()
+                postStartResult()
             }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
             if (result.data!!.status == -1) {
-                SleepHelper.isSleeping().set(true)
+                SleepHelper.isSleeping.set(true)
                 showTopToast(getString(R.string.main_has_sleeping))
                 SleepIngActivity.start(requireActivity())
             } else {
                 Repo.getTarget(
                     requireActivity()
                 ) {
-                    SleepHelper.isSleeping().set(true)
+                    SleepHelper.isSleeping.set(true)
                     SleepIngActivity.start(requireActivity())
                 }
             }
@@ -697,23 +695,23 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
     private fun postEnd() {
         launchWithLoading {
             val result = withContext(Dispatchers.IO) {
-                NetHelper.postEndNow()
+                postEndResult()
             }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
             val data = result.data!!
             if (data.status == -1) {
                 showTopToast("没有正在进行的睡眠")
-                SleepHelper.isSleeping().set(false)
+                SleepHelper.isSleeping.set(false)
                 return@launchWithLoading
             }
-            SleepHelper.isSleeping().set(false)
+            SleepHelper.isSleeping.set(false)
             WindowHelper.dismissSleepView()
             WindowHelper.dismissWrapSleepView()
             AppUsageService.stop(requireActivity())
-            if (data.isSleepDone) {
+            if (data.isSleepDone()) {
                 TodayReportActivity.start(requireActivity(), data)
             }
             EventBus.getDefault().post(FinishSleepIngPageEvent())
@@ -737,13 +735,13 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
      */
     private fun checkTargetStatus() {
         SleepHelper.getTarget { t ->
-            if (t.isSleeping) {
-                if (!t.isWakeUpLose) {
+            if (t.isSleeping()) {
+                if (!t.isWakeUpLose()) {
                     SleepIngActivity.start(requireActivity())
                 } else {
                     postEnd()
                 }
-            } else if (t.isNapIng) {
+            } else if (t.isNapIng()) {
                 NapHelper.setData(t)
                 NapIngActivity.start(requireActivity(), t.napType)
             } else {
@@ -754,7 +752,7 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
 
     private fun checkTaskInterrupt() {
         SleepHelper.getTarget { t ->
-            if (t.isLeaving) {
+            if (t.isLeaving()) {
                 try {
                     binding.tvLeaveTime.visible()
                     val missTime = t.missingTime!!
@@ -779,7 +777,7 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
                 }
             } else {
                 binding.tvLeaveTime.gone()
-                if (t.isInterrupt) {
+                if (t.isInterrupt()) {
                     getTaskInterrupt()
                 }
             }
@@ -789,9 +787,9 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
     private fun getTaskInterrupt() {
         launchWithLoading {
             val result = withContext(Dispatchers.IO) {
-                NetService.get().checkInterruptTask()
+                getTaskInterruptResult()
             }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
@@ -806,9 +804,9 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
     private fun postTaskInterrupt() {
         launchWithLoading {
             val result = withContext(Dispatchers.IO) {
-                NetHelper.taskInterrupt()
+                postTaskInterruptResult()
             }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
@@ -844,9 +842,9 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
     private fun getWeekData() {
         launchWithLoading(false) {
             val result = withContext(Dispatchers.IO) {
-                NetService.get().getSleepWeekData().runTransform()
+                getWeekDataResult()
             }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
@@ -858,7 +856,7 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
                     isEmpty = false
                 }
             }
-            binding.weekSleepView.setData(newData)
+            binding.weekSleepView.setData(newData.toMutableList())
             binding.weekSleepEmptyView.visibility =
                 if (!isEmpty) View.GONE else View.VISIBLE
         }
@@ -869,7 +867,7 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
         d.add(
             SleepWeekDataResult.DetailsData(
                 "2022-5-16", mutableListOf(
-                    SleepWeekDataResult.DetailsData.DetailsData_2(
+                    SleepWeekDataResult.DetailsData.DetailsData(
                         "2022-5-15 23:10:22",
                         "2022-5-16 08:07:22"
                     )
@@ -879,7 +877,7 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
         d.add(
             SleepWeekDataResult.DetailsData(
                 "2022-5-17", mutableListOf(
-                    SleepWeekDataResult.DetailsData.DetailsData_2(
+                    SleepWeekDataResult.DetailsData.DetailsData(
                         "2022-5-16 22:10:22",
                         "2022-5-17 07:30:22"
                     )
@@ -889,7 +887,7 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
         d.add(
             SleepWeekDataResult.DetailsData(
                 "2022-5-18", mutableListOf(
-                    SleepWeekDataResult.DetailsData.DetailsData_2(
+                    SleepWeekDataResult.DetailsData.DetailsData(
                         "2022-5-17 23:44:22",
                         "2022-5-18 09:37:22"
                     )
@@ -899,7 +897,7 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
         d.add(
             SleepWeekDataResult.DetailsData(
                 "2022-5-19", mutableListOf(
-                    SleepWeekDataResult.DetailsData.DetailsData_2(
+                    SleepWeekDataResult.DetailsData.DetailsData(
                         "2022-5-18 22:30:22",
                         "2022-5-19 07:44:22"
                     )
@@ -909,15 +907,15 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
         d.add(
             SleepWeekDataResult.DetailsData(
                 "2022-5-20", mutableListOf(
-                    SleepWeekDataResult.DetailsData.DetailsData_2(
+                    SleepWeekDataResult.DetailsData.DetailsData(
                         "2022-5-19 22:30:22",
                         "2022-5-20 00:44:22",
-                        taskType = 3
+                        sleepType = 3
                     ),
-                    SleepWeekDataResult.DetailsData.DetailsData_2(
+                    SleepWeekDataResult.DetailsData.DetailsData(
                         "2022-5-20 01:00:22",
                         "2022-5-20 08:44:22",
-                        taskType = 2
+                        sleepType = 2
                     )
                 )
             )
@@ -926,15 +924,15 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
         d.add(
             SleepWeekDataResult.DetailsData(
                 "2022-5-20", mutableListOf(
-                    SleepWeekDataResult.DetailsData.DetailsData_2(
+                    SleepWeekDataResult.DetailsData.DetailsData(
                         "2022-5-19 22:30:22",
                         "2022-5-20 00:44:22",
-                        taskType = 3
+                        sleepType = 3
                     ),
-                    SleepWeekDataResult.DetailsData.DetailsData_2(
+                    SleepWeekDataResult.DetailsData.DetailsData(
                         "2022-5-20 01:00:22",
                         "2022-5-20 07:44:22",
-                        taskType = 3
+                        sleepType = 3
                     )
                 )
             )
@@ -992,7 +990,7 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
     private fun setBoxRead() {
         launchWithLoading(false) {
             val result = withContext(Dispatchers.IO) {
-                NetService.get().setBoxRead().runTransform()
+                setBoxReadResult()
             }
             if (result.respIsFail()) {
                 return@launchWithLoading
@@ -1027,14 +1025,14 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
     }
 
     private val isGetTargetByGuide = AtomicBoolean(false)
-    private val pGuide: PGuide by lazy { PGuide.with(requireActivity()) }
+    internal val pGuide: PGuide by lazy { PGuide.with(requireActivity()) }
     private fun showGuide(t: TargetResult) {
         val user = UserHelper.getUser() ?: return
         if (!user.canShowGuideOne() && !user.canShowGuideTwo()) {
             return
         }
         val sceneHostel = StepScene.open().apply {
-            setOnFinishInflateListener {
+            onFinishInflateListener = {
                 it.findViewById<View>(R.id.btnHostel)?.click {
                     pGuide.dismiss()
                 }
@@ -1046,7 +1044,7 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
         sceneHostel.addCurtain(R.layout.layout_guide_4)
 
         val sceneSleep = StepScene.open().apply {
-            setOnFinishInflateListener {
+            onFinishInflateListener = {
                 val btnStart = it.findViewById<TextView>(R.id.btnState)
                 val progressBtn = it.findViewById<ProgressButton>(R.id.progressBtn)
                 val tvDesc = it.findViewById<TextView>(R.id.tvDesc)
@@ -1080,7 +1078,7 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
         }
 
         val sceneTime = StepScene.open().apply {
-            setOnFinishInflateListener {
+            onFinishInflateListener = {
                 it.findViewById<View>(R.id.ivSetting)?.click {
                     pGuide.dismiss()
                 }
@@ -1091,7 +1089,7 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
         sceneTime.addHighLight(R.layout.layout_guide_2, 0)
 
         val sceneGuide = StepScene.open().apply {
-            setOnFinishInflateListener {
+            onFinishInflateListener = {
                 it.findViewById<View>(R.id.btnNext)?.click {
                     pGuide.showStep(sceneTime)
                 }
@@ -1112,9 +1110,9 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
     internal fun completeOneGuide(scene: StepScene) {
         launchWithLoading(false) {
             val result = withContext(Dispatchers.IO) {
-                NetService.get().completeOneGuide().runTransform()
+                completeOneGuideResult()
             }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
@@ -1158,9 +1156,9 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
     private fun getLodgerNum() {
         launchWithLoading(false) {
             val result = withContext(Dispatchers.IO) {
-                NetService.get().getDreamHostelGuest().runTransform()
+                getLodgerNumResult()
             }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 return@launchWithLoading
             }
             result.data ?: return@launchWithLoading
@@ -1209,9 +1207,9 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
     private fun getPopPic() {
         launchWithLoading(false) {
             val result = withContext(Dispatchers.IO) {
-                NetService.get().getPopPic().runTransform()
+                getPopPicResult()
             }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 return@launchWithLoading
             }
             showNewUserDialog(result.data!!)
@@ -1221,9 +1219,9 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
     private fun getBoxNew() {
         launchWithLoading(false) {
             val result = withContext(Dispatchers.IO) {
-                NetService.get().getBoxNew().runTransform()
+                getBoxNewResult()
             }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 return@launchWithLoading
             }
             binding.ivBoxGift.visibility = if (result.data!!.isNew) View.VISIBLE else View.GONE
@@ -1334,9 +1332,9 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
 
         launchWithLoading(false) {
             val result = withContext(Dispatchers.IO) {
-                NetService.get().getSpellFloat().runTransform()
+                getFloatResult()
             }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 debugToast(result.msg)
                 return@launchWithLoading
             }
@@ -1352,7 +1350,7 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
         }
     }
 
-    private val floatTag = "main_spell_float"
+    internal val floatTag = "main_spell_float"
 
     private fun showSpellFloat(data: SpellFloatResult) {
         if (data.spellOrderData == null) {
@@ -1466,9 +1464,9 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
     private fun getCommunityMsgCount() {
         launchWithLoading(false) {
             val result = withContext(Dispatchers.IO) {
-                NetService.get().getCommunityMsg().runTransform()
+                getCommunityMsgCountResult()
             }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 return@launchWithLoading
             }
             val sum = result.data!!.commentsNoReadNum + result.data!!.zanNoReadNum

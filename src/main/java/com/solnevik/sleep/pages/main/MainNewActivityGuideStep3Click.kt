@@ -29,7 +29,7 @@ class MainNewActivityGuideStep3Click(
         //更改描述
         tvDesc.text = activity.getString(R.string.desc_guide_3_2)
         //点击开始后的动画监听
-        progressBtn.setOnAnimEnd {
+        progressBtn.onAnimEnd = {
             progressBtn.invisible()
             btnState.visible()
             btnState.text = "${activity.getString(R.string.main_wake_up)}~"

@@ -9,7 +9,7 @@ import com.solnevik.sleep.services.LiveWallpaperService
 private class OnPostStartSuccess(private val activity: MainNewActivity) : (TargetResult) -> Unit {
     override fun invoke(it: TargetResult) {
         // Marks sleeping and clears the wallpaper posted flag before SleepIngActivity opens.
-        SleepHelper.isSleeping().set(true)
+        SleepHelper.isSleeping.set(true)
         LiveWallpaperService.isPosted().set(false)
         SleepHelper.setCanAlarmRing()
         SleepIngActivity.start(activity.requireActivity())

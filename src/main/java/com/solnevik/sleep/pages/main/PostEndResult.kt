@@ -7,5 +7,5 @@ import com.solnevik.sleep.nets.ApiHelper
 /**
  * Suspending call to postStopNew, so it must run in a coroutine.
  */
-private suspend fun postEndResult(): BaseResult<StopSleepResult> =
+internal suspend fun postEndResult(): BaseResult<StopSleepResult> =
     ApiHelper.sleepApi.postStopNew()

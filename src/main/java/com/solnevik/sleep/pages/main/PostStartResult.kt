@@ -7,5 +7,5 @@ import com.solnevik.sleep.nets.ApiHelper
 /**
  * Suspending; returns the postStartNew result without checking it here.
  */
-private suspend fun postStartResult(): BaseResult<StartSleepNewResult> =
+internal suspend fun postStartResult(): BaseResult<StartSleepNewResult> =
     ApiHelper.sleepApi.postStartNew()

@@ -7,5 +7,5 @@ import com.solnevik.sleep.nets.ApiHelper
 /**
  * Suspending; the interrupt result is returned to the caller unchecked.
  */
-private suspend fun postTaskInterruptResult(): BaseResult<TaskInterruptResult> =
+internal suspend fun postTaskInterruptResult(): BaseResult<TaskInterruptResult> =
     ApiHelper.sleepApi.postTaskInterrupt()

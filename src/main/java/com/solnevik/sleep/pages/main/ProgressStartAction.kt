@@ -26,7 +26,7 @@ internal class ProgressStartAction(
         progressBtn.visible()
         tvDesc.text = activity.getString(R.string.desc_guide_3_2)
         // 进度动画结束后切换为可起床状态
-        progressBtn.setOnAnimEnd(WakeUpReadyAction(progressBtn, btnState, activity, step4))
+        progressBtn.onAnimEnd = WakeUpReadyAction(progressBtn, btnState, activity, step4)
         // The end listener is set before start, so it is in place before the animation from
         // startTime to endTime begins.
         progressBtn.start(target.startTime, target.endTime)

@@ -6,5 +6,5 @@ import com.solnevik.sleep.nets.ApiHelper
 /**
  * Goes through systemApi, not sleepApi; the payload type is Unit.
  */
-private suspend fun setBoxReadResult(): BaseResult<Unit> =
+internal suspend fun setBoxReadResult(): BaseResult<Unit> =
     ApiHelper.systemApi.setBoxRead()

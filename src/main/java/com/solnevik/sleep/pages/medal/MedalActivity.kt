@@ -42,7 +42,7 @@ class MedalActivity : ViewBindingActivity<ActivityMedalBinding>() {
         binding.indicator.also {
             // Jumps without animation, so a tap on a far title doesn't scroll through every page
             // between.
-            it.setOnItemClick { pos ->
+            it.onItemClick = { pos ->
                 binding.viewPager.setCurrentItem(pos, false)
             }
         }
@@ -76,7 +76,7 @@ class MedalActivity : ViewBindingActivity<ActivityMedalBinding>() {
             // in step.
             val list = data.achievementType?.map { it.typeName } ?: emptyList()
             binding.indicator.apply {
-                adapter.register(String::class.java, MedalIndicatorItemBinder())
+                multiTypeAdapter.register(String::class.java, MedalIndicatorItemBinder())
                 setTitles(list, LinearLayoutManager(this@MedalActivity, LinearLayoutManager.HORIZONTAL, false))
                 addItemDecoration(GridItemDecor().apply {
                     setMarginStart(binding.indicator.dp2px(10f).toInt())

@@ -36,7 +36,7 @@ class MedalDialog(context: Context) : ViewBindingDialog<DialogMedalBinding>(cont
         adapter.register(MedalListResult.DetailsData::class, MedalDialogItemBinder().also {
             // Wear clicks on locked medals are ignored. The clicked position is recorded so
             // notifyCurrentItem refreshes that item.
-            it.setOnWearClick { data, pos ->
+            it.onWearClick = { data, pos ->
                 if (data.isUnlock == true) {
                     currentPosition = pos
                     onWearClick?.invoke(data)

@@ -73,7 +73,7 @@ class MedalDialogItemBinder :
             // A null unlockNum gives a max of 1 and a null nowNum gives 0, so the bar always has a
             // value to draw.
             val maxValue = item.unlockNum ?: 1
-            binding.progressBar.setMaxValue(maxValue)
+            binding.progressBar.maxValue = maxValue
             binding.progressBar.setProgressValue(item.nowNum ?: 0)
             binding.tvProgress.text = String.format("%s/%s", item.nowNum, item.unlockNum)
         }

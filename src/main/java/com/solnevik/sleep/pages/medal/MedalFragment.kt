@@ -77,7 +77,7 @@ class MedalFragment : ViewBindingFragment<FragmentMedalBinding>() {
             .apply { show() }
             .also {
                 it.setData(extraItem!!, position)
-                it.setOnWearClick { item ->
+                it.onWearClick = { item ->
                     when (item.isWear) {
                         false -> wearMedal(item) {
                             //当徽章佩戴状态发生改变时，刷新dialog的ui
@@ -90,7 +90,7 @@ class MedalFragment : ViewBindingFragment<FragmentMedalBinding>() {
                 }
                 // pos indexes items. items holds the same medals, in the same order, as
                 // extraItem.detailsData, which is what the dialog was given.
-                it.setOnPageSelected { pos ->
+                it.onPageSelected = { pos ->
                     setRead(items[pos], pos)
                 }
             }

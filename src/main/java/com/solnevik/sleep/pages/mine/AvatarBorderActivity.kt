@@ -47,7 +47,7 @@ class AvatarBorderActivity : ViewBindingActivity<ActivityAvatarBorderBinding>() 
         mAdapter.register(
             AvatarBorderResult.DetailsData::class.java,
             AvatarBorderItemBinder().apply {
-                setOnItemClick { _, position ->
+                onItemClick = { _, position ->
                     if (position == 0) {
                         takeDownBorder()
                     } else {
@@ -85,7 +85,6 @@ class AvatarBorderActivity : ViewBindingActivity<ActivityAvatarBorderBinding>() 
             // The first item stands for wearing no border; it is in use when no other border is
             val defaultData = AvatarBorderResult.DetailsData(
                 itemsId = "-1",
-                isUseDefault = true, headUrl = UserHelper.user?.headimgurl,
                 isUse = !netList.any { item -> item.isUse == true }
             )
 
@@ -103,7 +102,7 @@ class AvatarBorderActivity : ViewBindingActivity<ActivityAvatarBorderBinding>() 
         TrackHelper.onEvent("HF.Detail.Show")
         AvatarBorderDetailDialog(requireActivity()).apply {
             show()
-            setOnWearClick {
+            onWearClick = {
                 TrackHelper.onEvent("HF.DressUp.Click")
                 wearBorder(it)
             }

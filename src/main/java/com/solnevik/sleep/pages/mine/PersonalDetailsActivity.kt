@@ -227,7 +227,7 @@ class PersonalDetailsActivity : ViewBindingActivity<ActivityPersonalDetailsBindi
     private fun changeNickNameDialogEntry() {
         val nickNameDialog = EditNickNameDialog(requireActivity())
         nickNameDialog.show()
-        nickNameDialog.setOnSureClick { nickName ->
+        nickNameDialog.onSureClick = { nickName ->
             changeNickName(nickName)
         }
     }
@@ -254,7 +254,7 @@ class PersonalDetailsActivity : ViewBindingActivity<ActivityPersonalDetailsBindi
         // The dialog is prefilled with the code entered earlier. Confirming stores it and redraws
         // only the invite_code row.
         inviteCodeDialog.setCode(inviteCode)
-        inviteCodeDialog.setOnSureClick { code ->
+        inviteCodeDialog.onSureClick = { code ->
             TrackHelper.onEvent("FU.Invitation.Save")
             inviteCode = code
             binding.brv.notifyItemChanged("invite_code")
@@ -405,10 +405,10 @@ class PersonalDetailsActivity : ViewBindingActivity<ActivityPersonalDetailsBindi
     private fun updateLicense() {
         UserHelper.fetchUser { user ->
             val body = UpdateLicenseBody(
-                avatar = user.headimgurl.orEmpty(),
-                name = user.nickName.orEmpty(),
+                headimgurl = user.headimgurl.orEmpty(),
+                nickname = user.nickName.orEmpty(),
                 sex = user.sex ?: 2,
-                lifeStage = user.lifeStage,
+                lifeStage = user.lifeStage ?: 0,
                 inviteCode = inviteCode
             )
             launchWithLoading {

@@ -62,7 +62,7 @@ class ModelSettingActivity : ViewBindingActivity<ActivityModelSettingBinding>() 
         adaptBar()
         SleepHelper.getTarget {
             isStrict = it.isStrict
-            isNormal = it.isNormal
+            isNormal = it.isNormal()
             checkIsForce()
         }
         ViewCompat.setOnApplyWindowInsetsListener(binding.titleBar) { view, insets ->
@@ -79,7 +79,7 @@ class ModelSettingActivity : ViewBindingActivity<ActivityModelSettingBinding>() 
         }
 
         val catPawDrawable = CatPawDrawable()
-        catPawDrawable.setBackgroundColor(Color.parseColor("#FFC7CCF8"))
+        catPawDrawable.backgroundColor = Color.parseColor("#FFC7CCF8")
         binding.root.background = catPawDrawable
     }
 
@@ -99,7 +99,7 @@ class ModelSettingActivity : ViewBindingActivity<ActivityModelSettingBinding>() 
             }
         }
 
-        protectDialog?.setOnAutoBootClick {
+        protectDialog?.onAutoBootClick = {
             //前往设置
             ARProxy.navTo(
                 requireActivity(),
@@ -157,7 +157,7 @@ class ModelSettingActivity : ViewBindingActivity<ActivityModelSettingBinding>() 
                     box.setOnCheckedListener { _, isChecked ->
                         val newValue = isChecked.not()
                         // 开启严格自律模式需要vip
-                        if (newValue && !UserHelper.isVip) {
+                        if (newValue && !UserHelper.isVip()) {
                             DonateActivity.start(requireActivity())
                             return@setOnCheckedListener
                         }

@@ -68,7 +68,7 @@ class SystemMsgActivity : ViewBindingActivity<ActivityMsgBinding>() {
         adaptBar()
         TrackHelper.onEvent("SM.Message.Show")
         val itemBinder = SystemMsgItemBinder()
-        itemBinder.setOnItemClick { item, _ ->
+        itemBinder.onItemClick = { item, _ ->
             VisitHallActivity.start(requireActivity(), item.userId, "系统消息")
         }
         mAdapter.register(itemBinder)
@@ -96,13 +96,13 @@ class SystemMsgActivity : ViewBindingActivity<ActivityMsgBinding>() {
         // A refresh always restarts from page 1; after a successful load the counter is 2, ready
         // for loadMore.
         mPageNum = 1
-        launchWithLoading(loading = false) {
+        launchWithLoading(showLoading = false) {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.systemApi.getMsgList(mPageNum)
             }
             // Finished before the failure check so the refresh indicator stops on errors too.
             binding.refreshLayout.finishRefresh()
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
@@ -123,12 +123,12 @@ class SystemMsgActivity : ViewBindingActivity<ActivityMsgBinding>() {
     }
 
     private fun loadMore() {
-        launchWithLoading(loading = false) {
+        launchWithLoading(showLoading = false) {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.systemApi.getMsgList(mPageNum)
             }
             binding.refreshLayout.finishLoadMore()
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchWithLoading
             }

@@ -522,7 +522,7 @@ object MusicHelper {
         }.toMutableList()
         // Only the items are saved, not their sample ids. Sample ids are not reused after a
         // restore.
-        val recordValue = NetHelper.KTJson.encodeToString(playingItems)
+        val recordValue = NetHelper.ktJson.encodeToString(playingItems)
         spConfig.put("record", recordValue)
     }
 
@@ -535,7 +535,7 @@ object MusicHelper {
             val record = spConfig.getString("record")
             // A missing or empty record gives an empty list.
             if (record.isNullOrEmpty()) return value
-            val recordValue = NetHelper.KTJson.decodeFromString<List<DetailsData>>(record)
+            val recordValue = NetHelper.ktJson.decodeFromString<List<DetailsData>>(record)
             value.addAll(recordValue)
         } catch (e: Throwable) {
             NetHelper.reportError(e)

@@ -117,7 +117,7 @@ class WhiteNoiseActivity : ViewBindingActivity<ActivityWhiteNoiseBinding>() {
 
     private fun showChangeVolumePop() {
         // The popup lists only the playing items, so with none there is nothing to adjust.
-        if (MusicHelper.playingItems.isEmpty()) {
+        if (MusicHelper.getPlayingItems().isEmpty()) {
             return
         }
         val pop = ChangeVolumePop(this).apply {
@@ -126,7 +126,7 @@ class WhiteNoiseActivity : ViewBindingActivity<ActivityWhiteNoiseBinding>() {
         }
         // The popup is anchored to the timer icon and opens above it because of the TOP gravity.
         pop.showPopupWindow(binding.ivTiming)
-        pop.setData(MusicHelper.playingItems.map { it.key })
+        pop.setData(MusicHelper.getPlayingItems().map { it.key })
         // Restores the icon swapped below, whichever way the popup closes.
         pop.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
@@ -139,7 +139,7 @@ class WhiteNoiseActivity : ViewBindingActivity<ActivityWhiteNoiseBinding>() {
     private fun playBtnClick() {
         // Toggle applies only to items already playing; otherwise the current page decides what to
         // play.
-        if (MusicHelper.playingItems.isNotEmpty()) {
+        if (MusicHelper.getPlayingItems().isNotEmpty()) {
             MusicHelper.toggle()
             showPlayingState()
             postEvent(ClickPlayEvent())
@@ -194,7 +194,7 @@ class WhiteNoiseActivity : ViewBindingActivity<ActivityWhiteNoiseBinding>() {
     private fun showTimerDialog() {
         TimerDialog().apply {
             show(supportFragmentManager)
-            setOnSaveTimer { d, h, checked ->
+            onSaveTimer = { d, h, checked ->
                 if (checked) {
                     // The first value counts 60 minutes each, so 1 and 30 give a 90-minute timer.
                     val minutes = d * 60 + h

@@ -152,7 +152,7 @@ class NapEndDialog : NiceBottomDialogFragment() {
         val endCalendar = if (!napResult?.endTime.isNullOrEmpty()) {
             CalendarHelper.parse(napResult?.endTime!!)
         } else {
-            CalendarHelper.calendar
+            CalendarHelper.getCalendar()
         }
         val startTime = CalendarHelper.format(startCalendar, CalendarHelper.HH_mm)
         val endTime = CalendarHelper.format(endCalendar, CalendarHelper.HH_mm)

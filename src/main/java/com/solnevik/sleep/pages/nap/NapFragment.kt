@@ -98,7 +98,7 @@ class NapFragment : ViewBindingFragment<FragmentNapBinding>() {
     private fun showAlarmPermission(){
         val dialog = AlarmClockPermissionDialog()
         dialog.show(parentFragmentManager)
-        dialog.setOnAgree {
+        dialog.onAgree = {
             showNapTimeDialog()
         }
     }
@@ -112,23 +112,23 @@ class NapFragment : ViewBindingFragment<FragmentNapBinding>() {
         }
         val dialog = SetNapTimeDialog()
         dialog.showNowAllowingStateLoss(parentFragmentManager)
-        dialog.setOnNapStart {
+        dialog.onNapStart = {
             TrackHelper.onEvent("StartRest")
-            binding.napLayout.setNap(true)
+            binding.napLayout.isNap = true
         }
     }
 
     private fun showPermissionDialog() {
         val dialog = PermissionDialog()
         dialog.showNowAllowingStateLoss(parentFragmentManager)
-        dialog.setOnSureListener {
+        dialog.onSureListener = {
             showNapTimeDialog()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNapCancelEvent(event: NapCancelEvent) {
-        binding.napLayout.setNap(false)
+        binding.napLayout.isNap = false
         postEnd(false)
     }
 
@@ -139,7 +139,7 @@ class NapFragment : ViewBindingFragment<FragmentNapBinding>() {
         // event after a nap starts does anything, and repeated events are dropped here.
         if (!isNapIng.get()) return
         WindowHelper.startToMain()
-        binding.napLayout.setNap(false)
+        binding.napLayout.isNap = false
         // Cleared before the done view is shown, so a second event that arrives while that view is
         // up returns at the guard above.
         isNapIng.set(false)
@@ -169,7 +169,7 @@ class NapFragment : ViewBindingFragment<FragmentNapBinding>() {
                 dialog.showNowAllowingStateLoss(parentFragmentManager)
                 // The lodger tip waits until the end dialog is dismissed, and is skipped when
                 // guestListNum is null.
-                dialog.setOnDismissListener {
+                dialog.onDismissListener = {
                     data.guestListNum?.let {
                         showMainLodgerNum(it)
                     }

@@ -76,23 +76,23 @@ class NapIngActivity : ViewBindingActivity<ActivityNapingBinding>() {
             CalendarHelper.getHelloImg()
         )
 
-        binding.cancelProgressBar.setBgColor(Color.parseColor("#4DFFFFFF"))
-        binding.cancelProgressBar.setOnCancelListener {
+        binding.cancelProgressBar.bgColor = Color.parseColor("#4DFFFFFF")
+        binding.cancelProgressBar.onCancelListener = {
             postEnd()
         }
         binding.cancelImageView.bindProgressBar(binding.cancelProgressBar)
-        binding.cancelImageView.setOnActionDown {
+        binding.cancelImageView.onActionDown = {
             binding.cancelImageView.setBackgroundResource(
                 R.drawable.bg_cancel_sleep_touch
             )
         }
-        binding.cancelImageView.setOnActionUp {
+        binding.cancelImageView.onActionUp = {
             binding.cancelImageView.setBackgroundResource(
                 R.drawable.bg_cancel_sleep_normal
             )
         }
 
-        loadBitmap(this, R.drawable.bg_sleeping) {
+        loadBitmap(R.drawable.bg_sleeping) {
             val bg = BottomToTopDrawable()
             bg.setBitmap(it)
             binding.root.background = bg
@@ -123,7 +123,7 @@ class NapIngActivity : ViewBindingActivity<ActivityNapingBinding>() {
         // The end is the start plus the nap duration in whole minutes; for example, 13:00 with 30
         // gives 13:30.
         val endTimeDate = CalendarHelper.cloneCalendar(startTimeDate).apply {
-            add(Calendar.MINUTE, NapHelper.getNapDuration().toInt())
+            add(Calendar.MINUTE, NapHelper.napDuration.toInt())
         }
 
         binding.clockView.startTimer(startTimeDate, endTimeDate)
@@ -144,7 +144,7 @@ class NapIngActivity : ViewBindingActivity<ActivityNapingBinding>() {
         val startTimeDate = CalendarHelper.parse(startTime)
         //小懒结束时间
         val endTimeDate = CalendarHelper.cloneCalendar(startTimeDate).apply {
-            add(Calendar.MINUTE, NapHelper.getNapDuration().toInt())
+            add(Calendar.MINUTE, NapHelper.napDuration.toInt())
         }
         val endTime = CalendarHelper.format(endTimeDate, CalendarHelper.HH_mm)
 
@@ -165,7 +165,7 @@ class NapIngActivity : ViewBindingActivity<ActivityNapingBinding>() {
                 ApiHelper.napApi.postEnd(body)
             }
 
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
@@ -191,7 +191,7 @@ class NapIngActivity : ViewBindingActivity<ActivityNapingBinding>() {
                 showNowAllowingStateLoss(supportFragmentManager)
                 // Dismissing the summary closes this screen and starts the next nap. The time
                 // machine refresh event is posted only at this point.
-                setOnDismissListener {
+                onDismissListener = {
                     finish()
                     //开始下一次
                     NapNewActivity.start(this@NapIngActivity.requireActivity(), true)
@@ -225,7 +225,7 @@ class NapIngActivity : ViewBindingActivity<ActivityNapingBinding>() {
         val startTimeDate = CalendarHelper.parse(startTime)
         //小懒结束时间
         val endTimeDate = CalendarHelper.cloneCalendar(startTimeDate).apply {
-            add(Calendar.MINUTE, NapHelper.getNapDuration().toInt())
+            add(Calendar.MINUTE, NapHelper.napDuration.toInt())
         }
 
         val currentTime = CalendarHelper.getCalendar()

@@ -37,7 +37,7 @@ class NapNewActivity : ViewBindingActivity<ActivityNapNewBinding>() {
 
         })
         binding.viewPager.adapter = VpAdapter(this)
-        loadBitmap(this, R.drawable.bg_nap_new_alarm) {
+        loadBitmap(R.drawable.bg_nap_new_alarm) {
             val drawable = BottomToTopDrawable()
             drawable.setBitmap(it)
             binding.root.background = drawable

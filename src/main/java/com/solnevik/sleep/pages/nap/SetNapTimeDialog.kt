@@ -70,7 +70,7 @@ class SetNapTimeDialog : ViewBindingDialogFragment<DialogSetNapTimeBinding>() {
             btnStart.click {
                 // Stored exactly as the padded picker text, so the indexOf lookup finds it next
                 // time. toLong turns "05" into 5.
-                val duration = pickerView.item
+                val duration = pickerView.getItem()
                 KVConfig.napDuration = duration
                 postStart(duration.toLong())
             }
@@ -78,7 +78,7 @@ class SetNapTimeDialog : ViewBindingDialogFragment<DialogSetNapTimeBinding>() {
     }
 
     private fun postStart(minute: Long) {
-        val startTime = CalendarHelper.currentTime
+        val startTime = CalendarHelper.getCurrentTime()
         // The request takes seconds: 30 minutes gives 1800.
         val duration = minute * 60
         val body = NapStartBody(startTime, duration)

@@ -13,7 +13,7 @@ import com.solnevik.sleep.databinding.ActivityImprovePlanBinding
 import com.solnevik.sleep.helpers.TrackHelper
 import com.solnevik.sleep.ktx.adaptBar
 import com.solnevik.sleep.ktx.ifNotNull
-import com.solnevik.sleep.ktx.ifTrueArg
+import com.solnevik.sleep.ktx.ifTrueFun
 import com.solnevik.sleep.ktx.launchWithLoading
 import com.solnevik.sleep.ktx.showTopToast
 import com.solnevik.sleep.nets.ApiHelper
@@ -98,7 +98,7 @@ class ImprovePlanActivity : ViewBindingActivity<ActivityImprovePlanBinding>() {
             // claim pass true, so it does not pop up again. Posting waits until the view is laid
             // out.
             if (!isRefresh)
-                ifTrueArg(data.isComplete) {
+                ifTrueFun(data.isComplete) {
                     binding.root.post {
                         showGraduateDialog()
                     }
@@ -111,7 +111,7 @@ class ImprovePlanActivity : ViewBindingActivity<ActivityImprovePlanBinding>() {
         mData.ifNotNull {
             GraduateDialog(this).apply {
                 show()
-                data = it
+                setData(it)
             }
         }
     }

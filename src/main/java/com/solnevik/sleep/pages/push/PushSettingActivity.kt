@@ -29,7 +29,7 @@ class PushSettingActivity : ViewBindingActivity<ActivityPushSettingBinding>() {
     }
 
     override fun initView() {
-        adaptBar(this)
+        adaptBar()
         TrackHelper.onEvent("U.PushSet.Show")
         binding.titleBar.setBarTitle(getString(R.string.push_setting))
         binding.titleBar.setBack(requireActivity())

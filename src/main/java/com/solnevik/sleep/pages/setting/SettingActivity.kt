@@ -330,7 +330,7 @@ class SettingActivity : ViewBindingActivity<ActivitySettingBinding>() {
         imageView: SVGAvatarView
     ) {
         imageView.loadBorder(UserHelper.user?.pictureFrame)
-        imageView.setMedalMode(1)
+        imageView.medalMode = 1
         imageView.loadMedal(UserHelper.user?.titlePicture)
         imageView.loadAvatar(avatarPath)
 
@@ -343,7 +343,7 @@ class SettingActivity : ViewBindingActivity<ActivitySettingBinding>() {
         val encourageDialog = EncourageDialog()
         encourageDialog.show(supportFragmentManager)
         // The click listener is set after show and is only read when the user taps.
-        encourageDialog.setOnEncourageClick {
+        encourageDialog.onEncourageClick = {
             getReward()
         }
     }
@@ -354,7 +354,7 @@ class SettingActivity : ViewBindingActivity<ActivitySettingBinding>() {
     private fun getReward() {
         // The empty handler means any failure in the reward request is dropped silently.
         launchOnCreate(CoroutineExceptionHandler { _, _ -> }) {
-            getRewardRequest()
+            fetchReward()
         }
     }
 
@@ -362,8 +362,8 @@ class SettingActivity : ViewBindingActivity<ActivitySettingBinding>() {
      * 修改头像
      */
     private fun changeAvatar(ivAvatar: SVGAvatarView) = reqPermission(
-        Manifest.permission.READ_EXTERNAL_STORAGE, deniedAction = {},
-        grantedAction = {
+        arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), onDenied = {},
+        onGranted = {
             PictureSelector.create(this@SettingActivity)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(1)
@@ -410,7 +410,7 @@ class SettingActivity : ViewBindingActivity<ActivitySettingBinding>() {
             // The upload runs on the IO dispatcher, and the result is handled back on the
             // launching context.
             val result = withContext(Dispatchers.IO) {
-                uploadImageRequest(path)
+                uploadImage(path)
             }
             // On failure the server message is shown and the avatar is left unchanged.
             if (result.isFailure()) {
@@ -447,7 +447,7 @@ class SettingActivity : ViewBindingActivity<ActivitySettingBinding>() {
     private fun updateAvatarUrl(avatarUrl: String) {
         val body = UpdateAvatarBody(avatarUrl)
         launchWithLoading {
-            updateAvatarRequest(body)
+            updateAvatarUrl(body)
         }
     }
 
@@ -457,7 +457,7 @@ class SettingActivity : ViewBindingActivity<ActivitySettingBinding>() {
     private fun showEditNickNameDialog(tvName: TextView) {
         val editNickNameDialog = EditNickNameDialog(this@SettingActivity)
         editNickNameDialog.show()
-        editNickNameDialog.setOnSureClick {
+        editNickNameDialog.onSureClick = {
             updateNickName(it, tvName)
         }
     }
@@ -468,7 +468,7 @@ class SettingActivity : ViewBindingActivity<ActivitySettingBinding>() {
     private fun updateNickName(nickName: String, tvName: TextView) {
         val body = UpdateNickNameBody(nickName)
         launchWithLoading {
-            updateNickNameRequest(tvName, nickName, body)
+            updateNickName(tvName, nickName, body)
         }
     }
 
@@ -476,9 +476,9 @@ class SettingActivity : ViewBindingActivity<ActivitySettingBinding>() {
      * 白名单模式
      */
     private fun modifySleepModel(isOpen: Boolean) {
-        launchWithLoading(needLoading = false) {
+        launchWithLoading(showLoading = false) {
             // The mapping is inverted: an open mode sends 0 and a closed mode sends 1.
-            modifySleepRequest(if (isOpen) {
+            com.solnevik.sleep.pages.setting.modifySleepModel(if (isOpen) {
                 0
             } else {
                 1
@@ -507,7 +507,7 @@ class SettingActivity : ViewBindingActivity<ActivitySettingBinding>() {
     private fun getGoldNum() {
         launchWithLoading(false) {
             val result = withContext(Dispatchers.IO) {
-                goldNumRequest()
+                fetchGoldNumResult()
             }
             // A failed request leaves both counters at their current text.
             if (result.isFailure()) {

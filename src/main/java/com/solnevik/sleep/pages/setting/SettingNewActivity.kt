@@ -311,7 +311,7 @@ class SettingNewActivity : ViewBindingActivity<ActivitySettingNewBinding>() {
         dialog.show(supportFragmentManager)
         // The reward request is sent only when the dialog reports the encourage click, not when it
         // is shown.
-        dialog.setOnEncourageClick {
+        dialog.onEncourageClick = {
             getReward()
         }
     }

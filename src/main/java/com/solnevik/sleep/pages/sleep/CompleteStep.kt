@@ -4,7 +4,7 @@ import android.view.View
 
 import com.solnevik.sleep.widgets.guide.StepScene
 
-private class CompleteStep(
+internal class CompleteStep(
     private val fragment: SleepFragment,
     private val scene: StepScene
 ) :

@@ -7,7 +7,7 @@ import com.solnevik.sleep.nets.ApiHelper
 /**
  * 结束睡眠
  */
-private suspend fun SleepFragment.postEndNewResult(): BaseResult<StopSleepResult?> {
+internal suspend fun SleepFragment.postEndNewResult(): BaseResult<StopSleepResult> {
     // Suspends until the stop-sleep request returns; call it from a coroutine.
     return ApiHelper.sleepApi.postStopNew()
 }

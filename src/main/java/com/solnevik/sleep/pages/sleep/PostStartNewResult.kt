@@ -7,7 +7,7 @@ import com.solnevik.sleep.nets.ApiHelper
 /**
  * 开始睡眠（新）
  */
-private suspend fun SleepFragment.postStartNewResult(): BaseResult<StartSleepNewResult?> {
+internal suspend fun SleepFragment.postStartNewResult(): BaseResult<StartSleepNewResult> {
     // Suspends until the start-sleep request returns; the payload may be null.
     return ApiHelper.sleepApi.postStartNew()
 }

@@ -7,7 +7,7 @@ import com.solnevik.sleep.nets.ApiHelper
 /**
  * 中断睡眠
  */
-private suspend fun SleepFragment.postTaskInterruptResult(): BaseResult<TaskInterruptResult?> {
+internal suspend fun SleepFragment.postTaskInterruptResult(): BaseResult<TaskInterruptResult> {
     // Suspends until the interrupt request returns; the payload may be null.
     return ApiHelper.sleepApi.postTaskInterrupt()
 }

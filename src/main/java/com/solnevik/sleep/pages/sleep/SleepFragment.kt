@@ -214,7 +214,7 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
         launchOnCreate(CoroutineExceptionHandler { _, t ->
             NetHelper.showError(t)
         }) {
-            val result = withContext(Dispatchers.IO) { targetResult() }
+            val result = withContext(Dispatchers.IO) { fetchTarget() }
             if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchOnCreate
@@ -242,7 +242,7 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
      * 更新时钟显示
      */
     private fun refreshClock() {
-        val clock = CalendarHelper.calendar
+        val clock = CalendarHelper.getCalendar()
         val formatTime = CalendarHelper.format(clock, CalendarHelper.HH_mm)
         binding.tvClock.text = formatTime
     }
@@ -254,11 +254,11 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
         MainActivity.targetResult?.apply {
             if (startTime.isNullOrEmpty() || endTime.isNullOrEmpty()) return
 
-            val startDate = CalendarHelper.mergeToCalendar(startTime)
+            val startDate = CalendarHelper.mergeToCalendar(startTime!!)
 
-            val endDate = CalendarHelper.getEndTime(startDate, endTime)
+            val endDate = CalendarHelper.getEndTime(startDate, endTime!!)
 
-            val now = CalendarHelper.calendar
+            val now = CalendarHelper.getCalendar()
 
             // 开始时间的前2小时以后，睡眠时间之前都是准备睡眠
             if ((startDate.timeInMillis - 7200000) < now.timeInMillis && now.timeInMillis <= endDate.timeInMillis) {
@@ -286,7 +286,7 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
         MainActivity.targetResult?.apply {
 
             // 现在的时钟
-            val nowCalendar = CalendarHelper.calendar
+            val nowCalendar = CalendarHelper.getCalendar()
 
             var preCalendar: Calendar
             var nexCalendar: Calendar
@@ -334,12 +334,12 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
     private fun checkTargetNew() {
         val targetResult = MainActivity.targetResult ?: return
 
-        val now = CalendarHelper.calendar
+        val now = CalendarHelper.getCalendar()
         // [true]睡眠中了那么更新其样式
-        if (targetResult.isSleeping) {
+        if (targetResult.isSleeping()) {
             getParentActivity()?.goToSleep()
             // 在睡眠中了,
-            SleepHelper.isSleeping().set(true)
+            SleepHelper.isSleeping.set(true)
 
             // When isSleeping is true, sleepData and all three times must be present, because a
             // missing one throws here. This runs on every timer tick.
@@ -372,13 +372,13 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
             }
         }
         // [true]正在小睡，更新显示
-        else if (targetResult.isNapIng) {
+        else if (targetResult.isNapIng()) {
             getParentActivity()?.goToNapIng()
 
             // [nap] 设置小睡数据
             val planSeconds = targetResult.sleepData!!.planSeconds!!
             // Integer division drops leftover seconds, so 1799 seconds becomes 29 minutes.
-            NapFragment.setNapDuration(planSeconds / 60)
+            NapFragment.napDuration = planSeconds / 60
 
             // This method runs every 5 seconds, so the nap alarm view is only shown when it is not
             // already showing.
@@ -406,7 +406,7 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
     private fun checkTaskInterrupt() = runCatching {
         // 获取计划数据
         val targetResult = MainActivity.targetResult ?: return@runCatching
-        val now = CalendarHelper.calendar
+        val now = CalendarHelper.getCalendar()
         // 有请假条
         val missingTime: String? = targetResult.missingTime
         // While the leave note has not expired, the plan is never checked for interruption.
@@ -425,7 +425,7 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
     }.onFailure { NetHelper.showError(it) }
 
     private fun getTaskInterrupt() = launchWithLoading {
-        val result = withContext(Dispatchers.IO) { taskInterruptResult() }
+        val result = withContext(Dispatchers.IO) { fetchTaskInterrupt() }
         if (result.isFailure()) {
             showTopToast(result.msg)
             return@launchWithLoading
@@ -438,7 +438,7 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
     }
 
     private fun postTaskInterrupt() = launchWithLoading {
-        val result = withContext(Dispatchers.IO) { taskInterruptRewardResult() }
+        val result = withContext(Dispatchers.IO) { postTaskInterruptResult() }
         if (result.isFailure()) {
             showTopToast(result.msg)
             return@launchWithLoading
@@ -523,23 +523,23 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
         currentState = state
         when (currentState) {
             STATE_WAIT_SLEEP -> {
-                SleepHelper.isSleeping().set(false)
+                SleepHelper.isSleeping.set(false)
                 stateWaitSleep()
             }
             STATE_CAN_SLEEP -> {
-                SleepHelper.isSleeping().set(false)
+                SleepHelper.isSleeping.set(false)
                 stateCanSleep()
             }
             STATE_SLEEPING_CAN_CANCEL -> {
-                SleepHelper.isSleeping().set(true)
+                SleepHelper.isSleeping.set(true)
                 stateSleepingCanCancel()
             }
             STATE_SLEEPING -> {
-                SleepHelper.isSleeping().set(true)
+                SleepHelper.isSleeping.set(true)
                 stateSleeping()
             }
             STATE_SLEEPING_CAN_WAKE_UP -> {
-                SleepHelper.isSleeping().set(true)
+                SleepHelper.isSleeping.set(true)
                 stateCanWakeUp()
             }
         }
@@ -551,7 +551,7 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
     private fun setTargetClick() {
         TrackHelper.onEvent("ShowSleepTime")
         // The target cannot be changed while sleeping.
-        if (SleepHelper.isSleeping().get()) {
+        if (SleepHelper.isSleeping.get()) {
             return
         }
         UserHelper.requireLogin {
@@ -712,7 +712,7 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
             }
             // The whitelist button and the sleep overlay appear only in whitelist mode here. The
             // wake-up state shows the button regardless.
-            if (SleepHelper.isWhiteListModel) {
+            if (SleepHelper.isWhiteListModel()) {
                 btnAppWhiteList.visible()
                 WindowHelper.showWrapSleepView()
             }
@@ -730,7 +730,7 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
                 it.setTextColor(Color.parseColor("#6D574B"))
                 it.setBackgroundResource(R.drawable.ic_btn_can_sleep)
             }
-            if (SleepHelper.isWhiteListModel) {
+            if (SleepHelper.isWhiteListModel()) {
                 btnAppWhiteList.visible()
                 // 显示睡眠期间弹窗
                 WindowHelper.showWrapSleepView()
@@ -758,7 +758,7 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
      */
     private fun checkPermissions() {
         // [start_sleep]开启睡眠，没有充电，不显示过这个弹窗
-        if (!SleepHelper.isCharging && !KVConfig.chargeNotNotify) {
+        if (!SleepHelper.isCharging() && !KVConfig.chargeNotNotify) {
             showChargeAdviceDialog()
             return
         }
@@ -769,7 +769,7 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
     }
 
     private fun checkShowChargingDialog(dontShow: () -> Unit = {}) {
-        if (!SleepHelper.isCharging && !KVConfig.chargeNotNotify) showChargeAdviceDialog()
+        if (!SleepHelper.isCharging() && !KVConfig.chargeNotNotify) showChargeAdviceDialog()
         else dontShow()
     }
 
@@ -778,7 +778,7 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
      */
     internal fun postStartNew() {
         launchWithLoading {
-            val result = withContext(Dispatchers.IO) { startSleepResult() }
+            val result = withContext(Dispatchers.IO) { postStartNewResult() }
             if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchWithLoading
@@ -790,12 +790,12 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
             when (result.data!!.status) {
                 // -1----------已经有正在进行的睡眠
                 -1 -> {
-                    SleepHelper.isSleeping().set(true)
+                    SleepHelper.isSleeping.set(true)
                     setState(STATE_SLEEPING_CAN_CANCEL)
                     showTopToast("已经有正在进行的睡眠")
                 }
                 else -> {
-                    SleepHelper.isSleeping().set(true)
+                    SleepHelper.isSleeping.set(true)
                     setState(STATE_SLEEPING_CAN_CANCEL)
                     // [startSleep] 可以设置睡眠提醒铃声了
                     SleepHelper.setCanAlarmRing()
@@ -825,7 +825,7 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
     internal fun postEndNew() {
         launchWithLoading {
 
-            val result = withContext(Dispatchers.IO) { stopSleepResult() }
+            val result = withContext(Dispatchers.IO) { postEndNewResult() }
 
             if (result.isFailure()) {
                 showTopToast(result.msg)
@@ -837,12 +837,12 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
                 when (status) {
                     -1 -> {
                         showTopToast("没有正在进行的睡眠")
-                        SleepHelper.isSleeping().set(false)
+                        SleepHelper.isSleeping.set(false)
                         setState(STATE_CAN_SLEEP)
                     }
                     else -> {
 
-                        SleepHelper.isSleeping().set(false)
+                        SleepHelper.isSleeping.set(false)
                         setState(STATE_CAN_SLEEP)
                         WindowHelper.dismissSleepView()
                         WindowHelper.dismissWrapSleepView()
@@ -850,7 +850,7 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
                         //睡眠结束停止App 和用户的使用情况监控
                         AppUsageService.stop(requireActivity())
                         // The daily report opens only when isSleepDone is set.
-                        if (isSleepDone) {
+                        if (isSleepDone()) {
                             TodayReportActivity.start(requireActivity(), this)
                         }
 
@@ -906,7 +906,7 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
     private fun showPermissionDialog() =
         PermissionDialog().run {
             showNowAllowingStateLoss(this@SleepFragment.parentFragmentManager)
-            setOnSureListener { postStartNew() }
+            onSureListener = { postStartNew() }
         }
 
     /**
@@ -925,7 +925,7 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
         // 跳转[charge_advice]
         ChargeAdviceDialog().apply {
             showNowAllowingStateLoss(this@SleepFragment.parentFragmentManager)
-            setOnDismiss {
+            onDismiss = {
                 if (PermissionUtils.isGrantedDrawOverlays() && AppUsageService.hasOption() && PermissionHelper.hasNotify()) {
                     postStartNew()
                 } else {
@@ -949,10 +949,9 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
         if (!user.canShowGuideOne() && !user.canShowGuideTwo()) return
 
         val step4 = StepScene.open().apply {
-            setOnFinishInflateListener {
+            onFinishInflateListener = {
                 it.findViewById<View>(R.id.ivDream)?.singleClick {
-                    pGuide.next()
-                    pGuide.close()
+                    pGuide.dismiss()
                 }
                 it.findViewById<TextView>(R.id.tvDesc)?.suYuan2()
             }
@@ -965,7 +964,7 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
         step4.addCurtain(R.layout.layout_guide_4)
 
         val step3 = StepScene.open().apply {
-            setOnFinishInflateListener {
+            onFinishInflateListener = {
                 val btnState = it.findViewById<TextView>(R.id.btnState)
                 val progress = it.findViewById<ProgressButton>(R.id.progressBtn)
                 val tvDesc = it.findViewById<TextView>(R.id.tvDesc)
@@ -998,8 +997,8 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
 
 
         val step2 = StepScene.open().apply {
-            setOnFinishInflateListener {
-                it.findViewById<View>(R.id.viewSetTime)?.singleClick { pGuide.next() }
+            onFinishInflateListener = {
+                it.findViewById<View>(R.id.viewSetTime)?.singleClick { pGuide.dismiss() }
                 it.findViewById<TextView>(R.id.tvDesc)?.suYuan2()
             }
         }
@@ -1007,7 +1006,7 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
         step2.addHighLight(R.layout.layout_guide_2, 0)
 
         val step1 = StepScene.open().apply {
-            setOnFinishInflateListener {
+            onFinishInflateListener = {
                 // The flow is step1 then step2. Tapping viewSetTime in step 2 moves next, then
                 // step 3 comes back through onChangeTargetEvent.
                 it.findViewById<View>(R.id.btnNext)?.singleClick { pGuide.showStep(step2) }
@@ -1023,7 +1022,7 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
 
     internal fun completeOneGuide(scene: StepScene) {
         launchWithLoading {
-            val result = withContext(Dispatchers.IO) { completeOneGuideResult() }
+            val result = withContext(Dispatchers.IO) { fetchCompleteOne() }
             if (result.isFailure()) { // 出现错误
                 showTopToast(result.msg)
                 return@launchWithLoading
@@ -1073,7 +1072,7 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
      */
     private fun getLodgerNum() {
         launchWithLoading(false) {
-            val result = withContext(Dispatchers.IO) { lodgerNumResult() }
+            val result = withContext(Dispatchers.IO) { fetchMainLodgerNum() }
             if (result.isFailure()) return@launchWithLoading
             result.data ?: return@launchWithLoading
             result.data!!.guestListNum ?: return@launchWithLoading
@@ -1170,7 +1169,7 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
             {
                 // The weather is requested only after location permission is granted and a
                 // position arrives.
-                locationHelper.setOnGet { lng, lat -> getWeather(lng, lat) }
+                locationHelper.onGet = { lng, lat -> getWeather(lng, lat) }
                 locationHelper.start()
             })
     }
@@ -1187,7 +1186,7 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
         if (!UserHelper.isLogin()) return
 
         launchOnCreate(CoroutineExceptionHandler { _, t -> NetHelper.showError(t) }) {
-            val result = withContext(Dispatchers.IO) { weatherResult(lng, lat) }
+            val result = withContext(Dispatchers.IO) { fetchWeather(lng, lat) }
 
             if (result.isFailure()) return@launchOnCreate
 
@@ -1387,7 +1386,7 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
     private var dreamBallData: DreamBallResult? = null
     private fun getDreamBall() {
         launchWithLoading(false) {
-            val result = withContext(Dispatchers.IO) { dreamBallResult() }
+            val result = withContext(Dispatchers.IO) { fetchDreamBall() }
             if (result.isFailure()) return@launchWithLoading
             dreamBallData = result.data
             checkDreamBall()
@@ -1431,7 +1430,7 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
                 setTitle("提示")
                 setContent("开启白名单需要授权'应用使用情况'读取权限")
                 setRightText("好的") {
-                    AppUsageService.startSettingsActivity(this@SleepFragment.requireActivity())
+                    AppUsageService.openUsageSettingPage(this@SleepFragment.requireActivity())
                     dismiss()
                 }
                 setLeftText("取消") { dismiss() }

@@ -74,20 +74,20 @@ class SleepIngActivity : ViewBindingActivity<ActivitySleepIngBinding>() {
         EventBus.getDefault().registerOnCreate(this)
         adaptBar()
         // Marks the sleeping state before the service starts and alarms are allowed to ring.
-        SleepHelper.isSleeping().set(true)
+        SleepHelper.isSleeping.set(true)
         SleepIngService.start()
         SleepHelper.setCanAlarmRing()
         //设置取消睡眠
-        binding.cancelProgressBar.setBgColor(Color.parseColor("#4DFFFFFF"))
+        binding.cancelProgressBar.bgColor = Color.parseColor("#4DFFFFFF")
         // Fires when the long press fills the progress bar, not on a short tap.
-        binding.cancelProgressBar.setOnCancelListener {
+        binding.cancelProgressBar.onCancelListener = {
             postEnd()
         }
         binding.cancelImageView.bindProgressBar(binding.cancelProgressBar)
-        binding.cancelImageView.setOnActionDown {
+        binding.cancelImageView.onActionDown = {
             binding.cancelImageView.setBackgroundResource(R.drawable.bg_cancel_sleep_touch)
         }
-        binding.cancelImageView.setOnActionUp {
+        binding.cancelImageView.onActionUp = {
             binding.cancelImageView.setBackgroundResource(R.drawable.bg_cancel_sleep_normal)
         }
         loadBitmap(R.drawable.bg_sleeping) {
@@ -174,7 +174,7 @@ class SleepIngActivity : ViewBindingActivity<ActivitySleepIngBinding>() {
             if (it.isOpenClock == true) {//开启了闹钟
                 binding.viewAlarmTime.visible()
                 binding.viewNotSetAlarm.gone()
-                binding.tvAlarmTime.text = it.getClockTime()
+                binding.tvAlarmTime.text = it.clockTime
             } else {
                 binding.viewAlarmTime.gone()
                 binding.viewNotSetAlarm.visible()
@@ -260,16 +260,16 @@ class SleepIngActivity : ViewBindingActivity<ActivitySleepIngBinding>() {
         }
         isPostEnding.set(true)
         // The error callback clears the flag so a failed request can be retried.
-        launchWithLoading(e = {
+        launchWithLoading(error = {
             isPostEnding.set(false)
         }) {
             val r = withContext(Dispatchers.IO) {
-                ApiHelper.sleepApi.postStopNew(TimeBody(serverTime = CalendarHelper.currentTime))
+                ApiHelper.sleepApi.postStopNew(TimeBody(time = CalendarHelper.getCurrentTime()))
             }
             // The flag is cleared before the result check, so a failed response also allows
             // another attempt, and the page stays open.
             isPostEnding.set(false)
-            if (r.isFailure) {
+            if (r.isFailure()) {
                 showTopToast(r.msg)
                 return@launchWithLoading
             }
@@ -281,7 +281,7 @@ class SleepIngActivity : ViewBindingActivity<ActivitySleepIngBinding>() {
             //停止SleepService
             SleepIngService.stop()
             //设置当前状态不是睡眠中
-            SleepHelper.isSleeping().set(false)
+            SleepHelper.isSleeping.set(false)
             //关闭睡眠提醒Alert
             WindowHelper.dismissSleepView()
             WindowHelper.dismissWrapSleepView()
@@ -299,7 +299,7 @@ class SleepIngActivity : ViewBindingActivity<ActivitySleepIngBinding>() {
             }
             // Only a cancelled sleep records its cancel date. Every other outcome pauses local
             // music instead.
-            if (endResp.isSleepCancel) {
+            if (endResp.isSleepCancel()) {
                 KVConfig.cancelSleepDate = CalendarHelper.format(Calendar.getInstance(),
                     CalendarHelper.yyyy_MM_dd_HH_mm_ss)
             } else {
@@ -307,11 +307,11 @@ class SleepIngActivity : ViewBindingActivity<ActivitySleepIngBinding>() {
                 MusicHelper.pauseAll()
             }
             //睡眠成功
-            if (endResp.isSleepDone) {
+            if (endResp.isSleepDone()) {
                 TrackHelper.onEvent("S.SleepS.Show", "success")
                 TodayReportActivity.start(requireActivity(), endResp)
             }
-            if (endResp.isSleepFail) TrackHelper.onEvent("S.SleepS.Show", "fail")
+            if (endResp.isSleepFail()) TrackHelper.onEvent("S.SleepS.Show", "fail")
             // The page finishes before the refresh events are posted.
             finish()
 
@@ -455,7 +455,7 @@ class SleepIngActivity : ViewBindingActivity<ActivitySleepIngBinding>() {
             val r = withContext(Dispatchers.IO) {
                 ApiHelper.dormitoryApi.getCircleUnReadNum()
             }
-            if (r.isFailure) {
+            if (r.isFailure()) {
                 return@launchWithLoading
             }
             val dResp = r.data!!

@@ -26,7 +26,7 @@ private class TargetStepClick(
         tvDesc.text = fragment.getString(R.string.desc_guide_3_2)
         // Sets the end callback before the animation starts, so the swap back to the wake-up
         // button is in place when it finishes.
-        progressBtn.setOnAnimEnd(WakeUpButtonSetup(progressBtn, btnState, fragment, scene))
+        progressBtn.onAnimEnd = WakeUpButtonSetup(progressBtn, btnState, fragment, scene)
         // Progress runs from the target's start time to its end time.
         progressBtn.start(data.startTime, data.endTime)
     }

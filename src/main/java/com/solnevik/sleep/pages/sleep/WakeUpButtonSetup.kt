@@ -11,7 +11,7 @@ import me.simple.ktx.invisible
 import me.simple.ktx.singleClick
 import me.simple.ktx.visible
 
-private class WakeUpButtonSetup(
+internal class WakeUpButtonSetup(
     private val progressBtn: ProgressButton,
     private val btnState: TextView,
     private val fragment: SleepFragment,

@@ -93,14 +93,14 @@ class SplashActivity : ViewBindingActivity<ActivitySplashBinding>(), CancelAdapt
         AutoSizeCompat.autoConvertDensityOfGlobal(resources)
         AgreementDialog().apply {
             showNowAllowingStateLoss(supportFragmentManager)
-            setOnAgreeListener {
+            onAgreeListener = {
                 LoginActivity.start(this@SplashActivity)
             }
         }
     }
 
     private fun visitorLogin() {
-        val body = DidBody(AppConfig.deviceId)
+        val body = DidBody(AppConfig.getDeviceId())
         launchWithLoading {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.userApi.visitorLogin(body)
@@ -123,7 +123,7 @@ class SplashActivity : ViewBindingActivity<ActivitySplashBinding>(), CancelAdapt
                     finish()
                 }
                 // Stores today's date in the yyyy_MM_dd pattern as the visitor login day.
-                KVConfig.visitorLoginTime = CalendarHelper.format(CalendarHelper.calendar, CalendarHelper.yyyy_MM_dd)
+                KVConfig.visitorLoginTime = CalendarHelper.format(CalendarHelper.getCalendar(), CalendarHelper.yyyy_MM_dd)
                 Repo.bindUToken()
             }
         }
@@ -134,7 +134,7 @@ class SplashActivity : ViewBindingActivity<ActivitySplashBinding>(), CancelAdapt
      * always finishes, so back does not return here.
      */
     private fun startTo() {
-        if (UserHelper.isLogin) {
+        if (UserHelper.isLogin()) {
             // 是否完成新手引导
             if (UserHelper.user!!.zeroGuide == false) {
                 CheckInActivity.start(requireActivity())

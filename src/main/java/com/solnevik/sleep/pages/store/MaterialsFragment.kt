@@ -76,11 +76,11 @@ class MaterialsFragment : ViewBindingFragment<RefreshRecyclerViewBinding>() {
             refreshLayout.setEnableRefresh(false)
             refreshLayout.setOnLoadMoreListener { loadMore() }
             adapter.register(MaterialsItemBinder().apply {
-                setOnItemClick { detailsData, i ->
+                onItemClick = { detailsData, i ->
                     buyMaterials(detailsData,i)
                     SoundPoolHelper.playButton()
                 }
-                setOnTagBind {
+                onTagBind = {
                     it.tvTag.text = String.format("VIP%s折",data?.vipDiscount)
                 }
             })
@@ -109,7 +109,7 @@ class MaterialsFragment : ViewBindingFragment<RefreshRecyclerViewBinding>() {
                     ApiHelper.hostelApi.getPropData(mainId,detailId,pageNum,pageSize)
                 }
             }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchOnCreate
             }
@@ -179,7 +179,7 @@ class MaterialsFragment : ViewBindingFragment<RefreshRecyclerViewBinding>() {
         dialog.showNowAllowingStateLoss(parentFragmentManager)
         //收银台显示事件
         TrackHelper.onEvent("G.Cashier.Show")
-        dialog.setOnBuySuccess {
+        dialog.onBuySuccess = {
             // The local count is bumped and only this row is redrawn, so the list is not reloaded.
             detailsData.addPayNum()
             adapter.notifyItemChanged(position)

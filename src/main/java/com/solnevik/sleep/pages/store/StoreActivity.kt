@@ -116,7 +116,7 @@ class StoreActivity : ViewBindingActivity<ActivityStoreBinding>() {
                     singleClick {
                         DonateActivity.start(this@StoreActivity, "Shop")
                     }
-                    val url = KVConfig.getSystemConfig()?.vipDiscountPicture
+                    val url = KVConfig.systemConfig?.vipDiscountPicture
 
                     val imageLoader = Coil.imageLoader(context)
                     val request = ImageRequest.Builder(context)

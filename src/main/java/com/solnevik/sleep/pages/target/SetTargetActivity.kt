@@ -289,13 +289,13 @@ class SetTargetActivity : ViewBindingActivity<ActivitySetTargetBinding>() {
         // A missing count counts as zero. Visitors skip this check, and so does a missing user,
         // which is also treated as a visitor.
         val modificationNum = targetResult?.modificationNum ?: 0
-        val isVisitorsLogin = UserHelper.getUser()?.isVisitorsLogin() ?: true
+        val isVisitorsLogin = UserHelper.getUser()?.isVisitorsLogin ?: true
         if (modificationNum <= 0 && !isVisitorsLogin) {
             showNotModifyNumDialog()
             return
         }
 
-        val days = weekItems.filter { it.isSelected() }
+        val days = weekItems.filter { it.isSelected }
         // At least four weekdays must be selected.
         if (days.size < 4) {
             val span = Spanny()

@@ -141,7 +141,7 @@ class SleepTargetActivity : ViewBindingActivity<ActivitySleepTargetBinding>() {
         }
 
         weekAdapter.register(TargetWeekItem::class.java, TargetWeekItemBinder().apply {
-            setOnItemClick { item, position ->
+            onItemClick = { item, position ->
                 onWeekItemClick(item, position)
             }
         })
@@ -217,7 +217,7 @@ class SleepTargetActivity : ViewBindingActivity<ActivitySleepTargetBinding>() {
         val time = if (type == TYPE_START) sleepTime else wakeUpTime
         val dialog = ChoiceTimeDialog.newInstance(time)
         dialog.show(supportFragmentManager)
-        dialog.setOnDateChoice { date ->
+        dialog.onDateChoice = { date ->
             if (type == TYPE_START) {
                 sleepTime = date
             } else {

@@ -218,11 +218,11 @@ class VisitHallActivity : ViewBindingActivity<ActivityVisitHallBinding>() {
         VisitSwitchRoomDialog(this).run {
             show()
             // The tapped position opens the room activity on that page.
-            setOnItemClick { _, position ->
+            onItemClick = { _, position ->
                 VisitRoomActivity.start(
                     requireActivity(),
                     data,
-                    currentPage = position
+                    position = position
                 )
             }
             setData(data?.roomsData ?: emptyList())
@@ -257,7 +257,7 @@ class VisitHallActivity : ViewBindingActivity<ActivityVisitHallBinding>() {
         TrackHelper.onEvent("U.Information.Show", mapOf("Enter" to "串门"))
         userDialog.hideVisitBtn()
         userDialog.setData(data ?: return)
-        userDialog.setOnFollow { isFollow ->
+        userDialog.onFollow = { isFollow ->
             data?.isFocus = isFollow
             bindFollowViews(data)
         }

@@ -32,7 +32,7 @@ class VisitSwitchRoomDialog(context: Context) : ViewBindingDialog<DialogSwitchRo
         }
 
         adapter.register(RoomResult::class.java, SwitchRoomItemBinder().apply {
-            setOnItemClick { item, i ->
+            onItemClick = { item, i ->
                 if (item.isUnlock) {
                     this@VisitSwitchRoomDialog.onItemClick?.invoke(item, i)
                     dismiss()

@@ -58,17 +58,17 @@ class ChangeWallpaperActivity : ViewBindingActivity<ActivityChangeWallpaperBindi
     override fun initView() {
         adaptBar()
         binding.root.background = CatPawDrawable().apply {
-            setBackgroundColor(Color.parseColor("#FFC7CCF8"))
+            backgroundColor = Color.parseColor("#FFC7CCF8")
         }
         binding.titleBar.setBarTitle("更换壁纸")
         binding.titleBar.setBack(requireActivity())
         mAdapter.register(ChangeWallpaperItem::class, ChangeWallpaperItemBinder().apply {
-            setOnItemClick { item, _ ->
+            onItemClick = { item, _ ->
                 setWallpaper(item)
             }
         })
         mAdapter.register(AddWallpaperItem::class, AddWallpaperItemBinder().apply {
-            setOnItemClick { _, _ ->
+            onItemClick = { _, _ ->
                 choiceImage()
             }
         })
@@ -85,7 +85,7 @@ class ChangeWallpaperActivity : ViewBindingActivity<ActivityChangeWallpaperBindi
             // Each file already saved in the wallpaper directory becomes a tile. A null directory
             // yields no tiles. Any failure is reported rather than stopping the list from being
             // built.
-            FileHelper.getWallpaperDir()?.listFiles()?.forEach {
+            FileHelper.wallpaperDir?.listFiles()?.forEach {
                 mItems.add(ChangeWallpaperItem(it.path))
             }
         } catch (tr: Throwable) {
@@ -111,7 +111,7 @@ class ChangeWallpaperActivity : ViewBindingActivity<ActivityChangeWallpaperBindi
         ImagePickerHelper.pickWallpaper(requireActivity()) { path ->
             LogHelper.debug("path = $path")
             val oldFile = File(path)
-            val newFile = File(FileHelper.getWallpaperDir(), oldFile.name)
+            val newFile = File(FileHelper.wallpaperDir, oldFile.name)
             // Overwrite is on, so picking an image whose name matches a saved file replaces that
             // file instead of throwing.
             oldFile.copyTo(newFile, true)

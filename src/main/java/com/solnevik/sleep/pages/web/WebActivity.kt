@@ -125,7 +125,7 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
     }
 
     override fun initView() {
-        adaptBar(this)
+        adaptBar()
         binding.apply {
             titleBarBack.click { finish() }
             titleBarTitle.text = mTitle
@@ -226,7 +226,7 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
 
     private val mWebChromeClient = object : NiceWebChromeClient() {
 
-        override fun openCustomFileChooser(acceptTypes: Array<out String>?) {
+        override fun openCustomFileChooser(acceptTypes: Array<String>?) {
 
         }
 
@@ -427,11 +427,11 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
      * 获取用户信息
      */
     private fun fetchUserInfo(result: JsPromptResult?) {
-        if (!UserHelper.isLogin) return
+        if (!UserHelper.isLogin()) return
         val user = UserHelper.user!!
         val map = hashMapOf<String, Any?>()
         map["userId"] = user.id
-        map["deviceId"] = AppConfig.deviceId
+        map["deviceId"] = AppConfig.getDeviceId()
         map["cid"] = "Sample_Android"
         map["version"] = "1.0.2"
         map["isVip"] = user.isVip
@@ -477,7 +477,7 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
         val callback = args.optString("callback")
         val dialog = PayTypeDialog(this)
         dialog.show()
-        dialog.setOnPayClick { payType ->
+        dialog.onPayClick = { payType ->
             createOrder(goodsId, payType, callback)
         }
         result?.confirm("success")
@@ -489,7 +489,7 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.awardApi.createOrder(body)
             }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchWithLoading
             }

@@ -80,7 +80,7 @@ class AddWhiteListActivity : ViewBindingActivity<ActivityAddWhiteListBinding>() 
             AddAppItemBinder().apply {
                 // isChecked is the item's state before the tap, so the new state is always
                 // !isChecked.
-                setOnChecked { item, isChecked, position ->
+                onChecked = { item, isChecked, position ->
                     if (UserHelper.isVip()) {
                         item.isChecked = !isChecked
                         appAdapter.notifyItemChanged(position)
@@ -146,7 +146,7 @@ class AddWhiteListActivity : ViewBindingActivity<ActivityAddWhiteListBinding>() 
                 .append(getString(R.string.add_white_list_desc3), ForegroundColorSpan(Color.parseColor("#996138")))
 
             binding.btnVip.singleClick {
-                DonateActivity.start(requireActivity(),from = "WhiteList" )
+                DonateActivity.start(requireActivity(),trackEvent = "WhiteList" )
             }
         }
     }
@@ -158,10 +158,10 @@ class AddWhiteListActivity : ViewBindingActivity<ActivityAddWhiteListBinding>() 
             stateView.showLoading()
             withContext(Dispatchers.IO) {
                 val installedApps = packageManager.getInstalledApplications(0)
-                val appItemJson = KVConfig.getWhiteListAppJson()
+                val appItemJson = KVConfig.whiteListAppJson
                 // With no saved JSON, no app starts checked.
                 val checkApps = if (!appItemJson.isNullOrEmpty()) {
-                    NetHelper.KTJson.decodeFromString<MutableList<AppItem>>(appItemJson)
+                    NetHelper.ktJson.decodeFromString<MutableList<AppItem>>(appItemJson)
                 } else {
                     emptyList()
                 }
@@ -187,7 +187,7 @@ class AddWhiteListActivity : ViewBindingActivity<ActivityAddWhiteListBinding>() 
                         val appName = it.loadLabel(packageManager).toString()
                         LogHelper.debug("appName == $appName")
                         LogHelper.debug("pkgName == $pkgName")
-                        if (WhiteListHelper.systems.contains(pkgName)) {
+                        if (WhiteListHelper.getSystems().contains(pkgName)) {
                             val appItem = AppItem(
                                 it.loadIcon(packageManager),
                                 it.loadLabel(packageManager).toString(),
@@ -277,7 +277,7 @@ class AddWhiteListActivity : ViewBindingActivity<ActivityAddWhiteListBinding>() 
             .append(getString(R.string.add_white_vip_discount), ForegroundColorSpan(Color.parseColor("#6F594C")))
 
         dialog.setBtnRight(text) {
-            DonateActivity.start(requireActivity(),from = "WhiteList" )
+            DonateActivity.start(requireActivity(),trackEvent = "WhiteList" )
             dialog.dismiss()
         }
         dialog.showVip()
@@ -292,9 +292,9 @@ class AddWhiteListActivity : ViewBindingActivity<ActivityAddWhiteListBinding>() 
 
                 TrackHelper.onEvent("AddAppNumber", checkList.size.toString())
 
-                val saveJson = NetHelper.KTJson.encodeToString(checkList)
+                val saveJson = NetHelper.ktJson.encodeToString(checkList)
                 LogHelper.debug("appItemsJson -- $saveJson")
-                KVConfig.setWhiteListAppJson(saveJson)
+                KVConfig.whiteListAppJson = saveJson
             }
             // The event is posted only after the JSON has been written on IO, so listeners see the
             // new list.

@@ -54,7 +54,7 @@ class WhiteListAppActivity : ViewBindingActivity<ActivityWhiteListAppBinding>() 
         adaptBar()
 
         val itemBinder = WhiteListAppItemBinder().apply {
-            setOnItemClick { item, position ->
+            onItemClick = { item, position ->
                 openApp(item)
                 TrackHelper.onEvent("WL.LaunchAPP")
             }

@@ -26,7 +26,7 @@ class WhiteListSettingActivity : ViewBindingActivity<ActivityWhiteListSettingBin
         ActivityWhiteListSettingBinding.inflate(layoutInflater)
 
     override fun initView() {
-        adaptBar(this)
+        adaptBar()
         binding.ivBack.click {
             finish()
         }
@@ -52,7 +52,7 @@ class WhiteListSettingActivity : ViewBindingActivity<ActivityWhiteListSettingBin
                 holder.getView<ImageCheckBox>(R.id.checkBox)!!.apply {
                     setAutoChecked(false)
                     // At bind time, the box shows the stored white-list mode.
-                    setChecked(SleepHelper.isWhiteListMode())
+                    setChecked(SleepHelper.isWhiteListMode)
                     // The box does not toggle itself; the state is applied only once usage access is granted
                     setOnCheckedListener { _, isChecked ->
                         if (!AppUsageService.hasOption()) {
@@ -65,7 +65,7 @@ class WhiteListSettingActivity : ViewBindingActivity<ActivityWhiteListSettingBin
                         // The box and the stored mode change together, and only turning the mode
                         // on is tracked.
                         setChecked(!isChecked)
-                        SleepHelper.setWhiteListMode(!isChecked)
+                        SleepHelper.isWhiteListMode = !isChecked
                         if (!isChecked) {
                             TrackHelper.onEvent("OpenWhiteList")
                         }

@@ -77,7 +77,7 @@ class WidgetActivity : ViewBindingActivity<ActivityWidgetBinding>() {
             return super.onJsPrompt(view, url, message, defaultValue, result)
         }
 
-        override fun openCustomFileChooser(acceptTypes: Array<String?>?) {
+        override fun openCustomFileChooser(acceptTypes: Array<String>?) {
 
         }
     }

@@ -36,7 +36,7 @@ class CalendarView @JvmOverloads constructor(
         register(WeekOfMonthItem::class.java, ItemBinder().apply {
             // The checked week is kept in a field shared by every instance, so the whole pager is
             // refreshed rather than only this list.
-            setOnItemClick { item, _ ->
+            onItemClick = { item, _ ->
                 CalendarViewPager.checkedWeekCalendar = item.calendar
                 viewPager2?.adapter?.notifyDataSetChanged()
             }

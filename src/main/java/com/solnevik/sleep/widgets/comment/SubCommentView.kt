@@ -38,7 +38,7 @@ class SubCommentView @JvmOverloads constructor(
         // The String row sends taps to onMoreItemClick, and a tap does nothing while that callback
         // is null.
         mAdapter.register(String::class.java, SubCommentMoreItemBinder().apply {
-            setOnItemClick { _, _ ->
+            onItemClick = { _, _ ->
                 onMoreItemClick?.invoke()
             }
         })

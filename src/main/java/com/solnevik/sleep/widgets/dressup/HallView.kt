@@ -226,8 +226,8 @@ open class HallView @JvmOverloads constructor(context: Context, attrs: Attribute
         CatTipsView(context).apply {
             gone()
             //设置到准确的位置
-            this.x = x.toFloat()
-            this.y = y.toFloat()
+            this.x = x
+            this.y = y
             //添加
             addView(this)
         }
@@ -237,7 +237,7 @@ open class HallView @JvmOverloads constructor(context: Context, attrs: Attribute
         children
             .filter { it is CatTipsView }
             .map { it as CatTipsView }
-            .forEach { it.text = text }
+            .forEach { it.setText(text) }
     }
 
     fun goneCatTip() {
@@ -253,10 +253,10 @@ open class HallView @JvmOverloads constructor(context: Context, attrs: Attribute
         TipJarTipsView(context).apply {
             //气泡的X和y点，目前是居中显示
             this.x =
-                (childData.x + (childData.wide / 2)).toFloat()
+                (childData.x + (childData.wide / 2))
             // The bubble sits 10dp below the jar's bottom edge.
             this.y =
-                (childData.y + childData.high + dp2px(10f).toInt()).toFloat()
+                (childData.y + childData.high + dp2px(10f).toInt())
             //添加
             addView(this@apply)
         }
@@ -266,7 +266,7 @@ open class HallView @JvmOverloads constructor(context: Context, attrs: Attribute
         children
             .filter { it is TipJarTipsView }
             .map { it as TipJarTipsView }
-            .forEach { it.text = text }
+            .forEach { it.setText(text) }
     }
 
     fun addLodgerQueueViews(data: List<LodgerQueueResult>) {

@@ -63,6 +63,18 @@ class LodgerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         layout(left, top, right, bottom)
     }
 
+    /**
+     * Stops the countdown and the animation, drops the lodger and hides the view, e.g. once its
+     * award is taken.
+     */
+    fun clearAndHide() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        stickerView.stopAnimation(true)
+        entity = null
+        gone()
+    }
+
     private fun bindViews() {
         entity ?: return
         stickerView.entity = entity
@@ -78,7 +90,7 @@ class LodgerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 if (!start.isNullOrEmpty() && !end.isNullOrEmpty()) {
                     val startTime = CalendarHelper.parse(start)
                     val endTime = CalendarHelper.parse(end)
-                    val dateCal = CalendarHelper.calendar
+                    val dateCal = CalendarHelper.getCalendar()
                     val progressBar = progressBar
                     progressBar.max = (endTime.timeInMillis - startTime.timeInMillis)
                     progressBar.min = 0
@@ -98,7 +110,7 @@ class LodgerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     private fun startCountDown(startCal: Calendar, endCal: Calendar) {
-        val dateCal = CalendarHelper.calendar
+        val dateCal = CalendarHelper.getCalendar()
         val futureTime = endCal.timeInMillis - dateCal.timeInMillis
         // Cancel the old timer before replacing it, so only one timer updates these views and
         // fires onLodgerFinish after a rebind.
@@ -108,7 +120,7 @@ class LodgerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // CountDownTimer goes straight to onFinish.
         countDownTimer = object : CountDownTimer(futureTime, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
-                val dateCal0 = CalendarHelper.calendar
+                val dateCal0 = CalendarHelper.getCalendar()
                 dateCal0.timeZone = CalendarHelper.newGMT0TimeZone()
                 val progressBar = progressBar
                 progressBar.max = (endCal.timeInMillis - startCal.timeInMillis)

@@ -138,161 +138,161 @@ class MainSceneView@JvmOverloads constructor(
         //测试数据
         val roomItems = ArrayList<AllHallDecorResult.TypeData>()
         val wall = MyClothesResult.TypeData.DetailsData.ChildData(
-            imageRes = R.drawable.ic_main_scene_wall,
-            canvasWidth = 1500,
-            canvasHeight = 314,
+            resId = R.drawable.ic_main_scene_wall,
+            wide = 1500,
+            high = 314,
             x = 0,
             y = 0,
         )
         val floor = MyClothesResult.TypeData.DetailsData.ChildData(
-            imageRes = R.drawable.ic_main_scene_floor,
-            canvasWidth = 1500,
-            canvasHeight = 522,
+            resId = R.drawable.ic_main_scene_floor,
+            wide = 1500,
+            high = 522,
             x = 0,
             y = 295
         )
         val window = MyClothesResult.TypeData.DetailsData.ChildData(
-            imageRes = R.drawable.ic_main_scene_window,
-            canvasWidth = 177,
-            canvasHeight = 117,
+            resId = R.drawable.ic_main_scene_window,
+            wide = 177,
+            high = 117,
             x = 581,
             y = 114,
             tag = "window"
         )
         val window2 = MyClothesResult.TypeData.DetailsData.ChildData(
-            imageRes = R.drawable.ic_main_scene_window2,
-            canvasWidth = 110,
-            canvasHeight = 118,
+            resId = R.drawable.ic_main_scene_window2,
+            wide = 110,
+            high = 118,
             x = 1390,
             y = 116
         )
 
         //空调
         val item1 = MyClothesResult.TypeData.DetailsData.ChildData(
-            imageRes = R.drawable.ic_main_scene_air_conditioner,
-            canvasWidth = 115,
-            canvasHeight = 37,
+            resId = R.drawable.ic_main_scene_air_conditioner,
+            wide = 115,
+            high = 37,
             x = 28,
             y = 68,
         )
         val item2 = MyClothesResult.TypeData.DetailsData.ChildData(
-            imageRes = R.drawable.ic_main_scene_item2,
-            canvasWidth = 59,
-            canvasHeight = 44,
+            resId = R.drawable.ic_main_scene_item2,
+            wide = 59,
+            high = 44,
             x = 73,
             y = 140,
         )
         val item3 = MyClothesResult.TypeData.DetailsData.ChildData(
-            imageRes = R.drawable.ic_main_scene_item3,
-            canvasWidth = 46,
-            canvasHeight = 51,
+            resId = R.drawable.ic_main_scene_item3,
+            wide = 46,
+            high = 51,
             x = 186,
             y = 150,
         )
         val item4 = MyClothesResult.TypeData.DetailsData.ChildData(
-            imageRes = R.drawable.ic_main_scene_item4,
-            canvasWidth = 41,
-            canvasHeight = 82,
+            resId = R.drawable.ic_main_scene_item4,
+            wide = 41,
+            high = 82,
             x = 70,
             y = 277,
         )
         val item5 = MyClothesResult.TypeData.DetailsData.ChildData(
-            imageRes = R.drawable.ic_main_scene_item5,
-            canvasWidth = 135,
-            canvasHeight = 96,
+            resId = R.drawable.ic_main_scene_item5,
+            wide = 135,
+            high = 96,
             x = 157,
             y = 263,
         )
         val item6 = MyClothesResult.TypeData.DetailsData.ChildData(
-            imageRes = R.drawable.ic_main_scene_item6,
-            canvasWidth = 132,
-            canvasHeight = 123,
+            resId = R.drawable.ic_main_scene_item6,
+            wide = 132,
+            high = 123,
             x = 43,
             y = 442,
         )
         val item7 = MyClothesResult.TypeData.DetailsData.ChildData(
-            imageRes = R.drawable.ic_main_scene_item7,
-            canvasWidth = 60,
-            canvasHeight = 47,
+            resId = R.drawable.ic_main_scene_item7,
+            wide = 60,
+            high = 47,
             x = 191,
             y = 447,
         )
         val item9 = MyClothesResult.TypeData.DetailsData.ChildData(
-            imageRes = R.drawable.ic_main_scene_item9,
-            canvasWidth = 127,
-            canvasHeight = 98,
+            resId = R.drawable.ic_main_scene_item9,
+            wide = 127,
+            high = 98,
             x = 524,
             y = 263,
         )
         val item10 = MyClothesResult.TypeData.DetailsData.ChildData(
-            imageRes = R.drawable.ic_main_scene_item10,
-            canvasWidth = 59,
-            canvasHeight = 97,
+            resId = R.drawable.ic_main_scene_item10,
+            wide = 59,
+            high = 97,
             x = 714,
             y = 288,
         )
         val item11 = MyClothesResult.TypeData.DetailsData.ChildData(
-            imageRes = R.drawable.ic_main_scene_item11,
-            canvasWidth = 60,
-            canvasHeight = 42,
+            resId = R.drawable.ic_main_scene_item11,
+            wide = 60,
+            high = 42,
             x = 895,
             y = 99,
         )
         val item12 = MyClothesResult.TypeData.DetailsData.ChildData(
-            imageRes = R.drawable.ic_main_scene_item12,
-            canvasWidth = 111,
-            canvasHeight = 169,
+            resId = R.drawable.ic_main_scene_item12,
+            wide = 111,
+            high = 169,
             x = 835,
             y = 175,
             tag = "closet"
         )
         val item13 = MyClothesResult.TypeData.DetailsData.ChildData(
-            imageRes = R.drawable.ic_main_scene_item13,
-            canvasWidth = 48,
-            canvasHeight = 151,
+            resId = R.drawable.ic_main_scene_item13,
+            wide = 48,
+            high = 151,
             x = 963,
             y = 193,
         )
         val item14 = MyClothesResult.TypeData.DetailsData.ChildData(
-            imageRes = R.drawable.ic_main_scene_item14,
-            canvasWidth = 56,
-            canvasHeight = 82,
+            resId = R.drawable.ic_main_scene_item14,
+            wide = 56,
+            high = 82,
             x = 1032,
             y = 127,
         )
         val item15 = MyClothesResult.TypeData.DetailsData.ChildData(
-            imageRes = R.drawable.ic_main_scene_item15,
-            canvasWidth = 81,
-            canvasHeight = 130,
+            resId = R.drawable.ic_main_scene_item15,
+            wide = 81,
+            high = 130,
             x = 1108,
             y = 166,
         )
         val item16 = MyClothesResult.TypeData.DetailsData.ChildData(
-            imageRes = R.drawable.ic_main_scene_item16,
-            canvasWidth = 38,
-            canvasHeight = 60,
+            resId = R.drawable.ic_main_scene_item16,
+            wide = 38,
+            high = 60,
             x = 1202,
             y = 107,
         )
         val item17 = MyClothesResult.TypeData.DetailsData.ChildData(
-            imageRes = R.drawable.ic_main_scene_item17,
-            canvasWidth = 155,
-            canvasHeight = 97,
+            resId = R.drawable.ic_main_scene_item17,
+            wide = 155,
+            high = 97,
             x = 1235,
             y = 247,
         )
         val clock = MyClothesResult.TypeData.DetailsData.ChildData(
-            imageRes = R.drawable.ic_main_scene_clock,
-            canvasWidth = 37,
-            canvasHeight = 41,
+            resId = R.drawable.ic_main_scene_clock,
+            wide = 37,
+            high = 41,
             x = 536,
             y = 263,
             tag = "clock"
         )
         val dreamBall = MyClothesResult.TypeData.DetailsData.ChildData(
-            imageRes = R.drawable.ic_dream_ball_empty,
-            canvasWidth = 72,
-            canvasHeight = 82,
+            resId = R.drawable.ic_dream_ball_empty,
+            wide = 72,
+            high = 82,
             x = 575,
             y = 232,
             tag = "dreamBall",
@@ -300,9 +300,9 @@ class MainSceneView@JvmOverloads constructor(
 
         // A z of 201 is one above the zIndex of 200 that MainSpiritView starts with.
         val radio = MyClothesResult.TypeData.DetailsData.ChildData(
-            imageRes = R.drawable.ic_main_new2_radio,
-            canvasWidth = 145,
-            canvasHeight = 195,
+            resId = R.drawable.ic_main_new2_radio,
+            wide = 145,
+            high = 195,
             x = 635,
             y = 382,
             z = 201,
@@ -310,9 +310,9 @@ class MainSceneView@JvmOverloads constructor(
         )
 
         val dreamBubble = MyClothesResult.TypeData.DetailsData.ChildData(
-            svgaLocalPath = "svg/dream_bubble.svga",
-            canvasWidth = 72,
-            canvasHeight = 70,
+            materialData = "svg/dream_bubble.svga",
+            wide = 72,
+            high = 70,
             x = 445,
             y = 230,
             z = 201,
@@ -321,7 +321,7 @@ class MainSceneView@JvmOverloads constructor(
 
         // 理论上来说 床 衣柜 等实际属性应该是Figure的属性 Scene是其引用
         val details = MyClothesResult.TypeData.DetailsData(
-            children = mutableListOf(
+            childData = mutableListOf(
                 floor, wall,
                 item1, item2, item3, item4, item5, item6, item7, item9,
                 item10, item11, item12, item13, item14, item15, item16, item17, //以上道具
@@ -329,7 +329,7 @@ class MainSceneView@JvmOverloads constructor(
             )
         )
         // Every piece of the room goes into a single TypeData.
-        roomItems.add(AllHallDecorResult.TypeData(details = details))
+        roomItems.add(AllHallDecorResult.TypeData(detailsData = details))
 
         val source = AllHallDecorResult()
         source.hallWide = 1500

@@ -67,20 +67,20 @@ class LocalRingingFragment :
         TrackHelper.onEvent("AC.LocalRing.Show")
 
         val binder = LocalRingingItemBinder()
-        binder.setOnItemClick { item, position ->
+        binder.onItemClick = { item, position ->
             itemClick(item, position)
         }
-        binder.setChangeNameClick { item, position ->
+        binder.changeNameClick = { item, position ->
             showChangeNameDialog(item, position)
         }
         // Single selection: every other item is cleared before this one is checked, and the
         // checked sound is announced with type 2.
-        binder.setOnChecked { item, position, isChecked ->
-            mItems.forEach { it.checked = false }
-            item.checked = true
+        binder.onChecked = { item, position, isChecked ->
+            mItems.forEach { it.isChecked = false }
+            item.isChecked = true
             mAdapter.notifyDataSetChanged()
             EventBus.getDefault().post(LocalRingingCheckedEvent())
-            EventBus.getDefault().post(CheckedAlarmSoundEvent(2, item = item))
+            EventBus.getDefault().post(CheckedAlarmSoundEvent(2, localItem = item))
         }
         mAdapter.register(LocalSoundItem::class.java, binder)
 
@@ -119,10 +119,10 @@ class LocalRingingFragment :
             // default checked state.
             if (KVConfig.localAlarmSoundJson.isNotEmpty()) {
                 val localAlarmSound =
-                    NetHelper.KTJson.decodeFromString<LocalSoundItem>(KVConfig.localAlarmSoundJson)
+                    NetHelper.ktJson.decodeFromString<LocalSoundItem>(KVConfig.localAlarmSoundJson)
                 // The selection is matched by name alone, so two files whose names agree before
                 // the first dot would both be checked.
-                list.forEach { it.checked = localAlarmSound.name == it.name }
+                list.forEach { it.isChecked = localAlarmSound.name == it.name }
             }
 
             mItems.clear()
@@ -191,7 +191,7 @@ class LocalRingingFragment :
             // Stopping first keeps at most one preview playing and resets all playing flags before
             // this item is marked.
             stopSound()
-            item.playing = true
+            item.isPlaying = true
             // Drops any pending stop from an earlier preview so it cannot cut this one short.
             stopSoundHandler.removeMessages(STOP_SOUND_WHAT)
             AlarmMediaHelper.play(File(item.path))
@@ -220,7 +220,7 @@ class LocalRingingFragment :
 
     private fun stopSound() {
         AlarmMediaHelper.stop()
-        mItems.forEach { it.playing = false }
+        mItems.forEach { it.isPlaying = false }
         mAdapter.notifyDataSetChanged()
     }
 
@@ -234,10 +234,10 @@ class LocalRingingFragment :
         val dialog = EditSoundNameDialog(requireActivity())
         dialog.show()
         dialog.setName(item.name ?: "")
-        dialog.setOnSureClick {
+        dialog.onSureClick = {
             changeName(item, position, it)
         }
-        dialog.setOnDelClick {
+        dialog.onDelClick = {
             File(item.path).delete()
             mItems.removeAt(position)
             mAdapter.notifyItemRemoved(position)
@@ -268,8 +268,8 @@ class LocalRingingFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSystemRingingCheckedEvent(event: SystemRingingCheckedEvent) {
         mItems.forEach {
-            it.playing = false
-            it.checked = false
+            it.isPlaying = false
+            it.isChecked = false
         }
         mAdapter.notifyDataSetChanged()
     }

@@ -53,14 +53,14 @@ class SystemRingingFragment : ViewBindingFragment<FragmentSystemRingingBinding>(
         EventBus.getDefault().registerOnCreate(this)
 
         _adapter.register(AlarmClockSoundsResult.DetailsData::class.java, AlarmClockSoundItemBinder().apply {
-            setBuyClick {
+            buyClick = {
                 TrackHelper.onEvent("UnlockAlarm")
                 showBuyDialog(it)
             }
-            setOnItemClick { item, position ->
+            onItemClick = { item, position ->
                 itemClick(item, position)
             }
-            setOnChecked { isChecker, item ->
+            onChecked = { isChecker, item ->
                 itemChecked(isChecker, item)
             }
         })
@@ -191,7 +191,7 @@ class SystemRingingFragment : ViewBindingFragment<FragmentSystemRingingBinding>(
 
         // Only an explicit false on both flags blocks selection; a null isUnlock or isFree lets
         // the item be chosen.
-        if (item.isUnlock == false && item.isFree == false) {
+        if (item.isUnlock == false && item.isFree() == false) {
             return
         }
 
@@ -253,7 +253,7 @@ class SystemRingingFragment : ViewBindingFragment<FragmentSystemRingingBinding>(
                 item.url,
                 alarmPath,
                 md5,
-                onFailMsg = {
+                onError = {
                     showTopToast("下载失败，请重试")
                 }
             ) {

@@ -33,7 +33,7 @@ class DailyItemBinder : ViewBindingItemBinder<SquareDataResult.DailyChallenge, I
         binding.tvNum.text = item.joinNum.orDefault(0L).toString()
         // The countdown is only set when an end time is present.
         if (!item.endTime.isNullOrEmpty()) {
-            val now = CalendarHelper.calendar
+            val now = CalendarHelper.getCalendar()
             val end = CalendarHelper.parse(item.endTime)
             val interval = CalendarHelper.getInterval(now, end)
             // Each of the first three interval fields is zero-padded to two digits, e.g. 1, 5, 9

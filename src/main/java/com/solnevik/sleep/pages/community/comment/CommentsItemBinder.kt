@@ -43,7 +43,7 @@ class CommentsItemBinder :
             // RecyclerView.NO_POSITION once the row is unbound.
             onMoreClick?.invoke(item,holder.bindingAdapterPosition)
         }
-        binding.avatarView.setAvatarPaddingEnable(true)
+        binding.avatarView.avatarPaddingEnable = true
         binding.avatarView.loadAvatar(item.headimgurl)
         binding.avatarView.loadBorder(item.pictureFrame)
         binding.avatarView.singleClick {
@@ -66,7 +66,7 @@ class CommentsItemBinder :
         var postContent = Spanny()
         // A comment on a post puts the post text in tvContent and hides tvPostContent without
         // clearing it. A null postData leaves the content empty.
-        if (item.isCommentPost) {
+        if (item.isCommentPost()) {
             spanny.append("评论", ForegroundColorSpan(Color.parseColor("#452D1F")))
             binding.tvPostContent.gone()
             item.postData?.apply {

@@ -83,25 +83,25 @@ class CommunityCommentsActivity :
             loadMore()
         }
         val binder = CommentsItemBinder()
-        binder.setOnReplyClick {
+        binder.onReplyClick = {
             showReplyDialog(it)
             TrackHelper.onEvent("CM.SendReply.Click","回复消息页面")
         }
-        binder.setOnAvatarClick {
+        binder.onAvatarClick = {
             CommunityMineActivity.start(requireActivity(), it.userId)
         }
 
-        binder.setOnItemClick { item, _ ->
+        binder.onItemClick = { item, _ ->
             PostDetailActivity.start(
                 requireActivity(),
                 item.postData?.id,
                 item.commentsId,
-                !item.isCommentPost
+                !item.isCommentPost()
             )
         }
         // The adapter position is passed along so a successful delete can remove that row
         // directly.
-        binder.setOnMoreClick { item, position -> onMoreMenuClick(item, position) }
+        binder.onMoreClick = { item, position -> onMoreMenuClick(item, position) }
         mAdapter.register(CommunityCommentsResult.DetailsData::class.java, binder)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         binding.recyclerView.adapter = mAdapter
@@ -182,7 +182,7 @@ class CommunityCommentsActivity :
         dialog.show()
         val tip = String.format("回复@%s:", item.nickName)
         dialog.setHint(tip)
-        dialog.setOnSendClick {
+        dialog.onSendClick = {
             // The dialog is dismissed only after the reply succeeds. On failure it stays open.
             replayComment(item, it) { dialog.dismiss() }
         }
@@ -229,10 +229,10 @@ class CommunityCommentsActivity :
         dialog.show()
         // The menu entries are built from the comment author's userId.
         dialog.buildItems(item.userId)
-        dialog.setOnReportClick {
+        dialog.onReportClick = {
             startToReport(item.id)
         }
-        dialog.setOnDelClick {
+        dialog.onDelClick = {
             showDelConfirmDialog {
                 delComment(item.id, position)
             }
@@ -242,7 +242,7 @@ class CommunityCommentsActivity :
     private fun showDelConfirmDialog(block: () -> Unit) {
         val confirmDialog = DelConfirmDialog(requireActivity())
         confirmDialog.show()
-        confirmDialog.setOnSure {
+        confirmDialog.onSure = {
             // The confirm dialog closes before the delete request starts.
             confirmDialog.dismiss()
             block()

@@ -95,14 +95,14 @@ class FollowFragment : ViewBindingFragment<FragmentFollowBinding>() {
         }
         mAdapter.register(
             FollowItemBinder().apply {
-                setOnFollowClick { item, position ->
+                onFollowClick = { item, position ->
                     onFollowClick(item, position)
                     TrackHelper.onEvent(
                         "CM.Follow.Click",
                         map = mapOf("location" to "关注/粉丝列表")
                     )
                 }
-                setOnItemClick { item, position ->
+                onItemClick = { item, position ->
                     CommunityMineActivity.start(requireActivity(), item.id)
                 }
             }
@@ -127,12 +127,12 @@ class FollowFragment : ViewBindingFragment<FragmentFollowBinding>() {
             val result =
                 if (type == TYPE_MY_FOLLOW) ApiHelper.communityApi.getMyFollow(
                     userId = userId,
-                    pageIndex = pageNum
-                ) else ApiHelper.communityApi.getFollowMe(userId = userId, pageIndex = pageNum)
+                    page = pageNum
+                ) else ApiHelper.communityApi.getFollowMe(userId = userId, page = pageNum)
             // Stopped before the failure and empty checks so the refresh indicator ends on every
             // outcome.
             binding.refreshLayout.finishRefresh()
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
@@ -164,13 +164,13 @@ class FollowFragment : ViewBindingFragment<FragmentFollowBinding>() {
             val result =
                 if (type == TYPE_MY_FOLLOW) ApiHelper.communityApi.getMyFollow(
                     userId = userId,
-                    pageIndex = pageNum
+                    page = pageNum
                 ) else ApiHelper.communityApi.getFollowMe(
                     userId = userId,
-                    pageIndex = pageNum
+                    page = pageNum
                 )
             // On failure pageNum is not advanced, so the next load-more retries the same page.
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchWithLoading
             }

@@ -71,11 +71,11 @@ class CommunityLikeActivity : ViewBindingActivity<ActivityCommunityLikeBinding>(
         binding.refreshLayout.setOnRefreshListener { getList(false) }
         binding.refreshLayout.setOnLoadMoreListener { loadMore() }
         val binder = CommunityLikesBinder()
-        binder.setOnAvatarClick {
+        binder.onAvatarClick = {
             // 点击头像
             CommunityMineActivity.start(requireActivity(), it.userId)
         }
-        binder.setOnItemClick { item, _ ->
+        binder.onItemClick = { item, _ ->
             PostDetailActivity.start(requireActivity(), item.postData?.id, item.commentsId)
         }
         mAdapter.register(CommunityLikeResult.DetailsData::class.java, binder)

@@ -34,7 +34,7 @@ class CommunityLikesBinder :
         item: CommunityLikeResult.DetailsData
     ) {
         binding.apply {
-            avatarView.setAvatarPaddingEnable(true)
+            avatarView.avatarPaddingEnable = true
             avatarView.loadAvatar(item.headimgurl)
             avatarView.loadBorder(item.pictureFrame)
             // onAvatarClick is read when the click happens, so a listener set after binding still
@@ -64,7 +64,7 @@ class CommunityLikesBinder :
 
             // Rows are recycled, so each branch must set both the visibility and the text of
             // tvContent and tvPostContent. Otherwise a row keeps the text of a row bound earlier.
-            if (item.isLikePost) {
+            if (item.isLikePost()) {
                 //点赞的是post
                 spannyCommentContent.append(
                     "赞了你这条帖子",

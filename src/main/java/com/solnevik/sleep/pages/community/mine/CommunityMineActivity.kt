@@ -158,7 +158,7 @@ class CommunityMineActivity : ViewBindingActivity<ActivityCommunityMineBinding>(
                 ApiHelper.communityApi.getUser(userId)
             }
             // On failure userDetail stays null and the views keep their layout defaults.
-            if (resp.isFailure) {
+            if (resp.isFailure()) {
                 showTopToast(resp.msg)
                 return@launchWithLoading
             }
@@ -222,7 +222,7 @@ class CommunityMineActivity : ViewBindingActivity<ActivityCommunityMineBinding>(
             val resp = withContext(Dispatchers.IO) {
                 ApiHelper.communityApi.getPostTag()
             }
-            if (resp.isFailure) {
+            if (resp.isFailure()) {
                 showTopToast(resp.msg)
                 return@launchWithLoading
             }
@@ -292,7 +292,7 @@ class CommunityMineActivity : ViewBindingActivity<ActivityCommunityMineBinding>(
             val resp = withContext(Dispatchers.IO) {
                 ApiHelper.communityApi.getVisitorNum()
             }
-            if (resp.isFailure) {
+            if (resp.isFailure()) {
                 return@launchWithLoading
             }
 

@@ -95,19 +95,19 @@ class MinePostFragment : ViewBindingFragment<FragmentMinePostBinding>() {
 
         binding.apply {
             val postItemBinder = MinePostItemBinder()
-            postItemBinder.setOnItemClick { item, position ->
-                PostDetailActivity.start(requireActivity(),item.id, from = "个人中心")
+            postItemBinder.onItemClick = { item, position ->
+                PostDetailActivity.start(requireActivity(),item.id, trackEvent = "个人中心")
             }
-            postItemBinder.setOnLikeClick { item, position, binding ->
+            postItemBinder.onLikeClick = { item, position, binding ->
                 onLikeClick(item, position, binding)
             }
-            postItemBinder.setOnMoreMenuClick { item, position ->
+            postItemBinder.onMoreMenuClick = { item, position ->
                 onMoreMenuClick(item, position)
             }
-            postItemBinder.setOnSaveImageClick { url ->
+            postItemBinder.onSaveImageClick = { url ->
                 val saveImageDialog = SaveImageDialog(requireActivity())
                 saveImageDialog.show()
-                saveImageDialog.setOnSaveImage {
+                saveImageDialog.onSaveImage = {
                     ImageViewer.downloadImageToAlbum(requireActivity(), url)
                 }
             }
@@ -134,7 +134,7 @@ class MinePostFragment : ViewBindingFragment<FragmentMinePostBinding>() {
     }
 
     private fun getPosts() {
-        launchWithLoading(loading = false) {
+        launchWithLoading(showLoading = false) {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.communityApi.getUserPosts(userId,null)
             }
@@ -165,7 +165,7 @@ class MinePostFragment : ViewBindingFragment<FragmentMinePostBinding>() {
         // moment of the load-more gesture. With an empty list it is null, which is the same
         // request getPosts() sends.
         val timestamp = postItems.lastOrNull()?.createTimestamp
-        launchWithLoading(loading = false) {
+        launchWithLoading(showLoading = false) {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.communityApi.getUserPosts(userId,timestamp)
             }
@@ -209,10 +209,10 @@ class MinePostFragment : ViewBindingFragment<FragmentMinePostBinding>() {
     ) {
         // Posts with no id are skipped, because the like request needs one.
         if (item.id.isNullOrEmpty()) return
-        val body = PostLikeBody(item.id, isBackend = true)
-        launchWithLoading(loading = false) {
+        val body = PostLikeBody(item.id, isPost = true)
+        launchWithLoading(showLoading = false) {
             val result = withContext(Dispatchers.IO) {
-                if (item.isZan()) ApiHelper.communityApi.unLike(body) else ApiHelper.communityApi.like(
+                if (item.isZan) ApiHelper.communityApi.unLike(body) else ApiHelper.communityApi.like(
                     body
                 )
             }
@@ -223,7 +223,7 @@ class MinePostFragment : ViewBindingFragment<FragmentMinePostBinding>() {
             // Which state to flip to is decided by the same isZan() check that chose like or
             // unLike above. The model and the item view are updated locally only after the server
             // accepts the change.
-            if (item.isZan()) {
+            if (item.isZan) {
                 item.unlike()
                 binding.unLike(item)
             } else {
@@ -251,10 +251,10 @@ class MinePostFragment : ViewBindingFragment<FragmentMinePostBinding>() {
         moreMenuDialog.show()
         // Without a user id the menu is built for the logged-in user's id.
         moreMenuDialog.buildItems(userId ?:UserHelper.getUser()?.id)
-        moreMenuDialog.setOnDelClick {
+        moreMenuDialog.onDelClick = {
             showDelConfirmDialog(item.id, position)
         }
-        moreMenuDialog.setOnReportClick {
+        moreMenuDialog.onReportClick = {
             startToReport(item.id)
         }
     }
@@ -262,7 +262,7 @@ class MinePostFragment : ViewBindingFragment<FragmentMinePostBinding>() {
     private fun showDelConfirmDialog(id: String?, position: Int) {
         DelConfirmDialog(requireActivity()).apply {
             show()
-            setOnSure {
+            onSure = {
                 dismiss()
                 delPost(id, position)
             }

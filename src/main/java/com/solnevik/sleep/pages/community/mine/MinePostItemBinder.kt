@@ -38,7 +38,7 @@ class MinePostItemBinder :
         item: PostResult.DetailsData
     ) {
         binding.apply {
-            avatarView.setAvatarPaddingEnable(false)
+            avatarView.avatarPaddingEnable = false
             avatarView.loadAvatar(item.headimgurl)
             avatarView.loadBorder(item.pictureFrame)
             tvName.text = item.nickName

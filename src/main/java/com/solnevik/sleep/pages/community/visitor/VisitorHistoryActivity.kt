@@ -77,10 +77,10 @@ class VisitorHistoryActivity : ViewBindingActivity<ActivityVisitorHistoryBinding
         // would never match.
         mAdapter.register(Float::class.javaObjectType, VisitorHistoryDividerBinder())
         mAdapter.register(VisitorsListResult.Item::class.java, VisitorHistoryItemBinder().apply {
-            setOnAvatarClick {
+            onAvatarClick = {
                 CommunityMineActivity.start(requireActivity(), it.id)
             }
-            setOnFollowClick { item, position ->
+            onFollowClick = { item, position ->
                 onFollowClick(item, position)
             }
         })
@@ -108,7 +108,7 @@ class VisitorHistoryActivity : ViewBindingActivity<ActivityVisitorHistoryBinding
     private fun getData() {
         launchWithLoading {
             val result = withContext(Dispatchers.IO) { ApiHelper.communityApi.getVisitorList() }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchWithLoading
             }

@@ -29,7 +29,7 @@ class DormitoryAwardsActivity : ViewBindingActivity<ActivityAwardsBinding>() {
          * Lives in the companion, so it is shared by every instance and outlives this screen. It
          * is set before each indicator refresh so the redraw sees the current type.
          */
-        var selectedTypeName: String = ""
+        var selectedTypeName: String? = ""
 
         @JvmStatic
         fun start(context: Context) {
@@ -47,13 +47,13 @@ class DormitoryAwardsActivity : ViewBindingActivity<ActivityAwardsBinding>() {
     }
 
     override fun initView() {
-        adaptBar(this)
+        adaptBar()
         binding.ivBack.click { finish() }
 
         indicatorAdapter.register(
             DormitoryAwardsResult.RewardData::class.java,
             AwardsIndicatorItemBinder().apply {
-                setOnItemClick { item, position ->
+                onItemClick = { item, position ->
                     onIndicatorItemClick(item, position)
                 }
             }

@@ -23,7 +23,7 @@ class CircleTimeItemBinder :
         binding: ItemCirlceTimeBinding,
         item: ChumCircleTimeItem
     ) {
-        val currentTime = CalendarHelper.calendar
+        val currentTime = CalendarHelper.getCalendar()
         val time = CalendarHelper.format(
             item.calendar,
             CalendarHelper.HH_mm

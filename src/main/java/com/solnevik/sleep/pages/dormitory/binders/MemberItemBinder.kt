@@ -68,7 +68,7 @@ class MemberItemBinder :
                     Color.parseColor("#F69A9A")
                 )
             )
-            if (DormitoryInfoActivity.isAdmin()) {
+            if (DormitoryInfoActivity.isAdmin) {
                 // Admins get the remove icon on every member row except the one whose id matches
                 // the signed-in user.
                 ivRemoveMember.isVisible = UserHelper.getUser()?.id != item.id

@@ -46,10 +46,10 @@ class OurDormitoryNewUserItemBinder :
         item: DormitoryMainResult.UserData
     ) {
         //宿舍长
-        binding.ivLeader.isVisible = item.isAdmin() == true
+        binding.ivLeader.isVisible = item.isAdmin == true
 
         //头像
-        binding.avatarView.setAvatarPaddingEnable(false)
+        binding.avatarView.avatarPaddingEnable = false
         binding.avatarView.loadAvatar(item.headimgurl)
 
         //头像框
@@ -131,8 +131,8 @@ class OurDormitoryNewUserItemBinder :
         // The listener is set again on each bind, so it always calls the current callback.
         binding.viewAddUser.click { onAddUserClick?.invoke() }
 
-        binding.bedView.setCanvasWidth(98)
-        binding.bedView.setCanvasHeight(156)
+        binding.bedView.canvasWidth = 98
+        binding.bedView.canvasHeight = 156
         binding.bedView.applyDetails(item.bedData)
     }
 

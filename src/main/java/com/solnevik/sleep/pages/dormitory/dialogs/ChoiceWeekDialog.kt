@@ -21,7 +21,7 @@ class ChoiceWeekDialog(context: Context) :
 
     override fun initView() {
         // Keeps the month title in step with the page shown.
-        binding.calendarViewPager.setOnPageSelected { position, calendar ->
+        binding.calendarViewPager.onPageSelected = { position, calendar ->
             setMonthTitle(calendar.calendar)
         }
         binding.btnOk.click {
@@ -49,7 +49,7 @@ class ChoiceWeekDialog(context: Context) :
      * Marks the given week as checked, but the pager is reset to the current date, not to that
      * week.
      */
-    fun setChecked(calendar: Calendar) {
+    fun setChecked(calendar: Calendar?) {
         CalendarViewPager.checkedWeekCalendar = calendar
         binding.calendarViewPager.setCalendar(Calendar.getInstance())
     }

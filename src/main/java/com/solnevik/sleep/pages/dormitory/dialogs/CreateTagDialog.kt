@@ -56,7 +56,7 @@ class CreateTagDialog(context: Context) : TopCat2Dialog(context) {
 
         tagAdapter.register(
             DormitoryTagResult.Label::class.java, CustomTagItemBinder().apply {
-                setOnDel { position ->
+                onDel = { position ->
                     delItem(position)
                 }
             })

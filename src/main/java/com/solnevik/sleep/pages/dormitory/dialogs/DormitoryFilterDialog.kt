@@ -52,7 +52,7 @@ class DormitoryFilterDialog(context: Context) :
             .apply {
                 // Single choice: uncheck all items, check the tapped one, then redraw the whole
                 // list since the previous row also changed.
-                setOnItemClick { item, _ ->
+                onItemClick = { item, _ ->
                     sleepTimeItems.map { it.isChecked = false }
                     item.isChecked = true
                     sleepAdapter.notifyDataSetChanged()
@@ -68,7 +68,7 @@ class DormitoryFilterDialog(context: Context) :
         userStatusItems.add(DormitoryFilterItem(1, "有空位", false))
         userStatusAdapter.register(DormitoryFilterItem::class, DormitoryFilterItemBinder()
             .apply {
-                setOnItemClick { item, _ ->
+                onItemClick = { item, _ ->
                     userStatusItems.map { it.isChecked = false }
                     item.isChecked = true
                     userStatusAdapter.notifyDataSetChanged()

@@ -119,7 +119,7 @@ class UserDialog(context: Context) : ViewBindingDialog<DialogUserBinding>(contex
             pictureFrame = data.pictureFrame,
             titlePicture = data.titlePicture,
             popupData = data.popupData,
-            focus = data.isFocus
+            isFocus = data.isFocus
         )
         setData(user)
     }

@@ -85,8 +85,8 @@ class LoversDormitoryFragment : ViewBindingFragment<FragmentLoversDormitoryBindi
         // The data passed in at creation lets initData render without a request. getData runs only
         // on a bed change or after a gift.
         this.data = arguments?.getParcelable(EXTRA_DATA)
-        binding.bedView.setCanvasWidth(278)
-        binding.bedView.setCanvasHeight(393)
+        binding.bedView.canvasWidth = 278
+        binding.bedView.canvasHeight = 393
     }
 
     override fun initListener() {
@@ -140,7 +140,7 @@ class LoversDormitoryFragment : ViewBindingFragment<FragmentLoversDormitoryBindi
     }
 
     private fun getUnReadNum() {
-        launchWithLoading(loading = false) {
+        launchWithLoading(showLoading = false) {
             val resp = withContext(Dispatchers.IO) {
                 ApiHelper.dormitoryApi.getCircleUnReadNum()
             }
@@ -161,7 +161,7 @@ class LoversDormitoryFragment : ViewBindingFragment<FragmentLoversDormitoryBindi
             UserHelper.fetchUser { user ->
                 val sendUser = data?.userData?.filter { it.id != user.id }?.firstOrNull() ?: return@fetchUser
                 setData(vipData, sendUser)
-                setOnChoice { item ->
+                onChoice = { item ->
                     showPayDialog(item, sendUser)
                 }
             }
@@ -171,7 +171,7 @@ class LoversDormitoryFragment : ViewBindingFragment<FragmentLoversDormitoryBindi
     private fun showPayDialog(item: GivingVipDataResult.DonateData, sendUser: DormitoryMainResult.UserData) {
         PayTypeDialog(requireActivity()).apply {
             show()
-            setOnPayClick { payType ->
+            onPayClick = { payType ->
                 PayHelper.createDonateOrder(
                     baseActivity = requireBaseActivity(),
                     id = item.id,
@@ -180,12 +180,12 @@ class LoversDormitoryFragment : ViewBindingFragment<FragmentLoversDormitoryBindi
                     onSuccess = { order ->
                         PayHelper.startPay(
                             activity = requireActivity(),
-                            payNo = order,
-                            fail = {
+                            data = order,
+                            onPayFailure = {
                                 showTopToast("支付失败，请重新支付哦")
                                 TrackHelper.onEvent("LB.GiveVip.PayFail")
                             },
-                            success = {
+                            onPaySuccess = {
                                 showTopToast("会员赠送成功！")
                                 refreshRunnable = Runnable {
                                     getData()
@@ -242,7 +242,7 @@ class LoversDormitoryFragment : ViewBindingFragment<FragmentLoversDormitoryBindi
         LoversDormitoryShareDialog(requireActivity()).apply {
             show()
             setData(data)
-            setOnShare {
+            onShare = {
 
             }
         }
@@ -286,7 +286,7 @@ class LoversDormitoryFragment : ViewBindingFragment<FragmentLoversDormitoryBindi
             val leftUserData = userData[0]
             if (userData.size > 1) {
                 val rightUserData = userData[1]
-                avatarView2.loadAvatar(rightUserData.headimgurl, radius = dp2px(3f).toInt(), radiusDefault = Color.WHITE)
+                avatarView2.loadAvatar(rightUserData.headimgurl, borderSize = dp2px(3f).toInt(), borderColor = Color.WHITE)
                 avatarView2.loadBorder(rightUserData.pictureFrame)
                 avatarView2.loadMedal(rightUserData.titlePicture)
                 tvName2.text = rightUserData.nickName
@@ -330,7 +330,7 @@ class LoversDormitoryFragment : ViewBindingFragment<FragmentLoversDormitoryBindi
                 // With only one member, the add-user button is shown in place of the right slot.
                 ivAddUser.visible()
             }
-            avatarView1.loadAvatar(leftUserData.headimgurl, radius = dp2px(3f).toInt(), radiusDefault = Color.WHITE)
+            avatarView1.loadAvatar(leftUserData.headimgurl, borderSize = dp2px(3f).toInt(), borderColor = Color.WHITE)
             avatarView1.loadBorder(leftUserData.pictureFrame)
             avatarView1.loadMedal(leftUserData.titlePicture)
             tvName1.text = leftUserData.nickName
@@ -380,7 +380,7 @@ class LoversDormitoryFragment : ViewBindingFragment<FragmentLoversDormitoryBindi
             showPresentVipDialog()
             return
         }
-        launchWithLoading(loading = false) {
+        launchWithLoading(showLoading = false) {
             val resp = withContext(Dispatchers.IO) {
                 ApiHelper.dormitoryApi.getGivingVipData()
             }
@@ -401,7 +401,7 @@ class LoversDormitoryFragment : ViewBindingFragment<FragmentLoversDormitoryBindi
     }
 
     private fun isGivingVip() {
-        launchWithLoading(loading = false) {
+        launchWithLoading(showLoading = false) {
             val resp = withContext(Dispatchers.IO) {
                 ApiHelper.dormitoryApi.isGivingVip()
             }
@@ -409,7 +409,7 @@ class LoversDormitoryFragment : ViewBindingFragment<FragmentLoversDormitoryBindi
             val data = resp.data!!
             // A pending gift opens the receive dialog and refreshes the user, since VIP state may
             // have changed.
-            if (data.isGiving) {
+            if (data.isGiving()) {
                 showReceiveVipDialog(data)
                 Repo.refreshUser()
             }
@@ -418,7 +418,7 @@ class LoversDormitoryFragment : ViewBindingFragment<FragmentLoversDormitoryBindi
 
     private fun remindSleep() {
         TrackHelper.onEvent("LB.RemindSleep.Click")
-        launchWithLoading(loading = false) {
+        launchWithLoading(showLoading = false) {
             val resp = withContext(Dispatchers.IO) {
                 ApiHelper.dormitoryApi.remindSleep()
             }
@@ -450,7 +450,7 @@ class LoversDormitoryFragment : ViewBindingFragment<FragmentLoversDormitoryBindi
                 .append("其中一方退出或被踢出寝室后，天数将被清零，", ForegroundColorSpan(Color.parseColor("#FFF88282")))
                 .append("请谨慎操作。", ForegroundColorSpan(Color.parseColor("#FF6F594C")))
             dialog.setContent(spanny)
-            dialog.setRightText("好的", callback = {
+            dialog.setRightText("好的", onClick = {
                 dialog.dismiss()
             })
         }

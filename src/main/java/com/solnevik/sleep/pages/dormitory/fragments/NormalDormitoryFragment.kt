@@ -78,13 +78,13 @@ class NormalDormitoryFragment : ViewBindingFragment<FragmentNormalDormitoryBindi
 
         mAdapter.register(DormitoryMainResult.UserData::class.java,
             OurDormitoryNewUserItemBinder().apply {
-                setOnAddUserClick {
+                onAddUserClick = {
                     showInviteDialog()
 
                     SoundPoolHelper.playButton()
                 }
 
-                setOnItemClick { item, _ ->
+                onItemClick = { item, _ ->
                     showUserDialog(item)
 
                     SoundPoolHelper.playButton()
@@ -149,7 +149,7 @@ class NormalDormitoryFragment : ViewBindingFragment<FragmentNormalDormitoryBindi
         val dialog = InviteJoinDormitoryDialog(requireActivity())
         dialog.show()
         dialog.setData(dormitoryId!!, data?.password)
-        dialog.setOnShareClick {
+        dialog.onShareClick = {
             startShare(it)
         }
     }

@@ -38,7 +38,7 @@ class DormitoryPackageActivity : ViewBindingActivity<ActivityDormitoryPackageBin
     }
 
     override fun initView() {
-        adaptBar(this)
+        adaptBar()
         // Pushes the back button below the status bar; the insets are returned unconsumed so other
         // views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(binding.ivBack) { v, insets ->
@@ -50,7 +50,7 @@ class DormitoryPackageActivity : ViewBindingActivity<ActivityDormitoryPackageBin
         // Swiping is off, so pages change only through indicator taps and the tab and page can't
         // drift apart.
         binding.viewPager.isUserInputEnabled = false
-        binding.recyclerViewIndicator.setOnItemClick { position ->
+        binding.recyclerViewIndicator.onItemClick = { position ->
             binding.viewPager.setCurrentItem(position, false)
         }
     }
@@ -85,12 +85,12 @@ class DormitoryPackageActivity : ViewBindingActivity<ActivityDormitoryPackageBin
         //指示器
         binding.recyclerViewIndicator.setTitles(
             items.map { it.name ?: "" },
-            rv = LinearLayoutManager(
+            layoutManager = LinearLayoutManager(
                 binding.recyclerViewIndicator.context,
                 RecyclerView.HORIZONTAL,
                 false
             ),
-            gravityCenter = true
+            wrapMode = true
         )
         binding.recyclerViewIndicator.addItemDecoration(GridItemDecor().apply {
             setMarginStart(binding.recyclerViewIndicator.dp2px(15f).toInt())

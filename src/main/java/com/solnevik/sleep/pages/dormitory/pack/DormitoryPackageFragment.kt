@@ -76,7 +76,7 @@ class DormitoryPackageFragment : ViewBindingFragment<FragmentDormitoryPackageBin
     override fun initView() {
         EventBus.getDefault().registerOnCreate(this)
         adapter.register(PackageDataResult.DetailsData::class.java, DormitoryPackageItemBinder().apply {
-            setOnItemClick { item, _ ->
+            onItemClick = { item, _ ->
                 onItemClick(item)
             }
         })
@@ -247,7 +247,7 @@ class DormitoryPackageFragment : ViewBindingFragment<FragmentDormitoryPackageBin
         PackageUseDialog(requireActivity()).apply {
             show()
             setData(item)
-            setOnUseClick {
+            onUseClick = {
                 propItemClick(item)
             }
         }

@@ -117,15 +117,15 @@ class DecorDialog : NiceBottomDialogFragment() {
                 DecorItemBinder().apply {
                     // After useNum goes up, refreshCurrentItems may filter this very item out of
                     // the visible list.
-                    setOnItemClick { data, _ ->
-                        if (!data.canClick()) return@setOnItemClick
+                    onItemClick = onItemClick@{ data, _ ->
+                        if (!data.canClick()) return@onItemClick
                         //用量+1
                         data.useNum += 1
                         //刷新数据
                         refreshCurrentItems()
                         // materialItems holds only the current category's items, so the clicked
                         // item belongs to decorItems[currentIndex].
-                        onItemClick?.invoke(decorItems[currentIndex].typeId, data)
+                        this@DecorDialog.onItemClick?.invoke(decorItems[currentIndex].typeId, data)
                         //事件埋点
                         TrackHelper.onEvent("G.DressFurniture.Click", data.name ?: "")
                     }
@@ -178,7 +178,7 @@ class DecorDialog : NiceBottomDialogFragment() {
             rvIndicator.setTitles(data.map { it.name })
 
             //绑定点击
-            rvIndicator.setOnItemClick {
+            rvIndicator.onItemClick = {
                 //刷新数据
                 setCurrentItem(it)
             }

@@ -61,8 +61,8 @@ class ReceiveTipDialog : TopCatDialog() {
         }
 
         // Only a user known to be non-VIP gets the upgrade link; with no user, nothing is shown.
-        if (UserHelper.getUser()?.isVip() == false) {
-            setRightText(getString(R.string.upgrade_tip), showUnderline = true) {
+        if (UserHelper.getUser()?.isVip == false) {
+            setRightText(getString(R.string.upgrade_tip)) {
                 DonateActivity.start(requireActivity(), "TipJar")
             }
         }
@@ -81,7 +81,7 @@ class ReceiveTipDialog : TopCatDialog() {
                     setText(R.id.tvItem, getString(R.string.lei_ji_shang_xian))
                     setText(R.id.tvDesc, data?.ceilingNum?.toString() ?: "")
                     // Shown only to a VIP user; a null user hides it.
-                    getView<View>(R.id.tvTip)!!.isVisible = UserHelper.getUser()?.isVip() == true
+                    getView<View>(R.id.tvTip)!!.isVisible = UserHelper.getUser()?.isVip == true
                 }
                 .divider(0, dp2px(20f).toInt())
             register(R.layout.item_upgrade)

@@ -72,7 +72,7 @@ class SwitchRoomDialog : ViewBindingDialogFragment<DialogSwitchRoomBinding>() {
     private fun initView() {
         val itemBinder = SwitchRoomItemBinder()
         // The click sound plays for locked rooms too, after the toast.
-        itemBinder.setOnItemClick { item, position ->
+        itemBinder.onItemClick = { item, position ->
             onItemClick(item, position)
             //点击音效
             SoundPoolHelper.playButton()
@@ -97,7 +97,7 @@ class SwitchRoomDialog : ViewBindingDialogFragment<DialogSwitchRoomBinding>() {
                 ApiHelper.hostelApi.getRoomList()
             }
             // On failure only the message is toasted, and the list keeps what it already shows.
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchOnCreate
             }

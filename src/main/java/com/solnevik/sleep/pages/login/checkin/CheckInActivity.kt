@@ -75,11 +75,11 @@ class CheckInActivity : ViewBindingActivity<ActivityCheckInBinding>() {
         val lifeBinder = CheckInLifeItemBinder()
         // Single choice: every item is cleared before the tapped one is checked, and the whole
         // list is redrawn so the old mark disappears.
-        lifeBinder.setOnItemClick { item, position ->
+        lifeBinder.onItemClick = { item, position ->
             lifeItems.forEach {
-                it.checked = false
+                it.isChecked = false
             }
-            item.checked = true
+            item.isChecked = true
             lifeAdapter.notifyDataSetChanged()
             this.lifeStage = item.num
         }
@@ -148,7 +148,7 @@ class CheckInActivity : ViewBindingActivity<ActivityCheckInBinding>() {
         val dialog = InviteCodeDialog(requireActivity())
         dialog.show()
         dialog.setCode(inviteCode)
-        dialog.setOnSureClick {
+        dialog.onSureClick = {
             inviteCode = it
             binding.tvInviteCode.text = inviteCode
             checkInviteCodeStatus()
@@ -220,7 +220,7 @@ class CheckInActivity : ViewBindingActivity<ActivityCheckInBinding>() {
         //更新昵称
         val dialog = EditNickNameDialog(requireActivity())
         dialog.show()
-        dialog.setOnSureClick {
+        dialog.onSureClick = {
             changeNickName(it)
         }
     }

@@ -34,15 +34,15 @@ class AvatarBorderDetailDialog(context: Context) : ViewBindingDialog<DialogAvata
 
     override fun initView() {
         adapter.register(DetailsData::class, AvatarBorderDetailItemBinder().apply {
-            setOnWearClick { bean, position ->
+            onWearClick = { bean, position ->
                 if (bean.isUnlock == true) {
                     // Records the worn page so that notifyCurrentItem refreshes this same item.
                     currentPosition = position
-                    onWearClick?.invoke(bean)
+                    this@AvatarBorderDetailDialog.onWearClick?.invoke(bean)
                     dismiss()
                 }
             }
-            setOnOpenVipClick { _, _ ->
+            onOpenVipClick = { _, _ ->
                 DonateActivity.start(context, "HeadFrame")
                 dismiss()
             }

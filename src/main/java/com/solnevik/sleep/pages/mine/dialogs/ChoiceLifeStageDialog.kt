@@ -29,11 +29,11 @@ class ChoiceLifeStageDialog(context: Context) :
         // Back and outside taps cannot close the dialog; in this class only the OK handler
         // dismisses it, and only once an item is checked.
         setCancelable(false)
-        val binding = getBinding()
+        val binding = this.binding
         mAdapter.register(LifeStageItemBean::class, LifeStageItemBinder().apply {
             // Single choice: clear every item, then check the tapped one. The whole list is
             // refreshed because the previously checked row is not tracked.
-            setOnItemClick { item, _ ->
+            onItemClick = { item, _ ->
                 mItems.forEach { it.isChecked = false }
                 item.isChecked = true
                 mAdapter.notifyDataSetChanged()
@@ -62,7 +62,7 @@ class ChoiceLifeStageDialog(context: Context) :
 
     fun setOnChoiceListener(block: (LifeStageItemBean) -> Unit) {
         // OK does nothing until this is called; calling it again replaces the handler.
-        getBinding().btnOk.click {
+        binding.btnOk.click {
             val selectedItem = mItems.firstOrNull { it.isChecked } ?: return@click
             block(selectedItem)
             dismiss()

@@ -38,7 +38,7 @@ class ChangeVolumeItemBinder(
         }
 
         // Volume is scaled by 100 and truncated, e.g. 0.456 becomes progress 45.
-        binding.seekBar.setSeekProgress((item.volume * 100).toInt())
+        binding.seekBar.seekProgress = (item.volume * 100).toInt()
     }
 
 }

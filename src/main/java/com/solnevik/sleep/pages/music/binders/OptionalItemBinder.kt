@@ -39,7 +39,7 @@ class OptionalItemBinder(val onItemPlayClick: (item: WhiteNoiseResult.DetailsDat
          * visibility left by its previous item.
          */
         fun bindItem(item: WhiteNoiseResult.DetailsData) {
-            with(getBinding()) {
+            with(binding) {
                 tvItem.text = item.name
                 val url = item.picture
                 ivItem.let { v ->
@@ -67,7 +67,7 @@ class OptionalItemBinder(val onItemPlayClick: (item: WhiteNoiseResult.DetailsDat
         }
 
         private fun showLoading() {
-            with(getBinding().ivLoading) {
+            with(binding.ivLoading) {
                 visible()
             }
         }
@@ -77,13 +77,13 @@ class OptionalItemBinder(val onItemPlayClick: (item: WhiteNoiseResult.DetailsDat
          * when loading ends.
          */
         private fun showLoaded() {
-            with(getBinding().ivLoading) {
+            with(binding.ivLoading) {
                 invisible()
             }
         }
 
         private fun checkedItem() {
-            with(getBinding().ivChecked) {
+            with(binding.ivChecked) {
                 visible()
             }
         }
@@ -92,7 +92,7 @@ class OptionalItemBinder(val onItemPlayClick: (item: WhiteNoiseResult.DetailsDat
          * Gone, unlike the loading indicator, so the check mark takes no space when unchecked.
          */
         private fun unCheckedItem() {
-            with(getBinding().ivChecked) {
+            with(binding.ivChecked) {
                 gone()
             }
         }

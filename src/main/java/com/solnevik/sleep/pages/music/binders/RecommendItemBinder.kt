@@ -35,7 +35,7 @@ class RecommendItemBinder : ItemViewBinder<WhiteNoiseResult.DetailsData, Recomme
     inner class VH(binding: ItemWhiteNoiseRecommendBinding) :
         ViewBindingHolder<ItemWhiteNoiseRecommendBinding>(binding) {
         fun bindItem(item: WhiteNoiseResult.DetailsData) {
-            with(getBinding()) {
+            with(binding) {
                 tvName.text = item.name
                 val url = item.picture
                 ivCover.let { v ->
@@ -72,21 +72,21 @@ class RecommendItemBinder : ItemViewBinder<WhiteNoiseResult.DetailsData, Recomme
          * does not carry over to the play or pause icon.
          */
         private fun showCanPlay() {
-            with(getBinding().ivState) {
+            with(binding.ivState) {
                 clearAnimation()
                 setImageResource(R.drawable.ic_play)
             }
         }
 
         fun showLoading() {
-            with(getBinding().ivState) {
+            with(binding.ivState) {
                 clearAnimation()
                 setImageResource(R.drawable.ic_loading_white_noise)
             }
         }
 
         private fun showPlaying() {
-            with(getBinding().ivState) {
+            with(binding.ivState) {
                 clearAnimation()
                 setImageResource(R.drawable.ic_pause)
             }

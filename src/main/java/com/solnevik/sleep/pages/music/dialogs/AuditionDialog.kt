@@ -100,14 +100,14 @@ class AuditionDialog(context: Context) : ViewBindingBottomDialog<DialogAuditionB
         mItem?.let {
             MusicHelper.load(
                 it,
-                onStart = { _, downloadTask ->
+                onLoading = { _, downloadTask ->
                     task = downloadTask
                     loading()
                 },
-                onSuccess = { _, file ->
+                onLoaded = { _, file ->
                     MusicHelper.playItem(
                         it, file,
-                        onStart = { id ->
+                        onPlaying = { id ->
                             isPlaying.set(true)
                             isStop.set(false)
                             soundId = id
@@ -118,7 +118,7 @@ class AuditionDialog(context: Context) : ViewBindingBottomDialog<DialogAuditionB
                             showTopToast("播放音频失败")
                         })
                 },
-                onFail = {
+                onError = {
                     showTopToast("加载音频失败")
                 })
         }

@@ -101,10 +101,10 @@ class OptionalFragment : ViewBindingFragment<FragmentOptionalMusicBinding>() {
      */
     private fun checkedPlayingItems() {
         _items.forEach {
-            if (MusicHelper.playingItems.containsKey(it)) {
+            if (MusicHelper.getPlayingItems().containsKey(it)) {
                 it.isPlaying = true
             }
-            if (MusicHelper.recordPlayingItems.contains(it)) {
+            if (MusicHelper.getRecordPlayingItems().contains(it)) {
                 it.isPlaying = true
             }
         }

@@ -70,7 +70,7 @@ class RecommendFragment : ViewBindingFragment<FragmentReconmendMusicBinding>() {
         EventBus.getDefault().registerOnCreate(this)
         adapter.register(
             WhiteNoiseResult.DetailsData::class.java, RecommendItemBinder().apply {
-                setOnPlayBtnClick { item, _, _ ->
+                onPlayBtnClick = { item, _, _ ->
                     onItemPlayClick(item)
                 }
             }
@@ -113,7 +113,7 @@ class RecommendFragment : ViewBindingFragment<FragmentReconmendMusicBinding>() {
                 ApiHelper.whiteNoiseApi
                     .get(0, 1, 500)
             }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchOnCreate
             }
@@ -157,7 +157,7 @@ class RecommendFragment : ViewBindingFragment<FragmentReconmendMusicBinding>() {
         postEvent(StopOptEvent())
         if (data.isVip && data.isPlaying) TrackHelper.onEvent("W.VIPNoise.Click")
         //是不是VIp
-        if (data.isVip && !UserHelper.isVip) {
+        if (data.isVip && !UserHelper.isVip()) {
             EventBus.getDefault().post(AuditionEvent(data))
             return
         }
@@ -198,7 +198,7 @@ class RecommendFragment : ViewBindingFragment<FragmentReconmendMusicBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPlayClickEvent(event: ClickPlayEvent) {
         // Only the first key of playingItems is toggled.
-        MusicHelper.playingItems.keys.firstOrNull()?.let {
+        MusicHelper.getPlayingItems().keys.firstOrNull()?.let {
             it.isPlaying = !it.isPlaying
             refreshUI(it)
         }
@@ -239,8 +239,8 @@ class RecommendFragment : ViewBindingFragment<FragmentReconmendMusicBinding>() {
      */
     private fun checkedPlayingItems() {
         _items.forEachIndexed { i, d ->
-            if (!MusicHelper.playingItems.isNullOrEmpty()) {
-                val contains = MusicHelper.playingItems.containsKey(d)
+            if (!MusicHelper.getPlayingItems().isNullOrEmpty()) {
+                val contains = MusicHelper.getPlayingItems().containsKey(d)
                 if (contains) {
                     d.isPlaying = true
                     LogHelper.debug("index - $i")
@@ -255,7 +255,7 @@ class RecommendFragment : ViewBindingFragment<FragmentReconmendMusicBinding>() {
                         it.post { canAutoPlay = true}
                     }
                 }
-            } else if (MusicHelper.recordPlayingItems.contains(d)) {
+            } else if (MusicHelper.getRecordPlayingItems().contains(d)) {
                 binding.recyclerView.scrollToPosition(scrollAdapter.getClosestPosition(i))
             }
         }
@@ -267,7 +267,7 @@ class RecommendFragment : ViewBindingFragment<FragmentReconmendMusicBinding>() {
             TrackHelper.onEvent("W.VIPNoise.Click")
         }
         //是不是VIp
-        if (item.isVip && !UserHelper.isVip) {
+        if (item.isVip && !UserHelper.isVip()) {
             EventBus.getDefault().post(AuditionEvent(item))
         } else {
             // A manual play also turns on auto-play for later swipes.

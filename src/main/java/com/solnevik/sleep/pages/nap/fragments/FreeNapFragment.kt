@@ -75,7 +75,7 @@ class FreeNapFragment : ViewBindingFragment<FragmentFreeNapBinding>() {
     private fun showPermission1Dialog() {
         val dialog = AlarmClockPermissionDialog()
         dialog.show(parentFragmentManager)
-        dialog.setOnAgree {
+        dialog.onAgree = {
             reqPermission()
         }
     }
@@ -83,7 +83,7 @@ class FreeNapFragment : ViewBindingFragment<FragmentFreeNapBinding>() {
     private fun showPermission2Dialog() {
         val permissionDialog = PermissionDialog()
         permissionDialog.showNowAllowingStateLoss(parentFragmentManager)
-        permissionDialog.setOnSureListener {
+        permissionDialog.onSureListener = {
             reqPermission()
         }
     }

@@ -53,7 +53,7 @@ class TimingNapFragment : ViewBindingFragment<FragmentTimingNapBinding>() {
 
     override fun initData() {
         val list = arrayListOf<String>()
-        AppConfig.isDebug()
+        AppConfig.isDebug
         // The wheel offers 10 to 90 minutes inclusive.
         for (i in 10..90) {
             list.add("$i")
@@ -62,7 +62,7 @@ class TimingNapFragment : ViewBindingFragment<FragmentTimingNapBinding>() {
 
         binding.wheelView.post {
             // Falls back to 15 when no duration was saved.
-            binding.wheelView.selectedItem(KVConfig.getNapDuration() ?: "15")
+            binding.wheelView.selectedItem(KVConfig.napDuration ?: "15")
         }
     }
 
@@ -103,7 +103,7 @@ class TimingNapFragment : ViewBindingFragment<FragmentTimingNapBinding>() {
         alarmPermissionDialog.show(this.parentFragmentManager)
         // Agreeing re-runs the whole check, so dialogs keep showing until every permission passes
         // or the user stops.
-        alarmPermissionDialog.setOnAgree {
+        alarmPermissionDialog.onAgree = {
             //chain checking permission
             reqPermission()
         }
@@ -115,7 +115,7 @@ class TimingNapFragment : ViewBindingFragment<FragmentTimingNapBinding>() {
     private fun showPermission2Dialog() {
         val permissionDialog = PermissionDialog()
         permissionDialog.showNowAllowingStateLoss(this.parentFragmentManager)
-        permissionDialog.setOnSureListener {
+        permissionDialog.onSureListener = {
             //chain checking permission
             reqPermission()
         }
@@ -124,8 +124,8 @@ class TimingNapFragment : ViewBindingFragment<FragmentTimingNapBinding>() {
     private fun startNap() {
         val minutes = binding.wheelView.selectedItem.toLong()
         // Saved before the request, so the wheel reopens on this value even if starting fails.
-        KVConfig.setNapDuration(minutes.toString())
-        val curTime = CalendarHelper.currentTime
+        KVConfig.napDuration = minutes.toString()
+        val curTime = CalendarHelper.getCurrentTime()
         // The duration is sent in seconds: 15 minutes becomes 900.
         val body = NapStartBody(curTime, minutes * 60, 0)
         launchWithLoading {
@@ -145,8 +145,8 @@ class TimingNapFragment : ViewBindingFragment<FragmentTimingNapBinding>() {
             Repo.getTarget(requireActivity() as BaseActivity)
 
             // Local nap state is set only after the server accepts the start.
-            NapHelper.setNapDuration(minutes)
-            NapHelper.setNapStartTime(curTime)
+            NapHelper.napDuration = minutes
+            NapHelper.napStartTime = curTime
             NapIngActivity.start(requireActivity(), 3)
         }
     }

@@ -77,7 +77,7 @@ class LikeRankActivity : ViewBindingActivity<ActivityLikeRankBinding>() {
             }
 
             // On failure only the message is shown and the pager gets no adapter.
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchWithLoading
             }

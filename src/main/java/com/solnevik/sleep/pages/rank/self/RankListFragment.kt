@@ -38,7 +38,7 @@ class RankListFragment: ViewBindingFragment<FragmentRankListBinding>() {
         // match.
         _adapter.register<RankListTopItem>(topItemBinder)
         val userItemBinder = RankListItemBinder(prefix, suffix).apply {
-            setOnItemClick { item, _ -> goToVisitHall(item.userId) }
+            onItemClick = { item, _ -> goToVisitHall(item.userId) }
         }
         _adapter.register<RankResult.UserItem>(userItemBinder)
         binding.run {

@@ -150,8 +150,8 @@ class EstimateRewardPop(context: Context) : BasePopupWindow(context) {
             binding.groupSleeping.gone()
             binding.tvState.invisible()
             binding.ivSleepDay2.visible()
-            ifTrueArg(data.isTarget) { binding.ivSleepDay2.setImageResource(R.drawable.ic_sleep_day) }
-            ifFalseArg(data.isTarget) { binding.ivSleepDay2.setImageResource(R.drawable.ic_not_sleep_day) }
+            ifTrueFun(data.isTarget) { binding.ivSleepDay2.setImageResource(R.drawable.ic_sleep_day) }
+            ifFalseFun(data.isTarget) { binding.ivSleepDay2.setImageResource(R.drawable.ic_not_sleep_day) }
         }
 
         // Clearing first keeps repeated getData calls from stacking duplicate rows.

@@ -21,7 +21,7 @@ class StorageItemBinder : ViewBindingItemBinder<RewardResult.Reward, ItemStorage
         binding.ivAward.load(item.picture)
         // A null maxNum gives the bar a maximum of 0.
         binding.progressBar.maxValue = item.maxNum ?: 0
-        binding.progressBar.progressValue = item.num
+        binding.progressBar.setProgressValue(item.num)
         // For example, num 2 and maxNum 5 render as "2/5".
         binding.tvProgress.text = "%s/%s".format(item.num, item.maxNum)
     }

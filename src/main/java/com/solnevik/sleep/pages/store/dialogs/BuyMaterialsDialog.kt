@@ -67,10 +67,10 @@ class BuyMaterialsDialog : TopCatDialog() {
             contentBinding.tvAddition.visible()
             contentBinding.tvAddition.text = String.format("小费罐收益提高%s%%", data?.tipOutputPer)
         }
-        setLeftText("再看看", callback = {
+        setLeftText("再看看", onClick = {
             dismiss()
         })
-        setRightText("结账", callback = {
+        setRightText("结账", onClick = {
             buy(data?.id)
             dismiss()
         })

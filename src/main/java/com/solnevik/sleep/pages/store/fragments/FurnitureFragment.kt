@@ -49,7 +49,7 @@ class FurnitureFragment :
             }
             // On failure the server message is shown and nothing is bound, so the pager stays
             // empty.
-            if (result.isFailure){
+            if (result.isFailure()){
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
@@ -71,7 +71,7 @@ class FurnitureFragment :
         val titles =firstData.detailsData.map { it.name }
         binding.recyclerViewIndicator.apply {
             setTitles(titles)
-            setOnItemClick {
+            onItemClick = {
                 binding.viewPager.setCurrentItem(it, false)
                 SoundPoolHelper.playButton()
             }

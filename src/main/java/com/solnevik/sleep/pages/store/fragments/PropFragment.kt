@@ -51,7 +51,7 @@ class PropFragment :
             val result = withContext(Dispatchers.IO){
                 ApiHelper.hostelApi.getPropClass()
             }
-            if (result.isFailure){
+            if (result.isFailure()){
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
@@ -72,10 +72,8 @@ class PropFragment :
         val firstData = data.first()
         val titles =firstData.detailsData.map { it.name }
         binding.recyclerViewIndicator.apply {
-            // isProp switches the indicator to its prop styling; the layout is shared with
-            // FurnitureFragment.
-            setTitles(titles,isProp = true)
-            setOnItemClick {
+            setTitles(titles)
+            onItemClick = {
                 binding.viewPager.setCurrentItem(it, false)
                 SoundPoolHelper.playButton()
             }

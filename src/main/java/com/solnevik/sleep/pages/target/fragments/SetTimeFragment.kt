@@ -36,7 +36,7 @@ class SetTimeFragment : ViewBindingFragment<FragmentSetTimeBinding>() {
     override fun initListener() = binding.run {
         // This is stored on SetTargetActivity, so it outlives this fragment's views.
         cbAlarm.setOnCheckedListener { _, isChecked ->
-            SetTargetActivity.openClock = isChecked
+            SetTargetActivity.isOpenClock = isChecked
         }
         tvAlarmTime.click {
             showAlarmDialog()
@@ -128,7 +128,7 @@ class SetTimeFragment : ViewBindingFragment<FragmentSetTimeBinding>() {
         sleep.set(Calendar.MINUTE, minute1)
         wakeUp.set(Calendar.HOUR_OF_DAY, hour2)
         wakeUp.set(Calendar.MINUTE, minute2)
-        val gmt0 = CalendarHelper.calendar
+        val gmt0 = CalendarHelper.getCalendar()
         // The difference is formatted in GMT+0 so the local offset does not shift it. If both
         // calendars hold the same date, sleeping at 23:00 and waking at 07:00 gives -16 h, which
         // reads as 08:00 on the previous GMT day, shown as 8 hours.
@@ -235,7 +235,7 @@ class SetTimeFragment : ViewBindingFragment<FragmentSetTimeBinding>() {
             CalendarHelper.format(SetTargetActivity.wakeUpCalendar!!, sdf)
         )
         dialog.setAlarmTime(binding.tvAlarmTime.text.toString())
-        dialog.setOnDateChoice {
+        dialog.onDateChoice = {
             setAlarmTime(it)
         }
     }

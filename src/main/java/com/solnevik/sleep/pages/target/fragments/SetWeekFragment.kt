@@ -38,7 +38,7 @@ class SetWeekFragment : ViewBindingFragment<FragmentSetWeekBinding>() {
 
     private fun initWeek() {
         weekAdapter.register(TargetWeekItem::class, TargetWeekItemBinder().apply {
-            this.setOnItemClick { item, i ->
+            this.onItemClick = { item, i ->
                 onWeekItemClick(item, i)
                 // Recounted after every tap, refused ones included, since the count only reads the
                 // flags.

@@ -61,15 +61,15 @@ class DormitoryFriendsFragment : ViewBindingFragment<FragmentMyFollowBinding>() 
     override fun initView() {
         EventBus.getDefault().registerOnCreate(this)
         mAdapter.register(VisitItemBinder().apply {
-            setOnItemClick { item, position ->
+            onItemClick = { item, position ->
                 showUserDialog(item)
             }
 
-            setOnFollowClick { item, position ->
+            onFollowClick = { item, position ->
                 followClick(item, position)
             }
 
-            setOnVisitClick {
+            onVisitClick = {
                 visitClick(it)
             }
         })

@@ -57,11 +57,11 @@ class MyFollowFragment : ViewBindingFragment<FragmentMyFollowBinding>() {
         EventBus.getDefault().registerOnCreate(this)
 
         mAdapter.register(VisitItemBinder().apply {
-            setOnItemClick { item, _ -> showUserDialog(item) }
-            setOnVisitClick { item ->
+            onItemClick = { item, _ -> showUserDialog(item) }
+            onVisitClick = { item ->
                 visitClick(item)
             }
-            setOnFollowClick { item, position ->
+            onFollowClick = { item, position ->
                 followClick(item, position)
             }
         })
@@ -97,7 +97,7 @@ class MyFollowFragment : ViewBindingFragment<FragmentMyFollowBinding>() {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.visitApi.getMyFollow(pageNum)
             }
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
@@ -135,7 +135,7 @@ class MyFollowFragment : ViewBindingFragment<FragmentMyFollowBinding>() {
             // Stops the load-more footer before the failure check, so it stops whether the request
             // succeeds or fails.
             binding.refreshLayout.finishLoadMore()
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchWithLoading
             }

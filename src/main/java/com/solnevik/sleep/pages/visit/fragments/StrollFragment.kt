@@ -67,13 +67,13 @@ class StrollFragment : ViewBindingFragment<FragmentStrollBinding>() {
         mAdapter.register(
             UserData::class.java,
             VisitItemBinder().apply {
-                setOnItemClick { item, _ ->
+                onItemClick = { item, _ ->
                     showUserDialog(item)
                 }
-                setOnFollowClick { item, position ->
+                onFollowClick = { item, position ->
                     followClick(item, position)
                 }
-                setOnVisitClick {
+                onVisitClick = {
                     visitClick(it)
                 }
             })
@@ -125,7 +125,7 @@ class StrollFragment : ViewBindingFragment<FragmentStrollBinding>() {
         isSearch = false
         pageNum = 1
         stateView.showLoading()
-        launchWithLoading(showDialog = false) {
+        launchWithLoading(showLoading = false) {
             val data = withContext(Dispatchers.IO) { ApiHelper.visitApi.getStroll(pageNum, pageSize) }
             if (data.isFailure()) {
                 data.msg.showTopToast()
@@ -147,7 +147,7 @@ class StrollFragment : ViewBindingFragment<FragmentStrollBinding>() {
     }
 
     private fun loadMore() {
-        launchWithLoading(showDialog = false) {
+        launchWithLoading(showLoading = false) {
             val result = withContext(Dispatchers.IO) { ApiHelper.visitApi.getStroll(pageNum) }
             if (result.isFailure()) {
                 result.msg.showTopToast()
@@ -194,7 +194,7 @@ class StrollFragment : ViewBindingFragment<FragmentStrollBinding>() {
         val body = UserIdBody(item.id)
         if (item.isFocus) {
             TrackHelper.onEvent("FL.CancelFollow.Click")
-            launchWithLoading(showDialog = false) {
+            launchWithLoading(showLoading = false) {
                 val result = withContext(Dispatchers.IO) {
                     ApiHelper.visitApi.unfollow(body)
                 }
@@ -210,7 +210,7 @@ class StrollFragment : ViewBindingFragment<FragmentStrollBinding>() {
             }
         } else {
             TrackHelper.onEvent("FL.Follow.Click")
-            launchWithLoading(showDialog = false) {
+            launchWithLoading(showLoading = false) {
                 val result = withContext(Dispatchers.IO) {
                     ApiHelper.visitApi.follow(body)
                 }
@@ -238,7 +238,7 @@ class StrollFragment : ViewBindingFragment<FragmentStrollBinding>() {
         isSearching.set(true)
         // isSearching is set before the request and cleared both after the response and through
         // onFinish.
-        launchWithLoading(showDialog = false, onFinish = { isSearching.set(false) }) {
+        launchWithLoading(showLoading = false, onEnd = { isSearching.set(false) }) {
             // A search always asks for page 1 with pageSize and leaves pageNum untouched, so
             // paging state from the last stroll load is kept.
             val result = withContext(Dispatchers.IO) { ApiHelper.visitApi.getStroll(1, pageSize, text) }

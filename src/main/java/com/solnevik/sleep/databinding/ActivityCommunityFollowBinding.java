@@ -1,0 +1,103 @@
+package com.solnevik.sleep.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.solnevik.sleep.R;
+
+/**
+ * Holds the views of R.layout.activity_community_follow. Every field is non-null once bind returns.
+ */
+public final class ActivityCommunityFollowBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final TextView tvFollowMe;
+
+  @NonNull
+  public final TextView tvMyFollow;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  private ActivityCommunityFollowBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivBack, @NonNull TextView tvFollowMe, @NonNull TextView tvMyFollow,
+      @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.ivBack = ivBack;
+    this.tvFollowMe = tvFollowMe;
+    this.tvMyFollow = tvMyFollow;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityCommunityFollowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCommunityFollowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_community_follow, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCommunityFollowBinding bind(@NonNull View rootView) {
+    // The first missing view breaks out of the block, leaving its id for the message.
+    int id;
+    missingId: {
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.tvFollowMe;
+      TextView tvFollowMe = ViewBindings.findChildViewById(rootView, id);
+      if (tvFollowMe == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMyFollow;
+      TextView tvMyFollow = ViewBindings.findChildViewById(rootView, id);
+      if (tvMyFollow == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new ActivityCommunityFollowBinding((ConstraintLayout) rootView, ivBack, tvFollowMe,
+          tvMyFollow, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,4 @@
+// Stand-in for AndroidAutoSize's CancelAdapt: marks an activity that keeps the system density.
+package me.jessyan.autosize.internal
+
+interface CancelAdapt
