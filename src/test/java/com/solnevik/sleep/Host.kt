@@ -13,7 +13,11 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.solnevik.sleep.configs.AppConfig
 import com.solnevik.sleep.helpers.UserHelper
+import com.solnevik.sleep.pages.login.LoginActivity
+import com.solnevik.sleep.pages.main.MainNew2Activity
+import com.solnevik.sleep.server.Accounts
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -198,6 +202,25 @@ class Host {
             TestServer.start()
             TestServer.reset()
             return Host()
+        }
+
+        /**
+         * A returning visitor: from a fresh install, the launcher, then the login screen's visitor
+         * button, to the main screen. The stand-in already holds this device's visitor with its
+         * guides done (test data), so no onboarding comes up.
+         */
+        fun loginToMain(): Host {
+            val host = freshInstall()
+            Accounts.create().apply {
+                deviceId = AppConfig.getDeviceId()
+                zeroGuide = true
+                oneGuide = true
+                twoGuide = true
+            }
+            host.startLauncher().waitForActivity<LoginActivity>()
+            host.click(R.id.ivSkipLogin)
+            host.waitForActivity<MainNew2Activity>()
+            return host
         }
 
         /** The texts of the visible TextViews under [view], in layout order. */

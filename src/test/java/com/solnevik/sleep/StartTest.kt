@@ -11,4 +11,9 @@ class StartTest {
     fun newInstallReachesLogin() {
         Host.freshInstall().startLauncher().waitForActivity<LoginActivity>()
     }
+
+    @Test
+    fun returningVisitorReachesMain() {
+        Host.loginToMain()
+    }
 }
