@@ -167,8 +167,10 @@ class SetTimeFragment : ViewBindingFragment<FragmentSetTimeBinding>() {
 
     private fun bindViews() {
         val target = SetTargetActivity.targetResult ?: return
-        // A null isOpenClock leaves the alarm box unchecked.
+        // A null isOpenClock leaves the alarm box unchecked. Setting the box does not call its
+        // listener, so the activity's flag is set here too.
         binding.cbAlarm.isChecked = target.isOpenClock == true
+        SetTargetActivity.isOpenClock = target.isOpenClock == true
         binding.tvAlarmTime.text = target.clockTime
 
         var startHour = 0
