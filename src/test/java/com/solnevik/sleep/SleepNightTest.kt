@@ -3,6 +3,7 @@ package com.solnevik.sleep
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.solnevik.sleep.SleepKit.text
 import com.solnevik.sleep.SleepKit.waitForDialog
 import com.solnevik.sleep.configs.KVConfig
@@ -47,6 +48,7 @@ class SleepNightTest {
         assertEquals(permissions.getString(R.string.please_first_open_float_permission), SleepKit.lastToast())
         assertFalse(host.top is SleepIngActivity)
         SleepKit.grantPermissions()
+        host.pump(600)
         permissions.dialog!!.findViewById<View>(R.id.btnRight).performClick()
 
         val act = host.waitForActivity<SleepIngActivity>()
@@ -76,7 +78,9 @@ class SleepNightTest {
 
         val report = host.waitForActivity<TodayReportActivity>()
         // 8 planned hours: 80 cat paws and 1 gold, paid to the account
-        host.waitFor("the rewards") { Host.texts(report.window.decorView).containsAll(listOf("+80", "+1")) }
+        host.waitFor("the rewards") { Host.texts(report.window.decorView).contains("+80") }
+        report.findViewById<RecyclerView>(R.id.rvReward).scrollToPosition(1)
+        host.waitFor("the second reward") { Host.texts(report.window.decorView).contains("+1") }
         assertEquals(80L, account.goldNum)
         assertEquals(1L, account.tipNum)
         assertEquals(report.getString(R.string.success_target_day_num).format(1), report.text(R.id.tvKeepDayNum))
@@ -161,14 +165,14 @@ class SleepNightTest {
         val host = Host.loginToMain()
         val account = SleepKit.visitor()
         val now = LocalDateTime.now()
+        // (to bed, wake-up, the button): in bed 2 minutes, 40 minutes, and 8 hours with the wake-up in 5 minutes
         val phases = listOf(
-            now.minusMinutes(2) to R.drawable.ic_main_new2_status_can_cancel,
-            now.minusMinutes(40) to R.drawable.ic_main_new2_status_can_give_up,
-            now.minusHours(8) to R.drawable.ic_main_new2_status_can_wake,
+            Triple(now.minusMinutes(2), now.plusHours(6), R.drawable.ic_main_new2_status_can_cancel),
+            Triple(now.minusMinutes(40), now.plusHours(6), R.drawable.ic_main_new2_status_can_give_up),
+            Triple(now.minusHours(8), now.plusMinutes(5), R.drawable.ic_main_new2_status_can_wake),
         )
-        for ((bed, image) in phases) {
-            // a night running since [bed], with the wake-up in five minutes
-            SleepRoutes.sleepers[account].night = SleepRoutes.Night(bed, bed, now.plusMinutes(5), true)
+        for ((bed, wake, image) in phases) {
+            SleepRoutes.sleepers[account].night = SleepRoutes.Night(bed, bed, wake, true)
             host.finishAll()
             host.startLauncher()
             val main = host.waitForActivity<MainNew2Activity>()
