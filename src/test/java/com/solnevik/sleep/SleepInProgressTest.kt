@@ -34,7 +34,7 @@ class SleepInProgressTest {
 
     @Test
     fun overlaysAndTheAlarm() {
-        val host = Host.loginToMain()
+        val host = SleepKit.loginToMain()
         SleepKit.grantPermissions()
         SleepKit.plugIn()
         val account = SleepKit.visitor()
@@ -67,7 +67,7 @@ class SleepInProgressTest {
 
     @Test
     fun predictedRewardAndDreamBall() {
-        val host = Host.loginToMain()
+        val host = SleepKit.loginToMain()
         val account = SleepKit.visitor()
         // to bed in an hour for 8 hours; 30 cat paws wait in the dream ball from an earlier night
         SleepKit.targetAround(account, Duration.ofHours(-1), Duration.ofHours(9))

@@ -3,7 +3,12 @@ package com.solnevik.sleep
 import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Context
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.provider.Settings
 import android.os.BatteryManager
 import android.os.Looper
 import android.os.Process
@@ -45,6 +50,38 @@ import org.robolectric.shadows.ShadowToast
 object SleepKit {
     val app get() = RuntimeEnvironment.getApplication()
 
+    /**
+     * The phone as it comes: usage access not granted (the host's default would allow it), and
+     * the system settings app that answers the settings pages the app opens.
+     */
+    fun newDevice() {
+        val appOps = app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_DEFAULT)
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(PackageInfo().apply {
+            packageName = "com.android.settings"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.android.settings"; flags = ApplicationInfo.FLAG_SYSTEM }
+        })
+        val settings = ComponentName("com.android.settings", "com.android.settings.SubSettings")
+        pm.addActivityIfNotPresent(settings)
+        listOf(
+            Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+            Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Settings.ACTION_USAGE_ACCESS_SETTINGS,
+            Settings.ACTION_APP_NOTIFICATION_SETTINGS, Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS
+        ).forEach { action ->
+            pm.addIntentFilterForActivity(settings, IntentFilter(action).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                if (action.endsWith("PERMISSION") || action.endsWith("DETAILS_SETTINGS") || action.endsWith("OPTIMIZATIONS")) addDataScheme("package")
+            })
+        }
+    }
+
+    /** [Host.loginToMain] on a [newDevice]. */
+    fun loginToMain(): Host {
+        newDevice()
+        return Host.loginToMain()
+    }
+
     /** The visitor account of this device that [Host.loginToMain] made. */
     fun visitor(): Account = Accounts.find { it.deviceId == AppConfig.getDeviceId() }!!
 
@@ -53,6 +90,7 @@ object SleepKit {
      * holds the account, the app's store its login; the launcher then opens the main screen.
      */
     fun phoneUserToMain(setup: (Account) -> Unit = {}): Pair<Host, Account> {
+        newDevice()
         val host = Host.freshInstall()
         val account = Accounts.create().apply {
             phone = "86 13800001111"

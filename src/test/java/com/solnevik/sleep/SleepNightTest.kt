@@ -36,7 +36,7 @@ class SleepNightTest {
 
     @Test
     fun startSleepingWithTheDialogs() {
-        val host = Host.loginToMain()
+        val host = SleepKit.loginToMain()
         host.click(R.id.sleepButton)
         // not charging: the advice first
         val charge = host.waitForDialog<ChargeAdviceDialog>()
@@ -66,7 +66,7 @@ class SleepNightTest {
 
     @Test
     fun wakeUpToTheReport() {
-        val host = Host.loginToMain()
+        val host = SleepKit.loginToMain()
         SleepKit.grantPermissions()
         SleepKit.plugIn()
         val account = SleepKit.visitor()
@@ -113,7 +113,7 @@ class SleepNightTest {
     /** The sleeping screen offers cancel, give up and wake up by the night's times, and the server ends it accordingly. */
     @Test
     fun endingsByTime() {
-        val host = Host.loginToMain()
+        val host = SleepKit.loginToMain()
         SleepKit.grantPermissions()
         SleepKit.plugIn()
         val account = SleepKit.visitor()
@@ -162,7 +162,7 @@ class SleepNightTest {
     /** The main screen's sleep button follows the night's times when the user comes back to it. */
     @Test
     fun mainScreenFollowsTheNight() {
-        val host = Host.loginToMain()
+        val host = SleepKit.loginToMain()
         val account = SleepKit.visitor()
         val now = LocalDateTime.now()
         // (to bed, wake-up, the button): in bed 2 minutes, 40 minutes, and 8 hours with the wake-up in 5 minutes

@@ -45,7 +45,7 @@ class SleepTargetTest {
 
     @Test
     fun setTargetFromMainScreen() {
-        val host = Host.loginToMain()
+        val host = SleepKit.loginToMain()
         val act = openTarget(host)
         // to bed an hour earlier, up an hour earlier, with the alarm on
         SleepKit.swipe(host, wheel(act, R.id.wrvSleepHour), -1)

@@ -10,8 +10,8 @@ import com.solnevik.sleep.databinding.ItemAddAppBinding
 class AddAppItemBinder : ViewBindingItemBinder<AppItem, ItemAddAppBinding>() {
 
     /**
-     * Receives the item, its new checked state and the adapter position at the moment of the
-     * toggle; while null, toggles are not reported.
+     * Receives the item, its checked state before the tap and the adapter position at the moment
+     * of the tap; while null, taps are not reported.
      */
     var onChecked: ((AppItem, Boolean, Int) -> Unit)? = null
 
@@ -31,6 +31,8 @@ class AddAppItemBinder : ViewBindingItemBinder<AppItem, ItemAddAppBinding>() {
         binding.tvAppName.text = item.name
 
         binding.checkBox.isChecked = item.isChecked
+        // The box does not toggle itself: the listener decides, and the rebind shows the result.
+        binding.checkBox.setAutoChecked(false)
         // Replaced on every bind so a recycled row reports its current item; the position is read
         // at click time and can be RecyclerView.NO_POSITION once unbound.
         binding.checkBox.onCheckedListener = { _, checked ->
