@@ -47,11 +47,10 @@ class SleepTargetTest {
     fun setTargetFromMainScreen() {
         val host = SleepKit.loginToMain()
         val act = openTarget(host)
-        // to bed an hour earlier, up an hour earlier, with the alarm on
+        // to bed an hour earlier, up an hour earlier; the alarm stays off
         SleepKit.swipe(host, wheel(act, R.id.wrvSleepHour), -1)
         SleepKit.swipe(host, wheel(act, R.id.wrvWakeUpHour), -1)
         host.waitFor("8 hours") { act.text(R.id.tvDurationHour) == "8" }
-        host.click(R.id.cbAlarm)
         host.click(R.id.btnNext)
         host.waitFor("the days page") { page(act) == 1 }
         // no sleep target on Sunday nights
@@ -64,7 +63,7 @@ class SleepTargetTest {
         assertEquals("22:00", saved.startTime)
         assertEquals("06:00", saved.endTime)
         assertEquals(listOf(1, 2, 3, 4, 5, 6), saved.week)
-        assertEquals(true, saved.isOpenClock)
+        assertEquals(false, saved.isOpenClock)
         assertEquals("06:00", saved.clockTime)
         // the main screen reloads it, keeps it and shows it
         host.waitFor("target kept") { var t: String? = null; SleepHelper.getTarget { t = it.startTime }; t == "22:00" }
@@ -85,10 +84,11 @@ class SleepTargetTest {
         var act = openTarget(host)
         val bottom = { act.text(R.id.tvBottom) }
 
-        // the alarm rings after the wake-up time
+        // the alarm rings after the wake-up time; the user switches it off
         host.click(R.id.btnNext)
         assertEquals(act.getString(R.string.target_alarm_time_error), bottom())
         assertEquals(0, page(act))
+        host.click(R.id.cbAlarm)
 
         // less than 5 hours
         SleepKit.swipe(host, wheel(act, R.id.wrvSleepHour), 1)
@@ -96,7 +96,7 @@ class SleepTargetTest {
         assertTrue(bottom(), bottom().contains("5"))
         assertEquals(0, page(act))
 
-        // more than 12 hours (19:00 to 08:00); the alarm follows the wake-up time
+        // more than 12 hours (19:00 to 08:00)
         SleepKit.swipe(host, wheel(act, R.id.wrvSleepHour), -5)
         SleepKit.swipe(host, wheel(act, R.id.wrvWakeUpHour), 4)
         host.click(R.id.btnNext)
@@ -116,6 +116,7 @@ class SleepTargetTest {
         host.waitFor("back on the main screen") { host.top is MainNew2Activity }
         assertEquals("20:00", SleepRoutes.targets[account].startTime)
         assertEquals(listOf(1, 2, 3, 4), SleepRoutes.targets[account].week)
+        assertEquals(false, SleepRoutes.targets[account].isOpenClock)
         assertEquals(0, SleepRoutes.targets[account].modificationNum)
 
         // no ticket left: the VIP offer instead, and the target stays
