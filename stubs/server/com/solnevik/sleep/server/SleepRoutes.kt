@@ -68,7 +68,7 @@ object SleepRoutes : Routes() {
     private const val CANCEL_MINUTES = 10L
     private const val WAKE_WINDOW_MINUTES = 30L
     private const val TIMEOUT_HOURS = 3L
-    /** Minutes late to bed or to get up that still count as on time. */
+    /** How late to bed or out of bed still counts as on time: 10 minutes. */
     private const val GRACE_SECONDS = 10 * 60L
 
     /** The rewards a night pays: cat paws (Account.goldNum) and gold (Account.tipNum), with the dream ball's capacity. */
