@@ -10,7 +10,6 @@ import com.solnevik.sleep.pages.login.LoginActivity
 import com.solnevik.sleep.pages.main.MainNew2Activity
 import com.solnevik.sleep.server.Account
 import com.solnevik.sleep.server.Accounts
-import com.solnevik.sleep.server.Dormitory
 import com.solnevik.sleep.server.DormitoryRoutes
 import com.solnevik.sleep.server.now
 import org.robolectric.shadows.ShadowToast
@@ -45,7 +44,7 @@ fun player(name: String): Account = Accounts.create().apply {
 fun dormitory(
     admin: Account, name: String, sleepTime: String = "22:30", size: Int = 4, password: String? = null,
     couples: Boolean = false, vararg others: Account
-): Dormitory = Dormitory("9${DormitoryRoutes.dormitories.size + 1}", admin.id).apply {
+): DormitoryRoutes.Dormitory = DormitoryRoutes.Dormitory("9${DormitoryRoutes.dormitories.size + 1}", admin.id).apply {
     this.name = name
     this.sleepTime = sleepTime
     userMaxNum = size

@@ -26,9 +26,9 @@ object DormitoryChatRoutes : Routes() {
         if (it.length > 19) LocalDateTime.parse(it, CURSOR) else LocalDateTime.parse(it, TIME).plusNanos(999_999_999)
     }
 
-    private fun chatData(m: ChatMessage, reader: Account): DormitoryCircleResult.ChatData {
+    private fun chatData(m: DormitoryRoutes.ChatMessage, reader: Account): DormitoryCircleResult.ChatData {
         val from = m.from?.let { DormitoryRoutes.account(it) }
-        val bubble = from?.let { DormitoryRoutes.roommates[it].bubble }?.let { id -> DormitoryShopRoutes.goods.first { it.id == id } }
+        val bubble = from?.let { DormitoryRoutes.bubbleOf(it) }
         return DormitoryCircleResult.ChatData(
             id = m.id, nickName = from?.nickName, headimgurl = from?.headimgurl, content = m.content,
             isMine = from?.id == reader.id, createTime = m.at.text(), createTimeStr = m.at.format(CURSOR),
@@ -37,12 +37,12 @@ object DormitoryChatRoutes : Routes() {
     }
 
     /** Messages from others that [a] has not seen yet. */
-    private fun unread(d: Dormitory, a: Account): Int {
+    private fun unread(d: DormitoryRoutes.Dormitory, a: Account): Int {
         val seen = d.lastRead[a.id] ?: 0
         return d.chat.count { it.id > seen && it.from != a.id }
     }
 
-    private fun seen(d: Dormitory, a: Account, shown: List<ChatMessage>) {
+    private fun seen(d: DormitoryRoutes.Dormitory, a: Account, shown: List<DormitoryRoutes.ChatMessage>) {
         val newest = shown.maxOfOrNull { it.id } ?: return
         d.lastRead[a.id] = maxOf(d.lastRead[a.id] ?: 0, newest)
     }

@@ -36,69 +36,69 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.jsonObject
 
-/** One night of a user: open while sleeping (end null), then a success or a failure. */
-class Night(val start: LocalDateTime, var end: LocalDateTime? = null, var success: Boolean = false)
-
-/** What a member's night brought the dormitory, counted on the day the night ended. */
-class Contribution(val userId: String, val day: LocalDate, val energy: Int, val success: Boolean)
-
-/** One line of the dormitory circle; a null sender is the dormitory's own notice. */
-class ChatMessage(val id: Long, val from: String?, val content: String, val at: LocalDateTime)
-
-class Dormitory(val id: String, var admin: String) {
-    var name = ""
-    var sleepTime = ""
-    var isPassword = false
-    var password: String? = null
-    var announcement: String? = null
-    var labels: List<Long> = emptyList()
-    var customLabels: List<String> = emptyList()
-    var selectedCustomLabels: List<String> = emptyList()
-    var userMaxNum = 0
-    var isCouples = false
-
-    /** Member account id to the time they joined, in joining order. */
-    val members = LinkedHashMap<String, LocalDateTime>()
-    var level = 1
-    var progress = 0
-
-    /** Gift boxes each member may still open, one per level the dormitory reached while they lived in it. */
-    val boxes = HashMap<String, Int>()
-    val contributions = mutableListOf<Contribution>()
-    val chat = mutableListOf<ChatMessage>()
-
-    /** The newest message id each member has seen. */
-    val lastRead = HashMap<String, Long>()
-
-    val maxProgress: Int get() = ENERGY_PER_LEVEL * level
-}
-
-/** A user's part in the dormitories: nights, dormitory coins, goods, beds and the day's joins. */
-class Roommate {
-    val nights = mutableListOf<Night>()
-    var dormCoin = 0L
-
-    /** Dormitory goods bought in the shop or won from gift boxes: item id to count (the backpack's props, frames and bubbles). */
-    val bag = LinkedHashMap<Long, Int>()
-
-    /** The chat bubble (a bubble item id) the user wears in the circle; the backpack's UseChatBoxPicture sets it. */
-    var bubble: Long? = null
-
-    /** Bed items owned and in use; the free ones are owned from the start. */
-    val beds = DormitoryShopRoutes.beds.filter { it.price == 0 }.map { it.id }.toMutableSet()
-    val bedsInUse = DormitoryShopRoutes.beds.filter { it.price == 0 }.distinctBy { it.type }.map { it.id }.toMutableSet()
-    val joins = mutableListOf<LocalDate>()
-
-    /** "Next batch" of the building's list: the last filter and how far into its results the user got. */
-    var listQuery: GetDormitoryListBody? = null
-    var listOffset = 0
-}
-
-const val ENERGY_PER_LEVEL = 100
-const val CREATE_LEVEL = 3
-const val JOINS_PER_DAY = 3
-
 object DormitoryRoutes : Routes() {
+    const val ENERGY_PER_LEVEL = 100
+    const val CREATE_LEVEL = 3
+    const val JOINS_PER_DAY = 3
+
+    /** One night of a user: open while sleeping (end null), then a success or a failure. */
+    class Night(val start: LocalDateTime, var end: LocalDateTime? = null, var success: Boolean = false)
+
+    /** What a member's night brought the dormitory, counted on the day the night ended. */
+    class Contribution(val userId: String, val day: LocalDate, val energy: Int, val success: Boolean)
+
+    /** One line of the dormitory circle; a null sender is the dormitory's own notice. */
+    class ChatMessage(val id: Long, val from: String?, val content: String, val at: LocalDateTime)
+
+    class Dormitory(val id: String, var admin: String) {
+        var name = ""
+        var sleepTime = ""
+        var isPassword = false
+        var password: String? = null
+        var announcement: String? = null
+        var labels: List<Long> = emptyList()
+        var customLabels: List<String> = emptyList()
+        var selectedCustomLabels: List<String> = emptyList()
+        var userMaxNum = 0
+        var isCouples = false
+
+        /** Member account id to the time they joined, in joining order. */
+        val members = LinkedHashMap<String, LocalDateTime>()
+        var level = 1
+        var progress = 0
+
+        /** Gift boxes each member may still open, one per level the dormitory reached while they lived in it. */
+        val boxes = HashMap<String, Int>()
+        val contributions = mutableListOf<Contribution>()
+        val chat = mutableListOf<ChatMessage>()
+
+        /** The newest message id each member has seen. */
+        val lastRead = HashMap<String, Long>()
+
+        val maxProgress: Int get() = ENERGY_PER_LEVEL * level
+    }
+
+    /** A user's part in the dormitories: nights, dormitory coins, goods, beds and the day's joins. */
+    class Roommate {
+        val nights = mutableListOf<Night>()
+        var dormCoin = 0L
+
+        /** Dormitory goods bought in the shop or won from gift boxes: item id to count (the backpack's props, frames and bubbles). */
+        val bag = LinkedHashMap<Long, Int>()
+
+        /** The chat bubble (a bubble item id) the user wears in the circle; the backpack's UseChatBoxPicture sets it. */
+        var bubble: Long? = null
+
+        /** Bed items owned and in use; the free ones are owned from the start. */
+        val beds = DormitoryShopRoutes.beds.filter { it.price == 0 }.map { it.id }.toMutableSet()
+        val bedsInUse = DormitoryShopRoutes.beds.filter { it.price == 0 }.distinctBy { it.type }.map { it.id }.toMutableSet()
+        val joins = mutableListOf<LocalDate>()
+
+        /** "Next batch" of the building's list: the last filter and how far into its results the user got. */
+        var listQuery: GetDormitoryListBody? = null
+        var listOffset = 0
+    }
+
     val dormitories = LinkedHashMap<String, Dormitory>()
     val roommates = PerUser { Roommate() }
 
@@ -145,6 +145,16 @@ object DormitoryRoutes : Routes() {
 
     fun account(id: String): Account = Accounts.find { it.id == id }!!
     fun dormitoryOf(a: Account): Dormitory? = dormitories.values.firstOrNull { a.id in it.members }
+
+    /** Puts one of the dormitory goods into [a]'s bag (the backpack's props, frames and bubbles). */
+    fun give(a: Account, item: DormitoryShopRoutes.Goods) {
+        val bag = roommates[a].bag
+        bag[item.id] = (bag[item.id] ?: 0) + 1
+    }
+
+    /** The chat bubble [a] wears in the circle, if any. */
+    fun bubbleOf(a: Account): DormitoryShopRoutes.Goods? =
+        roommates[a].bubble?.let { id -> DormitoryShopRoutes.goods.firstOrNull { it.id == id } }
 
     /**
      * A night of [a], as the sleep routes see it: started (end null), or ended with [success]. A
@@ -458,8 +468,9 @@ object DormitoryRoutes : Routes() {
                 r.dormCoin += prize.coins
                 GuestResult(id = "coin", name = "寝室币x${prize.coins}", type = 0)
             } else {
-                val item = DormitoryShopRoutes.goods.first { it.id == prize.itemIds[random.nextInt(prize.itemIds.size)] }
-                r.bag[item.id] = (r.bag[item.id] ?: 0) + 1
+                val id = prize.itemIds[random.nextInt(prize.itemIds.size)]
+                val item = DormitoryShopRoutes.goods.first { it.id == id }
+                give(a, item)
                 GuestResult(id = item.id.toString(), name = item.name, picture = item.picture, type = item.type.toInt())
             }
             ok(GetDormitoryAwardResult(listOf(won)))

@@ -18,33 +18,33 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 
-/**
- * One of the dormitory's goods: a prop (401), an avatar frame (501) or a chat bubble (601). A
- * bubble carries the extraData its chat lines are drawn with: padding, the stretchable part of its
- * picture (x, y, width, height) and the text colour.
- */
-class DormGoods(
-    val id: Long, val type: Long, val name: String, val price: Int, val unlockLevel: Int, val describe: String,
-    val overdueType: Int = 0, val overdueDays: Int? = null, val bubble: String? = null
-) {
-    val picture: String get() = pictureUrl("goods-$id")
-}
-
-fun pictureUrl(name: String) = StandInServer.baseUrl + "dormitory/pictures/$name.png"
-
 object DormitoryShopRoutes : Routes() {
+    /**
+     * One of the dormitory's goods: a prop (401), an avatar frame (501) or a chat bubble (601). A
+     * bubble carries the extraData its chat lines are drawn with: padding, the stretchable part of its
+     * picture (x, y, width, height) and the text colour.
+     */
+    class Goods(
+        val id: Long, val type: Long, val name: String, val price: Int, val unlockLevel: Int, val describe: String,
+        val overdueType: Int = 0, val overdueDays: Int? = null, val bubble: String? = null
+    ) {
+        val picture: String get() = pictureUrl("goods-$id")
+    }
+
+    fun pictureUrl(name: String) = StandInServer.baseUrl + "dormitory/pictures/$name.png"
+
     private fun bubble(textColor: String) = serverJson.encodeToString(
         DormitoryCircleResult.ExtraData.serializer(),
         DormitoryCircleResult.ExtraData(margin = "12,18,12,18", stretch = "20,15,20,10", textColor = textColor)
     )
 
     val goods = listOf(
-        DormGoods(4001, 401, "催眠香薰", 30, 1, "使用后今晚入睡更轻松", overdueType = 1, overdueDays = 7),
-        DormGoods(4002, 401, "能量加速卡", 60, 2, "成功睡眠获得的寝室能量翻倍", overdueType = 1, overdueDays = 3),
-        DormGoods(5001, 501, "月亮头像框", 100, 1, "寝室限定头像框"),
-        DormGoods(5002, 501, "星星头像框", 150, 3, "寝室限定头像框", overdueType = 2),
-        DormGoods(6001, 601, "云朵气泡", 80, 1, "舍友圈聊天气泡", bubble = bubble("#FF51578F")),
-        DormGoods(6002, 601, "糖果气泡", 120, 2, "舍友圈聊天气泡", bubble = bubble("#FFF88282"))
+        Goods(4001, 401, "催眠香薰", 30, 1, "寝室里的安神小物", overdueType = 1, overdueDays = 7),
+        Goods(4002, 401, "寝室纪念卡", 60, 2, "寝室升级的纪念卡片", overdueType = 1, overdueDays = 3),
+        Goods(5001, 501, "月亮头像框", 100, 1, "寝室限定头像框"),
+        Goods(5002, 501, "星星头像框", 150, 3, "寝室限定头像框", overdueType = 2),
+        Goods(6001, 601, "云朵气泡", 80, 1, "舍友圈聊天气泡", bubble = bubble("#FF51578F")),
+        Goods(6002, 601, "糖果气泡", 120, 2, "舍友圈聊天气泡", bubble = bubble("#FFF88282"))
     )
 
     private val kinds = mapOf(401L to "道具", 501L to "头像框", 601L to "聊天框")
@@ -116,7 +116,7 @@ object DormitoryShopRoutes : Routes() {
             val r = DormitoryRoutes.roommates[a]
             if (r.dormCoin < item.price) return@route fail(503, "寝室币不足")
             r.dormCoin -= item.price
-            r.bag[item.id] = (r.bag[item.id] ?: 0) + 1
+            DormitoryRoutes.give(a, item)
             ok()
         }
 
