@@ -30,6 +30,7 @@ import com.solnevik.sleep.beans.resp.PeopleNumData
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import java.util.Random
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -184,9 +185,9 @@ object DormitoryRoutes : Routes() {
     fun notice(d: Dormitory, text: String) = post(d, null, text)
 
     fun post(d: Dormitory, from: Account?, content: String): ChatMessage {
-        // Strictly increasing times, so each message is its own cursor.
+        // Strictly increasing times to the millisecond, so each message is its own cursor.
         val last = d.chat.lastOrNull()?.at
-        val at = now().let { if (last != null && !it.isAfter(last)) last.plusNanos(1_000_000) else it }
+        val at = now().truncatedTo(ChronoUnit.MILLIS).let { if (last != null && !it.isAfter(last)) last.plusNanos(1_000_000) else it }
         return ChatMessage(nextMessageId++, from?.id, content, at).also { d.chat += it }
     }
 
