@@ -123,12 +123,13 @@ class DormitoryJoinCreateTest {
     }
 
     @Test
-    fun wrongCommandAndFullDormitoryKeepMeOut() {
+    fun wrongCommandAndFullDormitoryKeepMeOutAnOpenOneLetsMeIn() {
         val (host, me) = loginAs()
         val locked = dormitory(player("Ann"), "Locked room", password = "2580")
         val full = dormitory(player("Bob"), "Full room", size = 4, others = arrayOf(player("C"), player("D"), player("E")))
+        val open = dormitory(player("Cid"), "Open room")
         openBuilding(host)
-        host.waitFor("both dormitories") { host.list(R.id.recyclerView).adapter?.itemCount == 2 }
+        host.waitFor("the dormitories") { host.list(R.id.recyclerView).adapter?.itemCount == 3 }
 
         pressJoin(host, "Locked room")
         val command = host.dialog<InputCommandDialog>()
@@ -137,11 +138,13 @@ class DormitoryJoinCreateTest {
 
         pressJoin(host, "Full room")
         host.waitFor("the refusal") { lastToast() == "寝室已满员" }
-
         assertNull(DormitoryRoutes.dormitoryOf(me))
-        assertEquals(1, locked.members.size)
-        assertEquals(4, full.members.size)
-        assertTrue(host.top is DormitoryBuildingActivity)
+        assertEquals(listOf(1, 4), listOf(locked.members.size, full.members.size))
+
+        // No command asked for an open room.
+        pressJoin(host, "Open room")
+        host.waitForActivity<OurDormitoryNewActivity>()
+        assertEquals(open, DormitoryRoutes.dormitoryOf(me))
     }
 
     @Test

@@ -5,10 +5,12 @@ import com.solnevik.sleep.beans.req.DormitoryRemoveMemberBody
 import com.solnevik.sleep.dialogs.CommonAlertDialog
 import com.solnevik.sleep.dialogs.PayTypeDialog
 import com.solnevik.sleep.nets.ApiHelper
+import com.solnevik.sleep.pages.award.DonateActivity
 import com.solnevik.sleep.pages.dormitory.ChangeBedActivity
 import com.solnevik.sleep.pages.dormitory.DormitoryInfoActivity
 import com.solnevik.sleep.pages.dormitory.DormitoryShopActivity
 import com.solnevik.sleep.pages.dormitory.DormitoryWeekPaperActivity
+import com.solnevik.sleep.pages.dormitory.LoversChangeBedActivity
 import com.solnevik.sleep.pages.dormitory.OurDormitoryNewActivity
 import com.solnevik.sleep.pages.dormitory.awards.DormitoryAwardsActivity
 import com.solnevik.sleep.pages.dormitory.dialogs.BuyPropDialog
@@ -158,5 +160,22 @@ class DormitoryLifeTest {
         // Nothing is paid, so Ann gets no VIP.
         assertFalse(ann.isVip)
         assertFalse(me.isVip)
+    }
+
+    @Test
+    fun aVipBedStaysVipOnly() {
+        val (host, me) = loginAs()
+        val room = dormitory(me, "Us two", size = 2, password = "1314", couples = true, others = arrayOf(player("Ann")))
+        openRoom(host, room)
+        host.click(R.id.btnBed)
+        host.waitForActivity<LoversChangeBedActivity>()
+        val beds = host.list(R.id.recyclerView)
+        host.waitFor("the beds") { beds.adapter?.itemCount == 3 }
+        host.rowWith(beds, "星空床").performClick()
+        host.click(R.id.btnSave)
+        host.click(R.id.btnSave, host.dialog<CashierDeskDialog>())
+        host.click(R.id.btnRight, host.dialog<CommonAlertDialog>())
+        host.waitFor("the donate page") { DonateActivity::class.java in host.launched }
+        assertFalse(7013 in DormitoryRoutes.roommates[me].bedsInUse)
     }
 }

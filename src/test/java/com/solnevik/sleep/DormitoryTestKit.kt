@@ -97,9 +97,3 @@ fun lastToast(): String? {
         ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
     return find(view)?.text?.toString()
 }
-
-fun dumpTree(v: View, depth: Int = 0) {
-    val name = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("?") else ""
-    println("  ".repeat(depth) + "${v.javaClass.simpleName} $name vis=${v.visibility} ${v.width}x${v.height}@${v.top} shown=${v.isShown} ${(v as? TextView)?.text ?: ""}")
-    if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dumpTree(v.getChildAt(i), depth + 1)
-}

@@ -90,9 +90,9 @@ object DormitoryRoutes : Routes() {
         /** The chat bubble (a bubble item id) the user wears in the circle; the backpack's UseChatBoxPicture sets it. */
         var bubble: Long? = null
 
-        /** Bed items owned and in use; the free ones are owned from the start. */
-        val beds = DormitoryShopRoutes.beds.filter { it.price == 0 }.map { it.id }.toMutableSet()
-        val bedsInUse = DormitoryShopRoutes.beds.filter { it.price == 0 }.distinctBy { it.type }.map { it.id }.toMutableSet()
+        /** Bed items owned and in use; the free ones (not the VIP ones) are owned from the start. */
+        val beds = DormitoryShopRoutes.beds.filter { it.price == 0 && !it.isVipItems }.map { it.id }.toMutableSet()
+        val bedsInUse = DormitoryShopRoutes.beds.filter { it.id in beds }.distinctBy { it.type }.map { it.id }.toMutableSet()
         val joins = mutableListOf<LocalDate>()
 
         /** "Next batch" of the building's list: the last filter and how far into its results the user got. */
