@@ -73,6 +73,7 @@ object Accounts {
     fun create(): Account = Account((nextId++).toString()).also { byId[it.id] = it }
     fun byToken(token: String): Account? = tokens[token]
     fun find(test: (Account) -> Boolean): Account? = byId.values.firstOrNull(test)
+    fun all(): List<Account> = byId.values.toList()
 
     /** A new token for the account; its earlier tokens stay valid. */
     fun issueToken(a: Account): String = UUID.randomUUID().toString().replace("-", "").also { tokens[it] = a }
