@@ -229,7 +229,7 @@ open class HallView @JvmOverloads constructor(context: Context, attrs: Attribute
             this.x = x
             this.y = y
             //添加
-            addView(this)
+            this@HallView.addView(this)
         }
     }
 
@@ -258,7 +258,7 @@ open class HallView @JvmOverloads constructor(context: Context, attrs: Attribute
             this.y =
                 (childData.y + childData.high + dp2px(10f).toInt())
             //添加
-            addView(this@apply)
+            this@HallView.addView(this@apply)
         }
     }
 
