@@ -1,11 +1,24 @@
 package com.solnevik.sleep
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.helpers.MediaHelper
+import com.solnevik.sleep.beans.local.RoomEntity
+import com.solnevik.sleep.beans.resp.RoomResult
 import com.solnevik.sleep.pages.hostel.DreamHostelActivity
+import com.solnevik.sleep.pages.hostel.RoomActivity
+import com.solnevik.sleep.pages.hostel.RoomFragment
+import com.solnevik.sleep.server.HostelRoutes.Stay
+import com.solnevik.sleep.server.LodgerRoutes
+import com.solnevik.sleep.server.serverJson
+import com.solnevik.sleep.widgets.hostel.LodgerView
+import com.solnevik.sleep.widgets.hostel.RoomView
+import com.solnevik.sleep.widgets.hostel.StickerWrapper
 import com.solnevik.sleep.server.now
 import com.solnevik.sleep.widgets.dressup.HallView
 import com.solnevik.sleep.widgets.dressup.TipJarTipsView
@@ -86,6 +99,75 @@ class HostelJobsTest {
         assertFalse(KVConfig.gameMusicIsOpen)
         assertFalse("game music stopped", playing())
         assertEquals(R.drawable.ic_hostel_sound_close, shadowOf(hostel.findViewById<ImageView>(R.id.ivSound).drawable).createdFromResId)
+    }
+
+    private fun Host.openRoom(hostel: DreamHostelActivity, name: String): RoomView {
+        click(R.id.ivSwitchRoom, hostel.window.decorView)
+        waitFor("room list") { (dialogView("SwitchRoomDialog")?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 }
+        clickRow(dialogView("SwitchRoomDialog")!!.findViewById(R.id.recyclerView), name)
+        val room = waitForActivity<RoomActivity>()
+        waitFor("room page") { room.roomFragment(name) != null }
+        return room.roomFragment(name)!!.requireView().findViewById(R.id.roomView)
+    }
+
+    private fun RoomActivity.roomFragment(name: String) = supportFragmentManager.fragments.filterIsInstance<RoomFragment>()
+        .firstOrNull { it.view != null && it.requireArguments().getParcelable<RoomResult>("extra_data")?.name == name }
+
+    /** J21: one lodger's award and then all the room's, a bed placed, moved and saved, the layout read back. */
+    @Test
+    fun rooms() {
+        val host = Host.loginToMain()
+        serverState {
+            hostel().stays["r1"] = mutableListOf(
+                Stay(900, LodgerRoutes.guests[0], now().minusHours(3), now().minusHours(1)),
+                Stay(901, LodgerRoutes.guests[1], now().minusHours(4), now().minusHours(1)),
+                Stay(902, LodgerRoutes.guests[2], now(), now().plusHours(4)),
+            )
+        }
+        val hostel = host.openHostel()
+        var roomView = host.openRoom(hostel, "Pine Room")
+        val room = host.top as RoomActivity
+        host.waitFor("lodgers") { roomView.childrenOf<LodgerView>().size == 3 }
+
+        // one award, then all that are left
+        roomView.childrenOf<LodgerView>().first { it.entity?.queueId == 900L }.performClick()
+        host.waitFor("receipt") { host.dialogView("ReceiptDialog") != null }
+        assertTrue(allTexts(host.dialogView("ReceiptDialog")!!).contains("·Cat paws·"))
+        host.click(R.id.btnReceiveAll, host.dialogView("ReceiptDialog"))
+        host.waitFor("awards collected") { room.findViewById<TextView>(R.id.tvGold1).text == "50" }
+        assertEquals(50L, serverState { me().goldNum })
+        assertEquals(28L, serverState { me().tipNum })
+        assertEquals(listOf(902L), hostel().stays["r1"]!!.map { it.queueId })
+
+        // a bed from the decoration panel, dragged 100 px right, then saved
+        room.findViewById<View>(R.id.ivDecor).performClick()
+        host.waitFor("decorations") { (host.dialogView("DecorDialog")?.findViewById<RecyclerView>(R.id.rvDecor)) != null }
+        val panel = host.dialogView("DecorDialog")!!
+        host.clickRow(panel.findViewById(R.id.rvIndicator), "Furniture")
+        host.clickRow(panel.findViewById(R.id.rvDecor), "Cosy Bed")
+        val bed = roomView.childrenOf<StickerWrapper>().single()
+        val startX = bed.entity.px
+        val t = SystemClock.uptimeMillis()
+        bed.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500f, 500f, 0))
+        bed.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 600f, 500f, 0))
+        bed.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 600f, 500f, 0))
+        assertTrue(bed.entity.px > startX)
+        host.pump(300)
+        room.findViewById<View>(R.id.ivDecor).performClick()
+        host.waitFor("decoration panel") { host.dialogView("DecorDialog") != null }
+        host.click(R.id.btnSave, host.dialogView("DecorDialog"))
+        host.waitFor("layout saved") { hostel().layouts["r1"] != null }
+        val saved = serverState { hostel().layouts["r1"]!! }
+        val entity = serverJson.decodeFromString<RoomEntity>(saved).stickers.single()
+        assertEquals("1005", entity.code)
+        assertEquals(bed.entity.px, entity.px, 0.01f)
+
+        // the layout read back in a fresh room page
+        room.finish()
+        host.waitForActivity<DreamHostelActivity>()
+        roomView = host.openRoom(hostel, "Pine Room")
+        host.waitFor("bed") { roomView.childrenOf<StickerWrapper>().isNotEmpty() }
+        assertEquals(saved, roomView.assembleJson())
     }
 }
 

@@ -71,7 +71,7 @@ object LodgerRoutes : Routes() {
                 RewardResult.Reward("GOLD", "Cat paws", pic("cat-paw"), gold.toInt(), 0),
                 RewardResult.Reward("TIP", "Gold", pic("gold"), tips.toInt(), 0),
             ),
-            startTime = first.start.text(), endTime = first.end.text(), jdCode = null, lkCode = null,
+            startTime = first.start.text(), endTime = first.end.text(), jdCode = "No.${first.queueId}", lkCode = first.guest.id,
             name = if (stays.size == 1) first.guest.name else "${stays.size} lodgers", headPicture = pic("lodger-head-${first.guest.id}"),
         )
     }
