@@ -10,7 +10,11 @@ import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.helpers.MediaHelper
 import com.solnevik.sleep.beans.local.RoomEntity
 import com.solnevik.sleep.beans.resp.RoomResult
+import com.solnevik.sleep.helpers.UserHelper
+import com.solnevik.sleep.pages.award.DonateActivity
 import com.solnevik.sleep.pages.hostel.DreamHostelActivity
+import com.solnevik.sleep.pages.main.MainNew2Activity
+import com.solnevik.sleep.server.HostelRoutes
 import com.solnevik.sleep.pages.hostel.RoomActivity
 import com.solnevik.sleep.pages.hostel.RoomFragment
 import com.solnevik.sleep.server.HostelRoutes.Stay
@@ -168,6 +172,101 @@ class HostelJobsTest {
         roomView = host.openRoom(hostel, "Pine Room")
         host.waitFor("bed") { roomView.childrenOf<StickerWrapper>().isNotEmpty() }
         assertEquals(saved, roomView.assembleJson())
+    }
+
+    /** J22: a waiting lodger checked in to a room, then met and read in the handbook. */
+    @Test
+    fun lodgers() {
+        val host = Host.loginToMain()
+        val hostel = host.openHostel()
+        val hall = hostel.findViewById<HallView>(R.id.hallView)
+        host.waitFor("queue") { hall.childrenOf<LodgerQueueView>().size == 3 }
+
+        host.click(R.id.ivLodgerList)
+        host.waitFor("check-in list") { (host.dialogView("CheckInListDialog")?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) >= 3 }
+        host.clickRow(host.dialogView("CheckInListDialog")!!.findViewById(R.id.recyclerView), "+20", R.id.btnCheckIn)
+        host.waitFor("checked in") { lastToast() == "A new guest has checked in to Pine Room" }
+        host.waitFor("queue") { hall.childrenOf<LodgerQueueView>().size == 2 }
+        assertEquals(listOf("g1"), hostel().stays["r1"]!!.map { it.guest.id })
+        assertEquals(2, hostel().queue.size)
+        host.click(R.id.ivClose, host.dialogView("CheckInListDialog"))
+
+        host.click(R.id.ivLodger)
+        host.waitFor("handbook") { (host.dialogView("HandBookDialog")?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) == 3 }
+        val book = host.dialogView("HandBookDialog")!!
+        host.clickRow(book.findViewById(R.id.recyclerView), "·Sleepy Owl·")
+        host.waitFor("lodger detail") { host.dialogView("LodgerDetailDialog") != null }
+        assertEquals("Sleepy Owl", host.dialogView("LodgerDetailDialog")!!.findViewById<TextView>(R.id.tvLodger).text)
+        host.waitFor("read") { hostel().met["g1"] == true }
+        host.shownDialogs().last { it.first.endsWith("LodgerDetailDialog") }.second.dismiss()
+        host.click(R.id.ivClose, book)
+        assertEquals(true, serverState { HostelRoutes.hostelOf(me()).guestIsRead })
+        host.waitFor("no unread lodger") { !hostel.findViewById<View>(R.id.ivLodgerUnRead).isShown }
+    }
+
+    private fun Host.pickDecor(hostel: DreamHostelActivity, tab: String, name: String) {
+        clickRow(hostel.findViewById(R.id.tabIndicator), tab)
+        clickRow(hostel.findViewById(R.id.recyclerView), name)
+    }
+
+    /** Saves the picked hall decoration and confirms the purchase at the cashier desk. */
+    private fun Host.saveAndBuy() {
+        click(R.id.btnSave)
+        waitFor("cashier desk") { dialogView("CashierDeskDialog") != null }
+        click(R.id.btnSave, dialogView("CashierDeskDialog"))
+    }
+
+    /** The answers to a purchase: 501 and 502 open the coin dialogs, 504 the VIP dialog; nothing is bought. */
+    @Test
+    fun purchaseAnswers() {
+        val host = Host.loginToMain()
+        val hostel = host.openHostel()
+        host.click(R.id.viewHallDecor)
+        host.waitFor("decorations") { hostel.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 3 }
+
+        host.pickDecor(hostel, "Wall", "Starry Wall")
+        host.saveAndBuy()
+        host.waitFor("cat paws short") { host.dialogView("CoinNotEnoughDialog") != null }
+        assertEquals("Not enough cat paws", host.dialogView("CoinNotEnoughDialog")!!.findViewById<TextView>(R.id.tvTitle).text)
+        host.click(R.id.btnLeft, host.dialogView("CoinNotEnoughDialog"))
+
+        host.pickDecor(hostel, "Wall", "Plain Wall")
+        host.pickDecor(hostel, "Counter", "Marble Counter")
+        host.saveAndBuy()
+        host.waitFor("gold short") { host.dialogView("CoinNotEnoughDialog") != null }
+        assertEquals("Not enough gold coins", host.dialogView("CoinNotEnoughDialog")!!.findViewById<TextView>(R.id.tvTitle).text)
+        host.click(R.id.btnLeft, host.dialogView("CoinNotEnoughDialog"))
+
+        host.pickDecor(hostel, "Counter", "Wooden Counter")
+        host.pickDecor(hostel, "Wall", "Royal Wall")
+        host.saveAndBuy()
+        host.waitFor("VIP dialog") { host.dialogView("CommonAlertDialog") != null }
+        assertTrue(allTexts(host.dialogView("CommonAlertDialog")!!).any { it.startsWith("Your room uses VIP items.") })
+        assertEquals(setOf(101, 111, 121), serverState { hostel().dressInUse.filter { it < 200 }.toSet() })
+        assertFalse(serverState { 103 in hostel().dressOwned })
+        host.click(R.id.btnRight, host.dialogView("CommonAlertDialog"))
+        host.waitFor("VIP page") { DonateActivity::class.java in host.launched }
+    }
+
+    /** Enough experience raises the level when the hostel opens, with the upgrade dialog; otherwise nothing shows. */
+    @Test
+    fun upgrade() {
+        val host = Host.loginToMain()
+        serverState { hostel().exp = 150 }
+        var hostel = host.openHostel()
+        host.waitFor("upgrade dialog") { host.dialogView("UpgradeDialog") != null }
+        assertTrue(rowTexts(host.dialogView("UpgradeDialog")!!.findViewById(R.id.brv)).flatten().contains("Lotus Room unlocked"))
+        assertEquals(2, serverState { me().level })
+        host.click(R.id.btnRight, host.dialogView("UpgradeDialog"))
+        host.waitFor("level 2") { hostel.findViewById<TextView>(R.id.tvLevel).text == "Lv2" }
+        host.waitFor("user level") { UserHelper.getUser()?.level == 2 }
+
+        hostel.finish()
+        host.waitForActivity<MainNew2Activity>()
+        hostel = host.openHostel()
+        host.pump(500)
+        assertNull(host.dialogView("UpgradeDialog"))
+        assertEquals("Lv2", hostel.findViewById<TextView>(R.id.tvLevel).text)
     }
 }
 

@@ -31,21 +31,27 @@ fun allTexts(view: View): List<String> = when (view) {
     else -> emptyList()
 }
 
+/** The texts of every row of [rv], each row scrolled into view in turn. */
+fun rowTexts(rv: RecyclerView): List<List<String>> =
+    (0 until (rv.adapter?.itemCount ?: 0)).map { i -> rowAt(rv, i)?.let { allTexts(it) }.orEmpty() }
+
+/** Scrolls row [i] of [rv] into view and lays it out. */
+fun rowAt(rv: RecyclerView, i: Int): View? {
+    rv.scrollToPosition(i)
+    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+    rv.layout(0, 0, 1080, 2000)
+    return rv.findViewHolderForAdapterPosition(i)?.itemView
+}
+
 /** Scrolls [rv] to the row whose texts contain [text] and clicks it, or its view [id]. */
 fun Host.clickRow(rv: RecyclerView, text: String, id: Int? = null): Host {
-    val seen = mutableListOf<List<String>>()
-    for (i in 0 until (rv.adapter?.itemCount ?: 0)) {
-        rv.scrollToPosition(i)
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 2000)
-        val row = rv.findViewHolderForAdapterPosition(i)?.itemView ?: continue
-        seen += allTexts(row)
-        if (text !in allTexts(row).joinToString("|")) continue
-        val target = if (id == null) row else row.findViewById(id)
-        check(target.performClick()) { "row $text has no click listener" }
-        return pump(Host.STEP)
-    }
-    error("no row with $text in $seen")
+    val rows = rowTexts(rv)
+    val i = rows.indexOfFirst { text in it.joinToString("|") }
+    check(i >= 0) { "no row with $text in $rows" }
+    val row = rowAt(rv, i)!!
+    val target = if (id == null) row else row.findViewById(id)
+    check(target.performClick()) { "row $text has no click listener" }
+    return pump(Host.STEP)
 }
 
 /** The dialog fragment or plain dialog of [name] now showing, as its window's root view. */
