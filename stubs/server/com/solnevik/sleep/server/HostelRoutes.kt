@@ -167,7 +167,7 @@ object HostelRoutes : Routes() {
     private fun mallItem(a: Account, g: Goods) = MallDetailResult.DetailsData(
         id = g.id, itemsId = g.id.toString(), name = g.name, picture = pic("goods-${g.id}"), sort = goods.indexOf(g),
         payType = g.payType, price = g.price, maxNum = g.maxNum, payNum = hostels[a].owned[g.id] ?: 0,
-        isPay = (hostels[a].owned[g.id] ?: 0) > 0, isUnlock = a.level >= g.unlockLevel, unlockLevel = g.unlockLevel,
+        isPay = (hostels[a].owned[g.id] ?: 0) < g.maxNum, isUnlock = a.level >= g.unlockLevel, unlockLevel = g.unlockLevel,
         tipOutputPer = g.tipOutputPer, isVipItems = g.vipOnly, useNum = rooms.sumOf { r -> placed(hostels[a], r.id).count { it == g } },
     )
 
