@@ -76,6 +76,10 @@ class HostelJobsTest {
         assertEquals("Lv1", hostel.findViewById<TextView>(R.id.tvLevel).text)
         assertTrue("no upgrade without experience", host.dialogView("UpgradeDialog") == null)
         assertTrue("game music plays", playing())
+        host.click(R.id.viewInfo)
+        host.waitFor("hostel info") { host.dialogView("HostelInfoDialog") != null }
+        assertEquals("0/100", host.dialogView("HostelInfoDialog")!!.findViewById<TextView>(R.id.tvExp).text)
+        host.shownDialogs().last { it.first.endsWith("HostelInfoDialog") }.second.dismiss()
 
         // the tip jar: two hours at 10 an hour
         hall.childrenOf<TipJarTipsView>().single().performClick()
