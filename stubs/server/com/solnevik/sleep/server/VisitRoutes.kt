@@ -21,8 +21,8 @@ object VisitRoutes : Routes() {
     private val msgs = mutableListOf<Msg>()
 
     /**
-     * The roommates of an account, which the dormitory area keeps; until it says otherwise an
-     * account lives in no dormitory.
+     * The roommates of an account, which the dormitory area keeps (its routes set this once); until
+     * then an account lives in no dormitory.
      */
     var roommates: (Account) -> List<Account> = { emptyList() }
 
@@ -54,7 +54,6 @@ object VisitRoutes : Routes() {
         StandInServer.onReset {
             likes.clear()
             msgs.clear()
-            roommates = { emptyList() }
         }
 
         // The other players in an order shuffled once a day, or those whose name holds searchStr.
