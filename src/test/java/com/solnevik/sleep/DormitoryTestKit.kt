@@ -12,7 +12,6 @@ import com.solnevik.sleep.server.Account
 import com.solnevik.sleep.server.Accounts
 import com.solnevik.sleep.server.DormitoryRoutes
 import com.solnevik.sleep.server.now
-import org.robolectric.shadows.ShadowToast
 
 /*
  * Test data and screen steps shared by the dormitory tests.
@@ -88,12 +87,3 @@ fun Host.type(id: Int, text: String, root: View? = null): Host {
 fun Host.textOf(id: Int, root: View? = null): String =
     (root ?: top!!.window.decorView).findViewById<TextView>(id).text.toString()
 
-/** The text of the latest toast (the app's toasts have their own layout). */
-fun lastToast(): String? {
-    val toast = ShadowToast.getLatestToast() ?: return null
-    @Suppress("DEPRECATION")
-    val view = toast.view ?: return ShadowToast.getTextOfLatestToast()
-    fun find(v: View): TextView? = v as? TextView
-        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-    return find(view)?.text?.toString()
-}

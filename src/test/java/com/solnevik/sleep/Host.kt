@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -245,4 +246,14 @@ class Host {
             }
         }
     }
+}
+
+/** The text of the latest toast (the app's toasts have their own layout). */
+fun lastToast(): String? {
+    val toast = ShadowToast.getLatestToast() ?: return null
+    @Suppress("DEPRECATION")
+    val view = toast.view ?: return ShadowToast.getTextOfLatestToast()
+    fun find(v: View): TextView? = v as? TextView
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    return find(view)?.text?.toString()
 }

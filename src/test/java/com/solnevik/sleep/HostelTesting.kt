@@ -9,7 +9,6 @@ import com.solnevik.sleep.server.Account
 import com.solnevik.sleep.server.Accounts
 import com.solnevik.sleep.server.HostelRoutes
 import com.solnevik.sleep.server.StandInServer
-import org.robolectric.shadows.ShadowToast
 
 /** Helpers shared by the hostel, store, dress-up and visit job tests. */
 
@@ -20,9 +19,6 @@ fun me(): Account = Accounts.find { it.deviceId == AppConfig.getDeviceId() }!!
 fun <T> serverState(block: () -> T): T = synchronized(StandInServer) { block() }
 
 fun hostel(a: Account = me()) = serverState { HostelRoutes.hostels[a] }
-
-/** The text of the last toast, from its custom view. */
-fun lastToast(): String? = ShadowToast.getLatestToast()?.view?.let { allTexts(it).firstOrNull() }
 
 /** The texts under [view], shown or not. */
 fun allTexts(view: View): List<String> = when (view) {
