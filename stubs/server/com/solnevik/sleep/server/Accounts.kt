@@ -76,4 +76,15 @@ object Accounts {
 
     /** A new token for the account; its earlier tokens stay valid. */
     fun issueToken(a: Account): String = UUID.randomUUID().toString().replace("-", "").also { tokens[it] = a }
+
+    /** Ends one token (logout); the account stays. */
+    fun revoke(token: String) {
+        tokens.remove(token)
+    }
+
+    /** Deletes the account and ends all its tokens. */
+    fun remove(a: Account) {
+        byId.remove(a.id)
+        tokens.values.removeAll { it === a }
+    }
 }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.withContext
 import me.simple.ktx.click
 import me.simple.ktx.dp2px
 import me.simple.ktx.singleClick
+import me.simple.ui.ImageCheckBox
 
 class AboutActivity : ViewBindingActivity<ActivityAboutBinding>() {
 
@@ -79,6 +80,18 @@ class AboutActivity : ViewBindingActivity<ActivityAboutBinding>() {
                 it.setText(R.id.tvItem, getString(R.string.user_agreement))
             }.onItemClick {
                 WebActivity.startToAgreement(this@AboutActivity)
+            }
+
+            /**
+             * 个性化推荐
+             */
+            register(R.layout.item_setting_checked).divider(0, dp2px(20f).toInt()).onBind {
+                it.setText(R.id.tvItem, getString(R.string.personal_recommend))
+                it.getView<ImageCheckBox>(R.id.checkBox)?.apply {
+                    // On unless the user turned it off (-1).
+                    setChecked(UserHelper.getUser()?.personRecom != -1)
+                    setOnCheckedListener { _, isChecked -> updateRecommend(isChecked) }
+                }
             }
 
             // Only a stored visitor login hides these rows. A null user is treated as a

@@ -1,0 +1,92 @@
+package com.solnevik.sleep
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.solnevik.sleep.helpers.UserHelper
+import com.solnevik.sleep.server.Account
+import com.solnevik.sleep.server.Accounts
+import com.solnevik.sleep.server.UserRoutes.toUser
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.util.Base64
+
+/** What the account tests share: finding and tapping texts, typing, toasts, and a returning user. */
+object AccountKit {
+    /** The first visible view under [root] whose text is [text]. */
+    fun findText(root: View, text: String): TextView? {
+        if (!root.isShown) return null
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Taps the row or button that shows [text] (the view itself or its nearest clickable parent). */
+    fun Host.clickText(text: String, root: View? = null): Host {
+        var v: View? = findText(root ?: top!!.window.decorView, text) ?: error("no \"$text\" on ${top?.javaClass?.name}: ${Host.texts(root ?: top!!.window.decorView)}")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        check(v!!.performClick())
+        return pump(Host.STEP)
+    }
+
+    /** Types [text] into the edit text [id] of [root] (the top activity by default). */
+    fun Host.type(id: Int, text: String, root: View? = null): Host {
+        (root ?: top!!.window.decorView).findViewById<EditText>(id).setText(text)
+        return pump(Host.STEP)
+    }
+
+    /** The dialog of class [T] now showing. */
+    inline fun <reified T> Host.dialog(): Dialog = shownDialogs().firstOrNull { it.first == T::class.java.name }?.second
+        ?: error("no ${T::class.java.simpleName} showing: ${shownDialogs().map { it.first }}")
+
+    /** The text of the last toast shown. */
+    fun lastToast(): String = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString().orEmpty()
+
+    /** Pumps until the toast [text] shows. */
+    fun Host.waitForToast(text: String): Host {
+        pump(10_000) { lastToast() == text }
+        check(lastToast() == text) { "no toast \"$text\"; last: \"${lastToast()}\", top = ${top?.javaClass?.name}" }
+        return this
+    }
+
+    /**
+     * A returning user: the app holds the login it saved for [a] (as after a login on this device),
+     * against an empty backend stand-in that holds [a].
+     */
+    fun returning(a: Account): Host = Host.freshInstall().also { UserHelper.save(a.toUser(Accounts.issueToken(a))) }
+
+    /** A Google id token in its JWT form (signature not checked by the stand-in), for subject [sub]. */
+    fun googleIdToken(sub: String, name: String): String {
+        val enc = Base64.getUrlEncoder().withoutPadding()
+        val payload = """{"iss":"https://accounts.google.com","sub":"$sub","name":"$name","email":"$sub@example.com"}"""
+        return enc.encodeToString("""{"alg":"RS256"}""".toByteArray()) + "." + enc.encodeToString(payload.toByteArray()) + ".sig"
+    }
+
+    /**
+     * Google sign-in can't run here (no Play services): taps [button] on [activity] and answers the
+     * sign-in intent it starts, as Google's sign-in screen does, with [idToken]'s account (null:
+     * the user cancels).
+     */
+    fun Host.signInWithGoogle(activity: Activity, button: Int, idToken: String?): Host {
+        check(activity.findViewById<View>(button).performClick())
+        val request = shadowOf(activity).nextStartedActivityForResult ?: error("no sign-in intent started")
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        if (idToken == null) {
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+        } else {
+            // The library's own stored form of a signed-in account.
+            val account = GoogleSignInAccount.zab(
+                """{"id":"g","tokenId":"$idToken","email":"g@example.com","displayName":"G","photoUrl":"",
+                "expirationTime":"${System.currentTimeMillis() / 1000 + 3600}","obfuscatedIdentifier":"g","grantedScopes":["profile","email"]}"""
+            )
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        }
+        return pump(Host.STEP)
+    }
+}
