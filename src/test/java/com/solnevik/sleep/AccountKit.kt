@@ -3,11 +3,16 @@ package com.solnevik.sleep
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.luck.picture.lib.PictureSelectorActivity
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.entity.LocalMedia
 import com.solnevik.sleep.helpers.UserHelper
 import com.solnevik.sleep.server.Account
 import com.solnevik.sleep.server.Accounts
@@ -15,6 +20,7 @@ import com.solnevik.sleep.server.UserRoutes.toUser
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.util.Base64
 
 /** What the account tests share: finding and tapping texts, typing, toasts, and a returning user. */
@@ -56,10 +62,38 @@ object AccountKit {
     }
 
     /**
-     * A returning user: the app holds the login it saved for [a] (as after a login on this device),
-     * against an empty backend stand-in that holds [a].
+     * A returning user: against an empty backend stand-in, an account made by [setup], whose login
+     * the app saved on this device (as after logging in).
      */
-    fun returning(a: Account): Host = Host.freshInstall().also { UserHelper.save(a.toUser(Accounts.issueToken(a))) }
+    fun returning(setup: Account.() -> Unit = {}): Pair<Host, Account> {
+        val host = Host.freshInstall()
+        val a = Accounts.create().apply(setup)
+        UserHelper.save(a.toUser(Accounts.issueToken(a)))
+        return host to a
+    }
+
+    /**
+     * The image picker can't list the device's pictures here: answers the picker the app opened the
+     * way its preview screen hands back a choice, with a picture the test wrote.
+     */
+    fun Host.pickImage(): File {
+        waitFor("image picker") { top is PictureSelectorActivity }
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "picked-${System.nanoTime()}.png")
+        file.outputStream().use { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.MAGENTA) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val media = LocalMedia().apply {
+            path = file.path
+            realPath = file.path
+            mimeType = "image/png"
+            width = 16
+            height = 16
+            size = file.length()
+        }
+        shadowOf(top).callOnActivityResult(
+            PictureConfig.PREVIEW_VIDEO_CODE, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("selectList", arrayListOf(media))
+        )
+        pump(Host.STEP)
+        return file
+    }
 
     /** A Google id token in its JWT form (signature not checked by the stand-in), for subject [sub]. */
     fun googleIdToken(sub: String, name: String): String {
