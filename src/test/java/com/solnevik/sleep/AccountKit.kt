@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.config.PictureConfig
@@ -33,9 +35,23 @@ object AccountKit {
         return null
     }
 
+    /** The view showing [text] under [root], scrolling the lists there to it as a user would. */
+    fun Host.reveal(text: String, root: View? = null): TextView {
+        val under = root ?: top!!.window.decorView
+        findText(under, text)?.let { return it }
+        fun lists(v: View): List<RecyclerView> =
+            (if (v is RecyclerView) listOf(v) else emptyList()) + ((v as? ViewGroup)?.children?.flatMap { lists(it) }?.toList() ?: emptyList())
+        for (list in lists(under)) for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(i)
+            pump(Host.STEP)
+            findText(under, text)?.let { return it }
+        }
+        error("no \"$text\" on ${top?.javaClass?.name}: ${Host.texts(under)}")
+    }
+
     /** Taps the row or button that shows [text] (the view itself or its nearest clickable parent). */
     fun Host.clickText(text: String, root: View? = null): Host {
-        var v: View? = findText(root ?: top!!.window.decorView, text) ?: error("no \"$text\" on ${top?.javaClass?.name}: ${Host.texts(root ?: top!!.window.decorView)}")
+        var v: View? = reveal(text, root)
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         check(v!!.performClick())
         return pump(Host.STEP)
