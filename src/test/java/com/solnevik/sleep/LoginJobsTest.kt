@@ -12,6 +12,7 @@ import com.solnevik.sleep.AccountKit.waitForToast
 import com.solnevik.sleep.configs.AppConfig
 import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.dialogs.CartoonGuideDialog
+import com.solnevik.sleep.dialogs.CommonAlertDialog
 import com.solnevik.sleep.dialogs.DataMigrateDialog
 import com.solnevik.sleep.helpers.CalendarHelper
 import com.solnevik.sleep.helpers.UserHelper
@@ -110,8 +111,12 @@ class LoginJobsTest {
         host = Host.freshInstall()
         val owner = Accounts.create().apply { phone = "55 11987654321"; zeroGuide = true; oneGuide = true; twoGuide = true }
         host.startLauncher().waitForActivity<LoginActivity>()
-        host.click(R.id.btnPhoneLogin)
+        // With the terms unticked, phone login asks for consent first.
+        host.click(R.id.ivChecked).click(R.id.btnPhoneLogin).pump(100)
+        assertTrue(host.top is LoginActivity && !AppConfig.isAgreeProtocol)
+        host.clickText("Agree", host.dialog<CommonAlertDialog>().window!!.decorView)
         host.waitForActivity<PhoneLoginActivity>()
+        assertTrue(AppConfig.isAgreeProtocol)
 
         // The area code list from the server, grouped by letter.
         host.click(R.id.viewAreaCode)

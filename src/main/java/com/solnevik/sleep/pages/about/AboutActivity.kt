@@ -83,7 +83,7 @@ class AboutActivity : ViewBindingActivity<ActivityAboutBinding>() {
             }
 
             /**
-             * 个性化推荐
+             * Personalised recommendations
              */
             register(R.layout.item_setting_checked).divider(0, dp2px(20f).toInt()).onBind {
                 it.setText(R.id.tvItem, getString(R.string.personal_recommend))
