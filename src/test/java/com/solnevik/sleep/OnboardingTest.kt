@@ -9,7 +9,6 @@ import com.solnevik.sleep.AccountKit.clickText
 import com.solnevik.sleep.AccountKit.dialog
 import com.solnevik.sleep.AccountKit.pickImage
 import com.solnevik.sleep.AccountKit.type
-import com.solnevik.sleep.beans.event.UpdateTargetEvent
 import com.solnevik.sleep.configs.AppConfig
 import com.solnevik.sleep.dialogs.CartoonGuideDialog
 import com.solnevik.sleep.dialogs.EditNickNameDialog
@@ -27,7 +26,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import me.simple.ktx.eventbus.postEvent
 
 /** J4: a new user's onboarding, from the login screen through the cartoon, check-in and the main screen's guide. */
 @RunWith(HostRunner::class)
@@ -44,7 +42,7 @@ class OnboardingTest {
         (main.window.decorView as ViewGroup).children.filterIsInstance<GuideView>().single()
 
     @Test
-    fun newVisitorChecksInAndFollowsTheGuide() {
+    fun newVisitorWatchesTheCartoonAndChecksIn() {
         host = Host.freshInstall()
         val inviter = Accounts.create().apply { nickName = "Inviter" }
         host.startLauncher().waitForActivity<LoginActivity>()
@@ -86,25 +84,28 @@ class OnboardingTest {
         assertEquals(4, me.lifeStage)
         assertEquals(100L, me.goldNum)
 
-        // The main screen's guide: the first card, then the target it points at.
-        host.waitFor("guide step 1") { main.findViewById<View>(R.id.btnNext) != null }
-        host.click(R.id.btnNext)
-        host.waitFor("guide step 2") { main.window.decorView.findViewWithTag<View>("target")?.hasOnClickListeners() == true }
-        check(main.window.decorView.findViewWithTag<View>("target").performClick())
-        host.waitForActivity<SetTargetActivity>()
+        // The main screen's guide starts.
+        host.waitFor("guide step 1") { guide(main).findViewById<View>(R.id.btnNext)?.isShown == true }
     }
 
     @Test
-    fun firstSleepStepOfTheGuideGivesTheNoviceReward() {
+    fun mainScreenGuideSetsTheTargetAndGivesTheNoviceReward() {
         val (h, me) = AccountKit.returning { zeroGuide = true }
         host = h
         val main = host.startLauncher().waitForActivity<MainNew2Activity>()
-        host.waitFor("guide step 1") { main.findViewById<View>(R.id.btnNext) != null }
 
-        // Saving the target from the guide (J7) posts this; the guide then points at the sleep button.
-        UpdateTargetEvent(true).postEvent()
-        host.waitFor("guide step 3") { main.findViewById<View>(R.id.btnState)?.isShown == true }
-        host.click(R.id.btnState)
+        // The first card, then the sleep target it points at, saved as it stands.
+        host.waitFor("guide step 1") { guide(main).findViewById<View>(R.id.btnNext)?.isShown == true }
+        host.click(R.id.btnNext, guide(main))
+        host.waitFor("guide step 2") { guide(main).findViewWithTag<View>("target")?.hasOnClickListeners() == true }
+        check(guide(main).findViewWithTag<View>("target").performClick())
+        host.waitForActivity<SetTargetActivity>()
+        host.click(R.id.btnNext).pump(300).click(R.id.btnSave)
+        host.waitFor("back on the main screen") { host.top === main }
+
+        // Then the sleep button: finishing the first guide gives the novice reward.
+        host.waitFor("guide step 3") { guide(main).findViewById<View>(R.id.btnState)?.isShown == true }
+        host.click(R.id.btnState, guide(main))
         host.waitFor("novice reward") { host.shownDialogs().any { it.first == GuideTargetEndDialog::class.java.name } }
         val reward = host.dialog<GuideTargetEndDialog>().window!!.decorView
         val awards = reward.findViewById<RecyclerView>(R.id.rvAward)
