@@ -92,7 +92,7 @@ object AccountKit {
      * The image picker can't list the device's pictures here: answers the picker the app opened the
      * way its preview screen hands back a choice, with a picture the test wrote.
      */
-    fun Host.pickImage(): File {
+    fun Host.pickImage(): Host {
         waitFor("image picker") { top is PictureSelectorActivity }
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "picked-${System.nanoTime()}.png")
         file.outputStream().use { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.MAGENTA) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -107,8 +107,7 @@ object AccountKit {
         shadowOf(top).callOnActivityResult(
             PictureConfig.PREVIEW_VIDEO_CODE, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("selectList", arrayListOf(media))
         )
-        pump(Host.STEP)
-        return file
+        return pump(Host.STEP)
     }
 
     /** A Google id token in its JWT form (signature not checked by the stand-in), for subject [sub]. */
@@ -126,6 +125,7 @@ object AccountKit {
     fun Host.signInWithGoogle(activity: Activity, button: Int, idToken: String?): Host {
         check(activity.findViewById<View>(button).performClick())
         val request = shadowOf(activity).nextStartedActivityForResult ?: error("no sign-in intent started")
+        // Taken off the started list too, so the host doesn't launch the library's sign-in screen.
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         if (idToken == null) {
             shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
