@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Wraps an adapter: in the content state it shows the wrapped adapter's rows (and passes on its
- * changes); in the empty state it shows a single row with the empty layout.
+ * changes); in the empty state it shows a single row with the empty layout, until a full refresh
+ * brings rows.
  */
 class StateAdapter<VH : RecyclerView.ViewHolder> private constructor(
     private val inner: RecyclerView.Adapter<RecyclerView.ViewHolder>,
@@ -41,6 +42,8 @@ class StateAdapter<VH : RecyclerView.ViewHolder> private constructor(
     init {
         inner.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
+                // a full refresh of rows leaves the empty state
+                if (inner.itemCount > 0) showingEmpty = false
                 if (!showingEmpty) notifyDataSetChanged()
             }
 

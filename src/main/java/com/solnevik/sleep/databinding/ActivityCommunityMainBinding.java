@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,7 +28,13 @@ public final class ActivityCommunityMainBinding implements ViewBinding {
   public final ImageView btnBackTop;
 
   @NonNull
+  public final TextView btnLikeMsg;
+
+  @NonNull
   public final ImageView btnPublish;
+
+  @NonNull
+  public final TextView btnReplyMsg;
 
   @NonNull
   public final MagicIndicator indicator;
@@ -42,12 +49,14 @@ public final class ActivityCommunityMainBinding implements ViewBinding {
   public final ViewPager2 viewPager;
 
   private ActivityCommunityMainBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView btnBackTop, @NonNull ImageView btnPublish,
-      @NonNull MagicIndicator indicator, @NonNull ImageView ivBack, @NonNull ImageView ivMine,
+      @NonNull ImageView btnBackTop, @NonNull TextView btnLikeMsg, @NonNull ImageView btnPublish,
+      @NonNull TextView btnReplyMsg, @NonNull MagicIndicator indicator, @NonNull ImageView ivBack, @NonNull ImageView ivMine,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.btnBackTop = btnBackTop;
+    this.btnLikeMsg = btnLikeMsg;
     this.btnPublish = btnPublish;
+    this.btnReplyMsg = btnReplyMsg;
     this.indicator = indicator;
     this.ivBack = ivBack;
     this.ivMine = ivMine;
@@ -86,9 +95,21 @@ public final class ActivityCommunityMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnLikeMsg;
+      TextView btnLikeMsg = ViewBindings.findChildViewById(rootView, id);
+      if (btnLikeMsg == null) {
+        break missingId;
+      }
+
       id = R.id.btnPublish;
       ImageView btnPublish = ViewBindings.findChildViewById(rootView, id);
       if (btnPublish == null) {
+        break missingId;
+      }
+
+      id = R.id.btnReplyMsg;
+      TextView btnReplyMsg = ViewBindings.findChildViewById(rootView, id);
+      if (btnReplyMsg == null) {
         break missingId;
       }
 
@@ -116,8 +137,8 @@ public final class ActivityCommunityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCommunityMainBinding((ConstraintLayout) rootView, btnBackTop, btnPublish,
-          indicator, ivBack, ivMine, viewPager);
+      return new ActivityCommunityMainBinding((ConstraintLayout) rootView, btnBackTop, btnLikeMsg,
+          btnPublish, btnReplyMsg, indicator, ivBack, ivMine, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,6 +16,8 @@ import com.solnevik.sleep.ktx.adaptBar
 import com.solnevik.sleep.ktx.launchWithLoading
 import com.solnevik.sleep.ktx.showTopToast
 import com.solnevik.sleep.nets.ApiHelper
+import com.solnevik.sleep.pages.community.comment.CommunityCommentsActivity
+import com.solnevik.sleep.pages.community.like.CommunityLikeActivity
 import com.solnevik.sleep.pages.community.mine.CommunityMineActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +25,7 @@ import me.simple.ktx.singleClick
 
 /**
  * 社区首页: one page of posts per post tag, with the publish button and, once a list is scrolled
- * down, a back-to-top button in its place.
+ * down, a back-to-top button in its place; the own page and the messages open from the top.
  */
 class CommunityMainActivity : ViewBindingActivity<ActivityCommunityMainBinding>() {
 
@@ -70,6 +72,13 @@ class CommunityMainActivity : ViewBindingActivity<ActivityCommunityMainBinding>(
         }
         binding.btnPublish.singleClick {
             PublishPostActivity.start(requireActivity())
+        }
+        // The messages: replies to the user's posts and comments, and likes of them.
+        binding.btnReplyMsg.singleClick {
+            CommunityCommentsActivity.start(requireActivity())
+        }
+        binding.btnLikeMsg.singleClick {
+            CommunityLikeActivity.start(requireActivity())
         }
         binding.btnBackTop.singleClick {
             fragmentMap[binding.viewPager.currentItem]?.backToTop()
