@@ -8,7 +8,9 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
+import android.os.SystemClock
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -123,11 +125,31 @@ fun Host.waitForText(text: String, millis: Long = 10_000): TextView {
     return findTexts(text).first()
 }
 
+/** Clicks the view [id] in the topmost window (a dialog's, else the top activity's). */
+fun Host.press(id: Int): Host {
+    check(windows().firstNotNullOf { it.findViewById<View>(id) }.performClick())
+    return pump(Host.STEP)
+}
+
 /** Taps [text] where a user would: on it, or on the row or button around it that takes the tap. */
 fun Host.clickText(text: String): Host {
     var v: View = waitForText(text)
     while (!v.hasOnClickListeners()) v = v.parent as? View ?: error("'$text' takes no tap")
     check(v.performClick())
+    return pump(Host.STEP)
+}
+
+/** The views under this one (itself included) that pass [test]. */
+fun View.findViewsWith(test: (View) -> Boolean): List<View> =
+    listOfNotNull(takeIf(test)) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).findViewsWith(test) } } ?: emptyList())
+
+/** A finger's tap on [view], for views that read touches rather than clicks. */
+fun Host.touch(view: View): Host {
+    val t = SystemClock.uptimeMillis()
+    val x = view.width / 2f
+    val y = view.height / 2f
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
     return pump(Host.STEP)
 }
 

@@ -446,7 +446,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
         // The item is matched by id, since the event can come from another screen where positions
         // differ.
         val index = commentItems.indexOfFirst { it.id == event.id }
-        if (index <= 0) return
+        if (index < 0) return
         val item = commentItems[index]
         if (event.isLike) {
             item.like()
