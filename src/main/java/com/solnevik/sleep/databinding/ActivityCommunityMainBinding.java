@@ -50,8 +50,8 @@ public final class ActivityCommunityMainBinding implements ViewBinding {
 
   private ActivityCommunityMainBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView btnBackTop, @NonNull TextView btnLikeMsg, @NonNull ImageView btnPublish,
-      @NonNull TextView btnReplyMsg, @NonNull MagicIndicator indicator, @NonNull ImageView ivBack, @NonNull ImageView ivMine,
-      @NonNull ViewPager2 viewPager) {
+      @NonNull TextView btnReplyMsg, @NonNull MagicIndicator indicator, @NonNull ImageView ivBack,
+      @NonNull ImageView ivMine, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.btnBackTop = btnBackTop;
     this.btnLikeMsg = btnLikeMsg;
