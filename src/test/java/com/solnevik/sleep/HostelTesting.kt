@@ -41,6 +41,7 @@ fun rowAt(rv: RecyclerView, i: Int): View? {
 
 /** Scrolls [rv] to the row whose texts contain [text] and clicks it, or its view [id]. */
 fun Host.clickRow(rv: RecyclerView, text: String, id: Int? = null): Host {
+    pump(10_000) { rowTexts(rv).any { text in it.joinToString("|") } }
     val rows = rowTexts(rv)
     val i = rows.indexOfFirst { text in it.joinToString("|") }
     check(i >= 0) { "no row with $text in $rows" }
