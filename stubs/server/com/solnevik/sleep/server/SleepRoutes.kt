@@ -53,7 +53,8 @@ object SleepRoutes : Routes() {
         val (start, end) = nextWindow(t)
         return t.copy(
             nextStartTime = start.text(), nextEndTime = end.text(),
-            isTarget = isSleepDay(t, wakeOf(t, now().toLocalDate()).toLocalDate())
+            isTarget = isSleepDay(t, wakeOf(t, now().toLocalDate()).toLocalDate()),
+            sleepData = NapRoutes.sleepData(a)
         )
     }
 

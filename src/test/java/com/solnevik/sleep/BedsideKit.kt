@@ -1,0 +1,81 @@
+package com.solnevik.sleep
+
+import android.app.AppOpsManager
+import android.content.Context
+import android.os.PowerManager
+import android.os.Process
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.solnevik.sleep.configs.AppConfig
+import com.solnevik.sleep.pages.login.LoginActivity
+import com.solnevik.sleep.pages.main.MainNew2Activity
+import com.solnevik.sleep.server.Account
+import com.solnevik.sleep.server.Accounts
+import com.solnevik.sleep.server.now
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+
+/** Test helpers for the nap, alarm, white-noise, clock, wallpaper and widget tests. */
+object BedsideKit {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /**
+     * Like [Host.loginToMain], but the returning visitor is a VIP member when [vip] (test data:
+     * the stand-in's account has a paid term), and [setup] prepares the account's other test data.
+     */
+    fun loginToMain(vip: Boolean = false, setup: (Account) -> Unit = {}): Pair<Host, Account> {
+        val host = Host.freshInstall()
+        val account = Accounts.create().apply {
+            deviceId = AppConfig.getDeviceId()
+            zeroGuide = true
+            oneGuide = true
+            twoGuide = true
+            if (vip) vipUntil = now().plusDays(30)
+        }
+        setup(account)
+        host.startLauncher().waitForActivity<LoginActivity>()
+        host.click(R.id.ivSkipLogin)
+        host.waitFor("main screen") { MainNew2Activity::class.java in host.launched }
+        return host to account
+    }
+
+    /**
+     * What a user turns on in the system settings when the app asks: notifications, no battery
+     * optimisation, drawing over other apps and usage access.
+     */
+    fun grantSystemSettings() {
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+    }
+
+    /** The view of the first added fragment of type [T] in [activity]. */
+    inline fun <reified T : Fragment> fragmentView(activity: FragmentActivity): View =
+        activity.supportFragmentManager.fragments.first { it is T && it.isAdded }.requireView()
+
+    /** A finger pressed on [view] for [millis] of the host's time, then lifted. */
+    fun press(host: Host, view: View, millis: Long) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
+        host.pump(millis)
+        val u = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, u, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
+    }
+
+    /** A finger dragged from the middle of [view] up past its top. */
+    fun swipeUp(view: View) {
+        val t = SystemClock.uptimeMillis()
+        val x = view.width / 2f
+        val y = view.height / 2f
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - view.height * i / 10f, 0))
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, -view.height / 2f, 0))
+    }
+}
