@@ -7,6 +7,9 @@ import android.os.Process
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.solnevik.sleep.configs.AppConfig
@@ -77,5 +80,36 @@ object BedsideKit {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - view.height * i / 10f, 0))
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, -view.height / 2f, 0))
+    }
+
+    /** A finger laid on [bar] at [fraction] of its track and lifted again. */
+    fun slide(bar: SeekBar, fraction: Float) {
+        val t = SystemClock.uptimeMillis()
+        val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * fraction
+        val y = bar.height / 2f
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /**
+     * The list row (a direct child of a RecyclerView under [root]) showing [text], or null; a
+     * list is scrolled through as a finger would, to find a row further down.
+     */
+    fun row(root: View, text: String): View? {
+        fun lists(v: View): List<RecyclerView> =
+            (if (v is RecyclerView) listOf(v) else emptyList()) +
+                if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList()
+        fun shown(rv: RecyclerView) = (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { Host.texts(it).contains(text) }
+        for (rv in lists(root).filter { it.isShown }) {
+            shown(rv)?.let { return it }
+            while (rv.canScrollVertically(-1)) rv.scrollBy(0, -rv.height)
+            do {
+                shown(rv)?.let { return it }
+                if (!rv.canScrollVertically(1)) break
+                rv.scrollBy(0, rv.height / 2)
+            } while (true)
+        }
+        return null
     }
 }
