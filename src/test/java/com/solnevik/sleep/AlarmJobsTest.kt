@@ -30,6 +30,7 @@ import me.simple.ui.ImageCheckBox
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -38,6 +39,9 @@ import org.robolectric.Shadows.shadowOf
 /** J15: the wake alarm's time, switch, volume and sound, unlocking sounds with coins, local sounds for VIP. */
 @RunWith(HostRunner::class)
 class AlarmJobsTest {
+    @After
+    fun closeApp() = BedsideKit.closeApp()
+
     private val app = RuntimeEnvironment.getApplication()
 
     /** The alarm page, as a notification's or banner's route opens it over the main screen. */

@@ -21,17 +21,30 @@ import com.solnevik.sleep.server.now
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowStatFs
 
 /** Test helpers for the nap, alarm, white-noise, clock, wallpaper and widget tests. */
 object BedsideKit {
     private val app get() = RuntimeEnvironment.getApplication()
+    private var current: Host? = null
+
+    /**
+     * Finishes the test's activities and services. The app's singletons (the event bus, the
+     * players) outlive a test here, so a screen left open would still receive the next test's events.
+     */
+    fun closeApp() {
+        current?.finishAll()
+        current = null
+    }
 
     /**
      * Like [Host.loginToMain], but the returning visitor is a VIP member when [vip] (test data:
      * the stand-in's account has a paid term), and [setup] prepares the account's other test data.
      */
     fun loginToMain(vip: Boolean = false, setup: (Account) -> Unit = {}): Pair<Host, Account> {
-        val host = Host.freshInstall()
+        val host = Host.freshInstall().also { current = it }
+        // The phone has storage to spare (1 GB free), for the downloads.
+        ShadowStatFs.registerStats("/", 262144, 262144, 262144)
         val account = Accounts.create().apply {
             deviceId = AppConfig.getDeviceId()
             zeroGuide = true
@@ -83,7 +96,7 @@ object BedsideKit {
     }
 
     /** A finger laid on [bar] at [fraction] of its track and lifted again. */
-    fun slide(bar: SeekBar, fraction: Float) {
+    fun slide(bar: View, fraction: Float) {
         val t = SystemClock.uptimeMillis()
         val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * fraction
         val y = bar.height / 2f

@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -29,6 +30,9 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 /** J14: a timed nap from the main screen, its end alarm and rating, and the VIP-only free nap. */
 @RunWith(HostRunner::class)
 class NapJobsTest {
+    @After
+    fun closeApp() = BedsideKit.closeApp()
+
     private val hm = DateTimeFormatter.ofPattern("HH:mm")
 
     @Test

@@ -172,8 +172,11 @@ object StandInServer {
             Reply(500, "text/plain", e.toString().toByteArray())
         }
         ex.responseHeaders.add("Content-Type", reply.type)
-        ex.sendResponseHeaders(reply.code, if (reply.body.isEmpty()) -1 else reply.body.size.toLong())
-        ex.responseBody.use { it.write(reply.body) }
+        // A HEAD answer names the length a GET's body would have, and sends none.
+        val head = ex.requestMethod == "HEAD"
+        if (head) ex.responseHeaders.add("Content-Length", reply.body.size.toString())
+        ex.sendResponseHeaders(reply.code, if (reply.body.isEmpty() || head) -1 else reply.body.size.toLong())
+        ex.responseBody.use { if (!head) it.write(reply.body) }
     }
 
     /** Initialises every `*Routes` object of this package, found on the class path. */
