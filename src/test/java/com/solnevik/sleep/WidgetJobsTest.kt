@@ -33,13 +33,16 @@ class WidgetJobsTest {
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
     /** The user's target (test data): bed [toBed] from now, 8 hours of sleep; negative means bedtime has passed. */
+    private lateinit var bed: LocalDateTime
+
     private fun targetFromNow(a: Account, toBed: Duration) {
-        val bed = LocalDateTime.now().plus(toBed)
+        bed = LocalDateTime.now().plus(toBed).withSecond(0).withNano(0)
         SleepRoutes.targets[a] = SleepRoutes.targets[a].copy(startTime = bed.format(hm), endTime = bed.plusHours(8).format(hm))
     }
 
-    /** The widget's hours and minutes: within the minute of [expected] (the clock may turn a minute meanwhile). */
-    private fun assertShows(view: View, expected: Duration) {
+    /** The widget's hours and minutes: the time to or since bedtime, within the minute (the clock may turn meanwhile). */
+    private fun assertShowsBedtime(view: View) {
+        val expected = Duration.between(LocalDateTime.now(), bed).abs()
         val minutes = text(view, R.id.tvHour).toLong() * 60 + text(view, R.id.tvMinute).toLong()
         assertTrue("${text(view, R.id.tvHour)}h ${text(view, R.id.tvMinute)}m for $expected", minutes in expected.toMinutes() - 1..expected.toMinutes() + 1)
     }
@@ -57,7 +60,7 @@ class WidgetJobsTest {
         host.waitFor("countdown") { text(widgets.getViewFor(id), R.id.tvHour) != "?" }
         val view = widgets.getViewFor(id)
         assertEquals(app.getString(R.string.main_wait_sleep_time), text(view, R.id.tvTop))
-        assertShows(view, Duration.ofMinutes(130))
+        assertShowsBedtime(view)
         assertEquals(SleepRoutes.targetOf(account).sleepDays.toString(), text(view, R.id.tvCount))
 
         // Its refresh button starts the service that redraws it every 10 seconds.
@@ -69,7 +72,7 @@ class WidgetJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         host.pump(200)
         assertNotSame(drawn, widgets.getViewFor(id))
-        assertShows(widgets.getViewFor(id), Duration.ofMinutes(130))
+        assertShowsBedtime(widgets.getViewFor(id))
 
         // Tapping it opens the app.
         widgets.getViewFor(id).findViewById<View>(R.id.rootView).performClick()
@@ -86,6 +89,6 @@ class WidgetJobsTest {
         host.waitFor("count since bedtime") { text(widgets.getViewFor(id), R.id.tvHour) != "?" }
         val view = widgets.getViewFor(id)
         assertEquals(app.getString(R.string.main_sleep_time_over_time), text(view, R.id.tvTop))
-        assertShows(view, Duration.ofMinutes(95))
+        assertShowsBedtime(view)
     }
 }
