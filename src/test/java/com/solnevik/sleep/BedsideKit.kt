@@ -8,7 +8,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -60,8 +59,8 @@ object BedsideKit {
     }
 
     /**
-     * What a user turns on in the system settings when the app asks: notifications, no battery
-     * optimisation, drawing over other apps and usage access.
+     * What a user turns on in the system settings when the app asks: no battery optimisation,
+     * drawing over other apps and usage access (notifications are on already).
      */
     fun grantSystemSettings() {
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
