@@ -73,7 +73,19 @@ object Accounts {
     fun create(): Account = Account((nextId++).toString()).also { byId[it.id] = it }
     fun byToken(token: String): Account? = tokens[token]
     fun find(test: (Account) -> Boolean): Account? = byId.values.firstOrNull(test)
+    fun all(): List<Account> = byId.values.toList()
 
     /** A new token for the account; its earlier tokens stay valid. */
     fun issueToken(a: Account): String = UUID.randomUUID().toString().replace("-", "").also { tokens[it] = a }
+
+    /** Ends one token (logout); the account stays. */
+    fun revoke(token: String) {
+        tokens.remove(token)
+    }
+
+    /** Deletes the account and ends all its tokens. */
+    fun remove(a: Account) {
+        byId.remove(a.id)
+        tokens.values.removeAll { it === a }
+    }
 }
