@@ -161,7 +161,7 @@ object SleepRoutes : Routes() {
                     canGetUpTime = it.canGetUp.text(), lastCancelledTime = it.lastCancelled.text(), forcedStopTime = it.forcedStop.text(),
                     startTimeIntervalSeconds = it.lateSeconds, isFreeSmallSleep = null, planEndTime = it.planEnd.text()
                 )
-            }
+            } ?: NapRoutes.sleepData(a)
         )
     }
 
