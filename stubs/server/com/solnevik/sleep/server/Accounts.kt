@@ -41,6 +41,11 @@ class Account(val id: String) {
      */
     var vipUntil: LocalDateTime? = null
 
+    /** The medal title worn, the titles of the other unlocked medals, and the avatar frame worn. */
+    var titlePicture: String? = null
+    var otherTitlePicture: List<String> = emptyList()
+    var pictureFrame: String? = null
+
     val isVip: Boolean get() = vipUntil?.isAfter(now()) == true
     val isVisitor: Boolean get() = phone == null && googleSub == null
 
@@ -73,6 +78,7 @@ object Accounts {
     fun create(): Account = Account((nextId++).toString()).also { byId[it.id] = it }
     fun byToken(token: String): Account? = tokens[token]
     fun find(test: (Account) -> Boolean): Account? = byId.values.firstOrNull(test)
+    fun all(): List<Account> = byId.values.toList()
 
     /** A new token for the account; its earlier tokens stay valid. */
     fun issueToken(a: Account): String = UUID.randomUUID().toString().replace("-", "").also { tokens[it] = a }

@@ -34,6 +34,9 @@ object UserRoutes : Routes() {
         oneGuide = oneGuide,
         twoGuide = twoGuide,
         newUserTime = createdAt.plusDays(1).text(),
+        titlePicture = titlePicture,
+        otherTitlePicture = otherTitlePicture,
+        pictureFrame = pictureFrame,
         personRecom = personRecom,
         dataConflict = false,
         googoleSub = googleSub

@@ -18,6 +18,7 @@ import com.solnevik.sleep.dialogs.MicroDiscountDialog
 import com.solnevik.sleep.dialogs.PayTypeDialog
 import com.solnevik.sleep.dialogs.SpellOrderDialog
 import com.solnevik.sleep.helpers.LanguageHelper
+import com.solnevik.sleep.helpers.PayHelper
 import com.solnevik.sleep.helpers.TrackHelper
 import com.solnevik.sleep.helpers.UserHelper
 import com.solnevik.sleep.ktx.debugToast
@@ -286,6 +287,10 @@ open class BaseActivity : AppCompatActivity() {
                 return@launchWithLoading
             }
             val data = result.data!!
+            // The order counts as paid only once the server says so.
+            PayHelper.startPay(topActivity, data, onPayFailure = { showTopToast("支付失败") }) {
+                checkPayStatus(topActivity, shopId, data.orderId, trackEvent, showType)
+            }
         }
     }
 

@@ -44,8 +44,18 @@ object AppConfig {
      * deviceId.
      */
     val feedbackUrl: String by lazy {
-        "https://help.example/feedback?appid=YOUR_APP_ID&pushToken=&appver=${appVersion}&osver=${DeviceUtils.getSDKVersionName()}&deviceType=${DeviceUtils.getModel()}&userId=${UserHelper.getUser()?.id ?: ""}&deviceId=${getDeviceId()}"
+        "$feedbackPage?appid=YOUR_APP_ID&pushToken=&appver=${appVersion}&osver=${DeviceUtils.getSDKVersionName()}&deviceType=${DeviceUtils.getModel()}&userId=${UserHelper.getUser()?.id ?: ""}&deviceId=${getDeviceId()}"
     }
+
+    /**
+     * The feedback page, stored so a run or a test can point it at another host. Defaults to
+     * FEEDBACK_PAGE.
+     */
+    var feedbackPage: String
+        get() = config.getString("feedback_url", FEEDBACK_PAGE)
+        set(value) {
+            config.put("feedback_url", value)
+        }
 
     const val FEEDBACK_EMAIL = "contact@mail.example"
 
@@ -75,6 +85,7 @@ object AppConfig {
     private const val DEBUG_URL = "http://203.0.113.10:6901/"
     private const val RELEASE_URL = "https://backend.example/"
     private const val ANALYSE_REPORT_URL = "${RELEASE_URL}sleep_statistics/"
+    private const val FEEDBACK_PAGE = "https://help.example/feedback"
 
     const val WEB_CLIENT_ID = "YOUR_WEB_CLIENT_ID"
 

@@ -39,6 +39,7 @@ import com.solnevik.sleep.helpers.FmtHelper
 import com.solnevik.sleep.helpers.GooglePayHelper
 import com.solnevik.sleep.helpers.isOk
 import com.solnevik.sleep.helpers.LogHelper
+import com.solnevik.sleep.helpers.PayHelper
 import com.solnevik.sleep.helpers.TrackHelper
 import com.solnevik.sleep.helpers.UserHelper
 import com.solnevik.sleep.ktx.adaptBar
@@ -602,7 +603,12 @@ class DonateActivity: ViewBindingActivity<ActivityGiveAwardBinding>() {
         onPaySuccess: (() -> Unit)? = null,
         onPayFail: (() -> Unit)? = null
     ) {
-        val createOrderBody = CreateOrderBody(shopId!!,type)
+        PayHelper.createDonateOrder(this, shopId!!, type, null) { order ->
+            PayHelper.startPay(this, order, onPayFailure = { showTopToast("支付失败"); onPayFail?.invoke() }) {
+                checkPayStatus(order.orderId)
+                onPaySuccess?.invoke()
+            }
+        }
     }
 
     /**

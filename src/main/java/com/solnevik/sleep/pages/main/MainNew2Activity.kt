@@ -285,6 +285,8 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
         bindCacheUser()
         loadUser()
         startIdleHandler()
+        // A route or deep link that started this screen; later ones arrive in onNewIntent.
+        parseIntent(intent)
     }
 
     private fun bindCacheUser() {

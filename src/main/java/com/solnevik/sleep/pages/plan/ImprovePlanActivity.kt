@@ -112,6 +112,7 @@ class ImprovePlanActivity : ViewBindingActivity<ActivityImprovePlanBinding>() {
             GraduateDialog(this).apply {
                 show()
                 setData(it)
+                onShareClick = { receiveShareReward() }
             }
         }
     }

@@ -27,10 +27,17 @@ class GraduateDialog(context: Context) : NiceFullScreenDialog(context) {
         initView()
     }
 
+    /**
+     * Called on a tap of either share button.
+     */
+    var onShareClick: (() -> Unit)? = null
+
     private fun initView() {
         binding.ivClose.click {
             dismiss()
         }
+        binding.viewPyq.click { onShareClick?.invoke() }
+        binding.viewQZone.click { onShareClick?.invoke() }
     }
 
     private fun hideOthers(isHide: Boolean) {

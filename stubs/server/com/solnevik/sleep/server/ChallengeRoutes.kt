@@ -1,0 +1,107 @@
+// Stands in for the backend's ChallengeApi (apis/ChallengeApi.kt): the challenge square and the
+// sleep and like rankings, ranked over every account the server holds.
+package com.solnevik.sleep.server
+
+import com.solnevik.sleep.beans.resp.LikeRankResult
+import com.solnevik.sleep.beans.resp.RankResult
+import com.solnevik.sleep.beans.resp.SquareDataResult
+import java.time.LocalDateTime
+import java.time.LocalTime
+
+object ChallengeRoutes : Routes() {
+    /** When each account was liked; the visit area calls [like]. */
+    val likes = PerUser { mutableListOf<LocalDateTime>() }
+
+    fun like(a: Account) {
+        likes[a] += now()
+    }
+
+    /** Nights slept in a row and in all, as the sleep target keeps them. */
+    fun streak(a: Account): Int = SleepRoutes.targets[a].sleepDays ?: 0
+    fun totalDays(a: Account): Int = SleepRoutes.targets[a].sleepTotalDays ?: 0
+
+    /** This month's share: a count of days can't exceed the days of the month gone by. */
+    private fun inMonth(days: Int) = minOf(days, now().dayOfMonth)
+
+    private fun monthLikes(a: Account) = likes[a].count { it.year == now().year && it.month == now().month }
+
+    /** Accounts with a positive count, best first (ties by id), and where [me] stands (0 = not listed). */
+    private fun ranked(me: Account, count: (Account) -> Int): Pair<List<Pair<Account, Int>>, Int> {
+        val list = Accounts.all().map { it to count(it) }.filter { it.second > 0 }.sortedByDescending { it.second }.take(50)
+        return list to (list.indexOfFirst { it.first.id == me.id } + 1)
+    }
+
+    private fun rankItem(a: Account, num: Int, ranking: Int) = RankResult.UserItem(
+        id = a.id, userId = a.id, nickName = a.nickName, headImgUrl = a.headimgurl,
+        pictureFrame = a.pictureFrame, titlePicture = a.titlePicture, num = num, ranking = ranking
+    )
+
+    private fun rankData(me: Account, streakOf: (Account) -> Int, totalOf: (Account) -> Int): RankResult.Data {
+        val (lx, lxRank) = ranked(me, streakOf)
+        val (lj, ljRank) = ranked(me, totalOf)
+        return RankResult.Data(
+            lxRanking = lxRank, ljRanking = ljRank, qsRanking = 0,
+            lxNum = streakOf(me), ljNum = totalOf(me), qsNum = 0,
+            lx = lx.mapIndexed { i, (a, n) -> rankItem(a, n, i + 1) },
+            lj = lj.mapIndexed { i, (a, n) -> rankItem(a, n, i + 1) },
+            qs = emptyList()
+        )
+    }
+
+    private fun likeData(me: Account, count: (Account) -> Int): LikeRankResult.Data {
+        val (list, rank) = ranked(me, count)
+        return LikeRankResult.Data(
+            zanRanking = rank, zanNum = count(me),
+            zanData = list.mapIndexed { i, (a, n) ->
+                LikeRankResult.UserItem(a.id, a.nickName, a.id, a.headimgurl, a.pictureFrame, a.titlePicture, n, i + 1)
+            }
+        )
+    }
+
+    /** Tonight's challenges close at 22:00; after that, tomorrow's are open. */
+    private fun challengeEnd(): LocalDateTime {
+        val today = now().toLocalDate().atTime(LocalTime.of(22, 0))
+        return if (now().isBefore(today)) today else today.plusDays(1)
+    }
+
+    init {
+        route("/api/Main/GetSleepRankingsData") { req ->
+            val me = req.user
+            ok(RankResult(
+                userData = rankItem(me, streak(me), 0),
+                // The dormitory ranking lists dormitories, which none of these accounts has here.
+                dormitoryData = null,
+                totalData = rankData(me, ::streak, ::totalDays),
+                monthData = rankData(me, { inMonth(streak(it)) }, { inMonth(totalDays(it)) })
+            ))
+        }
+
+        route("/api/Main/GetZanRankingsData") { req ->
+            val me = req.user
+            ok(LikeRankResult(
+                userData = LikeRankResult.UserItem(me.id, me.nickName, me.id, me.headimgurl, me.pictureFrame, me.titlePicture, likes[me].size),
+                totalData = likeData(me) { likes[it].size },
+                monthData = likeData(me, ::monthLikes)
+            ))
+        }
+
+        route("/api/Main/GetChallengeSquareData") { req ->
+            req.user
+            val end = challengeEnd()
+            // Everyone whose target makes the night of the challenge a sleep day takes part.
+            val joined = Accounts.all().count { SleepRoutes.isSleepDay(SleepRoutes.targets[it], end.toLocalDate().plusDays(1)) }.toLong()
+            ok(SquareDataResult(
+                activitiesChallenge = listOf(
+                    SquareDataResult.ActivitiesChallenge(1, WebRoutes.picture("challenge_plan"), 1, "ylmjld://app/plan"),
+                    SquareDataResult.ActivitiesChallenge(2, WebRoutes.picture("challenge_ranking"), 1, "ylmjld://app/ranking")
+                ),
+                dailyChallenge = listOf(1, 2).map {
+                    SquareDataResult.DailyChallenge(it, end.text(), joined, WebRoutes.page("challenge.html?type=$it"))
+                },
+                advancedChallenge = listOf(
+                    SquareDataResult.ActivitiesChallenge(3, WebRoutes.picture("challenge_medal"), 2, "ylmjld://app/medal")
+                )
+            ))
+        }
+    }
+}
