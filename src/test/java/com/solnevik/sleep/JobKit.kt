@@ -1,0 +1,122 @@
+package com.solnevik.sleep
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.solnevik.sleep.beans.resp.User
+import com.solnevik.sleep.configs.AppConfig
+import com.solnevik.sleep.helpers.UserHelper
+import com.solnevik.sleep.nets.NetHelper
+import com.solnevik.sleep.nets.Repo
+import com.solnevik.sleep.server.Account
+import com.solnevik.sleep.server.Accounts
+import com.solnevik.sleep.server.now
+import okhttp3.OkHttpClient
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Helpers the job tests of medals, rankings, VIP, the box, web pages and settings share. */
+
+/** The stand-in's account of this device's user. */
+fun me(): Account = Accounts.find { it.deviceId == AppConfig.getDeviceId() }!!
+
+/** Has the app read its user again until [done] holds. */
+fun Host.refreshUser(done: (User) -> Boolean): Host {
+    Repo.refreshUser()
+    return waitFor("the user refreshed") { UserHelper.getUser()?.let(done) == true }
+}
+
+/** Test data: the user has bound a phone, so it is no visitor any more. */
+fun Host.becomeMember(): Account {
+    val a = me()
+    a.phone = "86 13800000000"
+    a.loginType = 3
+    refreshUser { it.isVisitorsLogin == false }
+    return a
+}
+
+/** Test data: a paid VIP term, which only test code can set. */
+fun Host.becomeVip(): Account {
+    val a = becomeMember()
+    a.vipUntil = now().plusDays(30)
+    refreshUser { it.isVip }
+    return a
+}
+
+/** The dialogs showing whose class name ends with [name]. */
+fun Host.dialog(name: String): Dialog? = shownDialogs().lastOrNull { it.first.endsWith(name) }?.second
+
+fun Host.waitForDialog(name: String): Dialog {
+    waitFor(name) { dialog(name) != null }
+    return dialog(name)!!
+}
+
+/** The first shown view under [root] that is a TextView reading [text], else null. */
+fun findText(root: View, text: String): TextView? {
+    if (!root.isShown) return null
+    if (root is TextView && root.text.toString() == text) return root
+    if (root is ViewGroup) for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
+    return null
+}
+
+/** Where [text] shows: the newest dialog that has it, else the top activity. */
+fun Host.rootWith(text: String): View? =
+    shownDialogs().reversed().mapNotNull { it.second.window?.decorView }.firstOrNull { findText(it, text) != null }
+        ?: top?.window?.decorView?.takeIf { findText(it, text) != null }
+
+/** The lists under [root], dialogs' first. */
+fun lists(root: View): List<RecyclerView> =
+    (if (root is RecyclerView) listOf(root) else emptyList()) +
+        ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+
+/** Scrolls the lists on screen row by row until [text] shows; true when it does. */
+private fun Host.scrollTo(text: String): Boolean {
+    val roots = shownDialogs().reversed().mapNotNull { it.second.window?.decorView } + listOfNotNull(top?.window?.decorView)
+    for (list in roots.flatMap(::lists)) {
+        for (pos in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(pos)
+            shadowOf(Looper.getMainLooper()).idle()
+            if (rootWith(text) != null) return true
+        }
+    }
+    return false
+}
+
+/** Waits for [text] on screen, scrolling lists to it, and taps it (or the row around it). */
+fun Host.clickText(text: String): Host {
+    waitFor("\"$text\" on screen") { rootWith(text) != null || scrollTo(text) }
+    checkNotNull(tapTarget(findText(rootWith(text)!!, text)!!)) { "nothing takes a tap on \"$text\"" }.performClick()
+    return pump(Host.STEP)
+}
+
+/** What takes a tap on [view]: itself or the nearest ancestor with a click listener. */
+private fun tapTarget(view: View): View? = generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+
+/** Every text on screen: the top activity's and the dialogs'. */
+fun Host.screenTexts(): List<String> =
+    (listOfNotNull(top?.window?.decorView) + shownDialogs().mapNotNull { it.second.window?.decorView }).flatMap { Host.texts(it) }
+
+/** The texts of the toasts shown so far. */
+fun toasts(): List<String> = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.mapNotNull { t -> t.view?.let(::firstTextView)?.text?.toString() }
+
+private fun firstTextView(v: View): TextView? = when (v) {
+    is TextView -> v
+    is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { firstTextView(v.getChildAt(it)) }
+    else -> null
+}
+
+fun Host.waitForToast(text: String): Host = waitFor("toast \"$text\"") { text in toasts() }
+
+/**
+ * Ends a test: closes its screens and lets the app's calls still on the way finish, so none of
+ * them lands in the next test (a late user refresh would log that test's fresh install in).
+ */
+fun Host.settle() {
+    finishAll()
+    val calls = (NetHelper.retrofit.callFactory() as OkHttpClient).dispatcher
+    pump(5_000) { calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0 }
+    pump(100)
+}
