@@ -8,9 +8,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solnevik.sleep.beans.resp.User
 import com.solnevik.sleep.configs.AppConfig
+import com.solnevik.sleep.helpers.RouterHelper
 import com.solnevik.sleep.helpers.UserHelper
 import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.nets.Repo
+import com.solnevik.sleep.pages.main.MainNew2Activity
 import com.solnevik.sleep.server.Account
 import com.solnevik.sleep.server.Accounts
 import com.solnevik.sleep.server.now
@@ -19,6 +21,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Helpers the job tests of medals, rankings, VIP, the box, web pages and settings share. */
+
+/** A phone-sized screen, tall enough for the pages whose lists sit below a stack of views. */
+const val PHONE = "w411dp-h914dp"
 
 /** The stand-in's account of this device's user. */
 fun me(): Account = Accounts.find { it.deviceId == AppConfig.getDeviceId() }!!
@@ -29,21 +34,22 @@ fun Host.refreshUser(done: (User) -> Boolean): Host {
     return waitFor("the user refreshed") { UserHelper.getUser()?.let(done) == true }
 }
 
-/** Test data: the user has bound a phone, so it is no visitor any more. */
+/** Test data: the user has bound a phone, so it is no visitor any more; the main screen opens anew for it. */
 fun Host.becomeMember(): Account {
     val a = me()
     a.phone = "86 13800000000"
     a.loginType = 3
     refreshUser { it.isVisitorsLogin == false }
+    val mains = launched.count { it == MainNew2Activity::class.java }
+    RouterHelper.startToMain()
+    waitFor("the main screen anew") { top is MainNew2Activity && launched.count { it == MainNew2Activity::class.java } > mains }
     return a
 }
 
 /** Test data: a paid VIP term, which only test code can set. */
 fun Host.becomeVip(): Account {
-    val a = becomeMember()
-    a.vipUntil = now().plusDays(30)
-    refreshUser { it.isVip }
-    return a
+    me().vipUntil = now().plusDays(30)
+    return becomeMember()
 }
 
 /** The dialogs showing whose class name ends with [name]. */
@@ -85,9 +91,12 @@ private fun Host.scrollTo(text: String): Boolean {
     return false
 }
 
+/** Waits for [text] on screen, scrolling lists to it. */
+fun Host.waitForText(text: String): Host = waitFor("\"$text\" on screen") { rootWith(text) != null || scrollTo(text) }
+
 /** Waits for [text] on screen, scrolling lists to it, and taps it (or the row around it). */
 fun Host.clickText(text: String): Host {
-    waitFor("\"$text\" on screen") { rootWith(text) != null || scrollTo(text) }
+    waitForText(text)
     checkNotNull(tapTarget(findText(rootWith(text)!!, text)!!)) { "nothing takes a tap on \"$text\"" }.performClick()
     return pump(Host.STEP)
 }

@@ -26,9 +26,11 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
 /** J32-J35: medals, rankings and the challenge square, the five-day plan, the backpack. */
 @RunWith(HostRunner::class)
+@Config(qualifiers = PHONE)
 class MedalRankJobsTest {
     private lateinit var host: Host
 

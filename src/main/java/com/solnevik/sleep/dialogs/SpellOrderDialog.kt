@@ -97,6 +97,8 @@ class SpellOrderDialog(context: Context) : ViewBindingDialog<DialogSpellOrderBin
         binding.tvPrice.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
+                // Once: bindMatched sets the price again, which rolls and would end here anew.
+                animation.removeListener(this)
                 bindMatched(data)
             }
         })
