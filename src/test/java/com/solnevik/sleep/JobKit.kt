@@ -7,14 +7,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solnevik.sleep.beans.resp.User
-import com.solnevik.sleep.configs.AppConfig
 import com.solnevik.sleep.helpers.RouterHelper
 import com.solnevik.sleep.helpers.UserHelper
 import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.nets.Repo
 import com.solnevik.sleep.pages.main.MainNew2Activity
 import com.solnevik.sleep.server.Account
-import com.solnevik.sleep.server.Accounts
 import com.solnevik.sleep.server.now
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
@@ -24,9 +22,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** A phone-sized screen, tall enough for the pages whose lists sit below a stack of views. */
 const val PHONE = "w411dp-h914dp"
-
-/** The stand-in's account of this device's user. */
-fun me(): Account = Accounts.find { it.deviceId == AppConfig.getDeviceId() }!!
 
 /** Has the app read its user again until [done] holds. */
 fun Host.refreshUser(done: (User) -> Boolean): Host {

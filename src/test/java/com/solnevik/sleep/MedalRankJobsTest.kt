@@ -145,7 +145,7 @@ class MedalRankJobsTest {
     fun useAPropAndWearAFrameAndABubble() {
         host = Host.loginToMain()
         val a = me()
-        listOf("target_card", "moon_frame", "cloud_bubble").forEach { BackpackRoutes.give(a, BackpackRoutes.reward(it, 1)) }
+        listOf("target_card", "cloud_bubble").forEach { BackpackRoutes.give(a, BackpackRoutes.reward(it, 1)) }
 
         host.click(R.id.btnBox).clickText("Backpack")
         val pack = host.waitForActivity<DormitoryPackageActivity>()
@@ -158,7 +158,7 @@ class MedalRankJobsTest {
 
         host.clickText("Frames")
         host.items<DormitoryPackageFragment>(pack, R.id.recyclerView)[0].performClick()
-        host.waitFor("the frame worn") { UserHelper.getUser()?.pictureFrame?.endsWith("moon_frame.png") == true }
+        host.waitFor("the frame worn") { UserHelper.getUser()?.pictureFrame?.endsWith("frames/1.png") == true }
 
         host.clickText("Bubbles")
         host.items<DormitoryPackageFragment>(pack, R.id.recyclerView)[0].performClick()

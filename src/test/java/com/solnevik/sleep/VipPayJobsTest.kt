@@ -43,7 +43,8 @@ class VipPayJobsTest {
     private fun openDonate(): DonateActivity {
         host.click(R.id.ivVip)
         val page = host.waitForActivity<DonateActivity>()
-        host.waitForText("Cat pawsx20")
+        // The privileges come last and bind every section anew.
+        host.waitForText("Free rest").waitForText("Cat pawsx20").pump(200)
         return page
     }
 

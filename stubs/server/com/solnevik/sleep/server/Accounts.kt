@@ -41,10 +41,9 @@ class Account(val id: String) {
      */
     var vipUntil: LocalDateTime? = null
 
-    /** The medal title worn, the titles of the other unlocked medals, and the avatar frame worn. */
+    /** The medal title worn and the titles of the other unlocked medals. */
     var titlePicture: String? = null
     var otherTitlePicture: List<String> = emptyList()
-    var pictureFrame: String? = null
 
     val isVip: Boolean get() = vipUntil?.isAfter(now()) == true
     val isVisitor: Boolean get() = phone == null && googleSub == null

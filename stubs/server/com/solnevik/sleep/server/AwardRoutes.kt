@@ -33,8 +33,8 @@ object AwardRoutes : Routes() {
         listOf(
             Goods(1, "1 month", 18.0, 1, "vip_1_month", listOf(BackpackRoutes.catPaws(100), BackpackRoutes.gold(10))),
             Goods(2, "3 months", 45.0, 3, "vip_3_months", listOf(BackpackRoutes.catPaws(300), BackpackRoutes.gold(30))),
-            Goods(3, "12 months", 128.0, 12, "vip_12_months", listOf(BackpackRoutes.catPaws(1200), BackpackRoutes.gold(120), BackpackRoutes.reward("vip_frame", 1))),
-            Goods(4, "For ever", 198.0, 999, "vip_forever", listOf(BackpackRoutes.catPaws(2000), BackpackRoutes.gold(200), BackpackRoutes.reward("vip_frame", 1))),
+            Goods(3, "12 months", 128.0, 12, "vip_12_months", listOf(BackpackRoutes.catPaws(1200), BackpackRoutes.gold(120), BackpackRoutes.reward("star_bubble", 1))),
+            Goods(4, "For ever", 198.0, 999, "vip_forever", listOf(BackpackRoutes.catPaws(2000), BackpackRoutes.gold(200), BackpackRoutes.reward("star_bubble", 1))),
             Goods(SPELL_ID, "For ever, bought together", 98.0, 999, "vip_forever_together", emptyList(), originalPrice = 198.0),
             Goods(MICRO_ID, "Dream gift bag", 6.0, 0, "gift_bag", listOf(BackpackRoutes.catPaws(300)), originalPrice = 30.0)
         )
@@ -45,7 +45,7 @@ object AwardRoutes : Routes() {
 
     /** Gifts a feeder may take once a day (ids 1xx) or once a month (ids 2xx). */
     private val daily by lazy { listOf(101L to BackpackRoutes.catPaws(20), 102L to BackpackRoutes.gold(2)) }
-    private val monthly by lazy { listOf(201L to BackpackRoutes.reward("vip_frame", 1), 202L to BackpackRoutes.reward("target_card", 2)) }
+    private val monthly by lazy { listOf(201L to BackpackRoutes.reward("star_bubble", 1), 202L to BackpackRoutes.reward("target_card", 2)) }
 
     private val privileges = listOf(
         "Flip clock" to "Every flip clock style while charging",

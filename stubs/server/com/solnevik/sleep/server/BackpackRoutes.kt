@@ -1,6 +1,7 @@
-// Stands in for the backpack part of the backend's DormitoryApi (apis/DormitoryApi.kt): the props,
-// avatar frames and chat bubbles a user holds, using props and wearing frames and bubbles. Rewards
-// of the other areas (plan, VIP gifts, rating) land here through [give].
+// Stands in for the backpack part of the backend's DormitoryApi (apis/DormitoryApi.kt): the props
+// and chat bubbles a user holds, using props and wearing bubbles, and the avatar frames the user
+// may wear (worn through FrameRoutes). Rewards of the other areas (plan, VIP gifts, rating) land
+// here through [give].
 package com.solnevik.sleep.server
 
 import com.solnevik.sleep.beans.req.ItemsIdBody
@@ -19,14 +20,13 @@ object BackpackRoutes : Routes() {
     const val CAT_PAWS = 1
     const val GOLD = 2
 
-    /** A kind of item; [days] > 0 makes each one given last that long. */
+    /** A kind of item; [days] > 0 makes each one given last that long. Frames are FrameRoutes' own. */
     class Kind(val id: String, val type: Int, val name: String, val describe: String, val days: Long = 0)
 
     val kinds = listOf(
         Kind("target_card", PROP, "Target change card", "Change your sleep target once more"),
-        Kind("moon_frame", FRAME, "Moon frame", "An avatar frame with a crescent moon", days = 7),
-        Kind("vip_frame", FRAME, "Feeder frame", "The avatar frame of feeders", days = 30),
-        Kind("cloud_bubble", BUBBLE, "Cloud bubble", "A chat bubble like a cloud")
+        Kind("cloud_bubble", BUBBLE, "Cloud bubble", "A chat bubble like a cloud", days = 7),
+        Kind("star_bubble", BUBBLE, "Star bubble", "A chat bubble full of stars", days = 30)
     )
 
     class Item(val kind: Kind, var num: Int, var until: LocalDateTime?)
@@ -43,15 +43,10 @@ object BackpackRoutes : Routes() {
         val pack = packs[a]
         val gone = pack.items.filter { it.num <= 0 || it.until?.isBefore(now()) == true }
         pack.items.removeAll(gone)
-        // What ran out comes off.
-        gone.forEach {
-            if (pack.bubble == it.kind.id) pack.bubble = null
-            if (it.kind.type == FRAME && a.pictureFrame == frame(it.kind)) a.pictureFrame = null
-        }
+        // A bubble that ran out comes off.
+        if (gone.any { it.kind.id == pack.bubble }) pack.bubble = null
         return pack.items
     }
-
-    private fun frame(k: Kind) = WebRoutes.picture(k.id)
 
     fun reward(kindId: String, num: Int): RewardResult.Reward {
         val k = kinds.first { it.id == kindId }
@@ -96,12 +91,22 @@ object BackpackRoutes : Routes() {
         route("/api/Main/GetBackData") { req ->
             val a = req.user
             val type = req.int("typeId", PROP)
+            if (type == FRAME) {
+                // The frames the user may wear: the free ones, and the keepers' ones while the VIP term runs.
+                val worn = FrameRoutes.wornFrame(a)
+                return@route ok(PackageDataResult(FrameRoutes.frames.filter { !it.vip || a.isVip }.map {
+                    PackageDataResult.DetailsData(
+                        itemsId = it.id, name = it.name, picture = it.materialData, type = type.toLong(), num = 1,
+                        overdueType = if (it.vip) 1 else 0, overdueTime = if (it.vip) a.vipUntil?.text() else null,
+                        isUse = it === worn, describe = it.describe
+                    )
+                }))
+            }
             ok(PackageDataResult(held(a).filter { it.kind.type == type }.map {
                 PackageDataResult.DetailsData(
                     itemsId = it.kind.id, name = it.kind.name, picture = WebRoutes.picture(it.kind.id), type = type.toLong(),
                     num = it.num, overdueType = if (it.until != null) 1 else 0, overdueTime = it.until?.text(),
-                    isUse = (type == FRAME && a.pictureFrame == frame(it.kind)) || (type == BUBBLE && packs[a].bubble == it.kind.id),
-                    describe = it.kind.describe
+                    isUse = type == BUBBLE && packs[a].bubble == it.kind.id, describe = it.kind.describe
                 )
             }))
         }
@@ -114,21 +119,6 @@ object BackpackRoutes : Routes() {
                 "target_card" -> SleepRoutes.targets[a] = SleepRoutes.targets[a].let { it.copy(modificationNum = (it.modificationNum ?: 0) + 1) }
             }
             item.num--
-            ok()
-        }
-
-        route("/api/Main/UsePictureFrame") { req ->
-            val a = req.user
-            val item = find(a, req.body<ItemsIdBody>().itemsId, FRAME) ?: return@route fail(400, "No such frame in the backpack")
-            a.pictureFrame = frame(item.kind)
-            ok()
-        }
-
-        route("/api/Main/RemovePictureFrame") { req ->
-            val a = req.user
-            val item = find(a, req.body<ItemsIdBody>().itemsId, FRAME) ?: return@route fail(400, "No such frame in the backpack")
-            if (a.pictureFrame != frame(item.kind)) return@route fail(400, "Frame not worn")
-            a.pictureFrame = null
             ok()
         }
 

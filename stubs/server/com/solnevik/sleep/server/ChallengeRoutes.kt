@@ -33,7 +33,7 @@ object ChallengeRoutes : Routes() {
 
     private fun rankItem(a: Account, num: Int, ranking: Int) = RankResult.UserItem(
         id = a.id, userId = a.id, nickName = a.nickName, headImgUrl = a.headimgurl,
-        pictureFrame = a.pictureFrame, titlePicture = a.titlePicture, num = num, ranking = ranking
+        pictureFrame = FrameRoutes.wornFrame(a)?.materialData, titlePicture = a.titlePicture, num = num, ranking = ranking
     )
 
     private fun rankData(me: Account, streakOf: (Account) -> Int, totalOf: (Account) -> Int): RankResult.Data {
@@ -53,7 +53,7 @@ object ChallengeRoutes : Routes() {
         return LikeRankResult.Data(
             zanRanking = rank, zanNum = count(me),
             zanData = list.mapIndexed { i, (a, n) ->
-                LikeRankResult.UserItem(a.id, a.nickName, a.id, a.headimgurl, a.pictureFrame, a.titlePicture, n, i + 1)
+                LikeRankResult.UserItem(a.id, a.nickName, a.id, a.headimgurl, FrameRoutes.wornFrame(a)?.materialData, a.titlePicture, n, i + 1)
             }
         )
     }
@@ -79,7 +79,7 @@ object ChallengeRoutes : Routes() {
         route("/api/Main/GetZanRankingsData") { req ->
             val me = req.user
             ok(LikeRankResult(
-                userData = LikeRankResult.UserItem(me.id, me.nickName, me.id, me.headimgurl, me.pictureFrame, me.titlePicture, likes[me].size),
+                userData = LikeRankResult.UserItem(me.id, me.nickName, me.id, me.headimgurl, FrameRoutes.wornFrame(me)?.materialData, me.titlePicture, likes[me].size),
                 totalData = likeData(me) { likes[it].size },
                 monthData = likeData(me, ::monthLikes)
             ))

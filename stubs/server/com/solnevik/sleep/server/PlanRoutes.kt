@@ -20,7 +20,7 @@ object PlanRoutes : Routes() {
             listOf(BackpackRoutes.catPaws(10)),
             listOf(BackpackRoutes.reward("target_card", 1)),
             listOf(BackpackRoutes.catPaws(20), BackpackRoutes.gold(2)),
-            listOf(BackpackRoutes.reward("moon_frame", 1)),
+            listOf(BackpackRoutes.reward("star_bubble", 1)),
             listOf(BackpackRoutes.catPaws(50), BackpackRoutes.reward("cloud_bubble", 1))
         )
     }

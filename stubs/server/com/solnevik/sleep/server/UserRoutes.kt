@@ -57,7 +57,6 @@ object UserRoutes : Routes() {
         newUserTime = createdAt.plusDays(1).text(),
         titlePicture = titlePicture,
         otherTitlePicture = otherTitlePicture,
-        pictureFrame = pictureFrame,
         personRecom = personRecom,
         pictureFrame = FrameRoutes.wornFrame(this)?.materialData,
         dataConflict = false,

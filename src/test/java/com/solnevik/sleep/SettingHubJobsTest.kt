@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 /** J40: the settings hub, sound and push settings, rating the app, and the push token. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = PHONE)
-class SettingJobsTest {
+class SettingHubJobsTest {
     private lateinit var host: Host
 
     @After
