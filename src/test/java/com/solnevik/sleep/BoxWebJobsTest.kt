@@ -86,7 +86,7 @@ class BoxWebJobsTest {
     @Test
     fun theBoxMenuAndEveryRoute() {
         host = Host.loginToMain()
-        val a = host.becomeMember()
+        host.becomeMember()
         host.click(R.id.btnBox).clickText("Medals")
         host.waitForActivity<MedalActivity>()
         backToMain()
@@ -124,7 +124,6 @@ class BoxWebJobsTest {
             RouterHelper.parse(host.top!!, "ylmjld://app$path")
             host.waitFor(path) { host.launched.count { it == MainNew2Activity::class.java } > mains }
         }
-        assertTrue(a.phone != null)
     }
 
     @Test

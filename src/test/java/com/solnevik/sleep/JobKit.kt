@@ -13,8 +13,12 @@ import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.nets.Repo
 import com.solnevik.sleep.pages.main.MainNew2Activity
 import com.solnevik.sleep.server.Account
+import com.solnevik.sleep.server.Accounts
+import com.solnevik.sleep.server.StandInServer
 import com.solnevik.sleep.server.now
 import okhttp3.OkHttpClient
+import java.net.HttpURLConnection
+import java.net.URL
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -123,4 +127,15 @@ fun Host.settle() {
     val calls = (NetHelper.retrofit.callFactory() as OkHttpClient).dispatcher
     pump(5_000) { calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0 }
     pump(100)
+}
+
+/** Test data made the way players make it: [a] calls the stand-in's [path] with [body]. */
+fun callAs(a: Account, path: String, body: String) {
+    val connection = URL(StandInServer.baseUrl + path.removePrefix("/")).openConnection() as HttpURLConnection
+    connection.requestMethod = "POST"
+    connection.doOutput = true
+    connection.setRequestProperty("Authorization", Accounts.issueToken(a))
+    connection.setRequestProperty("Content-Type", "application/json")
+    connection.outputStream.use { it.write(body.toByteArray()) }
+    check(connection.inputStream.use { it.readBytes().decodeToString() }.contains("\"status\":200")) { "$path failed for ${a.id}" }
 }

@@ -15,7 +15,6 @@ import com.solnevik.sleep.pages.rank.self.RankActivity
 import com.solnevik.sleep.pages.visit.VisitListActivity
 import com.solnevik.sleep.server.Accounts
 import com.solnevik.sleep.server.BackpackRoutes
-import com.solnevik.sleep.server.ChallengeRoutes
 import com.solnevik.sleep.server.MedalRoutes
 import com.solnevik.sleep.server.PlanRoutes
 import com.solnevik.sleep.server.SleepRoutes
@@ -89,7 +88,7 @@ class MedalRankJobsTest {
         slept(me(), 3, 4)
         val lark = Accounts.create().apply { nickName = "Lark" }
         slept(lark, 9, 20)
-        repeat(3) { ChallengeRoutes.like(lark) }
+        (1..3).forEach { callAs(Accounts.create(), "/api/Main/SetZan", """{"userId":"${lark.id}"}""") }
 
         // The box's ranking entry: the other player leads with nine nights in a row.
         host.click(R.id.btnBox).clickText("Rankings")

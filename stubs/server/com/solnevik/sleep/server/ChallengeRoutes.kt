@@ -1,5 +1,6 @@
 // Stands in for the backend's ChallengeApi (apis/ChallengeApi.kt): the challenge square and the
-// sleep and like rankings, ranked over every account the server holds.
+// sleep and like rankings (nights from the sleep target, likes from the visit area), ranked over
+// every account the server holds.
 package com.solnevik.sleep.server
 
 import com.solnevik.sleep.beans.resp.LikeRankResult
@@ -7,15 +8,9 @@ import com.solnevik.sleep.beans.resp.RankResult
 import com.solnevik.sleep.beans.resp.SquareDataResult
 import java.time.LocalDateTime
 import java.time.LocalTime
+import java.time.YearMonth
 
 object ChallengeRoutes : Routes() {
-    /** When each account was liked; the visit area calls [like]. */
-    val likes = PerUser { mutableListOf<LocalDateTime>() }
-
-    fun like(a: Account) {
-        likes[a] += now()
-    }
-
     /** Nights slept in a row and in all, as the sleep target keeps them. */
     fun streak(a: Account): Int = SleepRoutes.targets[a].sleepDays ?: 0
     fun totalDays(a: Account): Int = SleepRoutes.targets[a].sleepTotalDays ?: 0
@@ -23,7 +18,7 @@ object ChallengeRoutes : Routes() {
     /** This month's share: a count of days can't exceed the days of the month gone by. */
     private fun inMonth(days: Int) = minOf(days, now().dayOfMonth)
 
-    private fun monthLikes(a: Account) = likes[a].count { it.year == now().year && it.month == now().month }
+    private fun monthLikes(a: Account) = VisitRoutes.likesIn(a, YearMonth.from(now()))
 
     /** Accounts with a positive count, best first (ties by id), and where [me] stands (0 = not listed). */
     private fun ranked(me: Account, count: (Account) -> Int): Pair<List<Pair<Account, Int>>, Int> {
@@ -79,8 +74,8 @@ object ChallengeRoutes : Routes() {
         route("/api/Main/GetZanRankingsData") { req ->
             val me = req.user
             ok(LikeRankResult(
-                userData = LikeRankResult.UserItem(me.id, me.nickName, me.id, me.headimgurl, FrameRoutes.wornFrame(me)?.materialData, me.titlePicture, likes[me].size),
-                totalData = likeData(me) { likes[it].size },
+                userData = LikeRankResult.UserItem(me.id, me.nickName, me.id, me.headimgurl, FrameRoutes.wornFrame(me)?.materialData, me.titlePicture, VisitRoutes.likesOf(me)),
+                totalData = likeData(me, VisitRoutes::likesOf),
                 monthData = likeData(me, ::monthLikes)
             ))
         }

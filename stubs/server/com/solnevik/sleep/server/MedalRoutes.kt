@@ -17,7 +17,7 @@ object MedalRoutes : Routes() {
         Medal(3, "Sleep", "Month of dreams", 30, "Sleep on target thirty nights in all", ChallengeRoutes::totalDays),
         Medal(4, "Hostel", "Innkeeper", 3, "Raise the hostel to level 3") { it.level },
         Medal(5, "Hostel", "Grand hotelier", 10, "Raise the hostel to level 10") { it.level },
-        Medal(6, "Friends", "Well liked", 10, "Be liked ten times") { ChallengeRoutes.likes[it].size }
+        Medal(6, "Friends", "Well liked", 10, "Be liked ten times") { VisitRoutes.likesOf(it) }
     )
 
     class State {

@@ -9,6 +9,7 @@ import com.solnevik.sleep.beans.resp.MsgResult
 import com.solnevik.sleep.beans.resp.OthersHallResult
 import com.solnevik.sleep.beans.resp.VisitResult
 import java.time.LocalDateTime
+import java.time.YearMonth
 import kotlin.random.Random
 
 object VisitRoutes : Routes() {
@@ -27,6 +28,9 @@ object VisitRoutes : Routes() {
     var roommates: (Account) -> List<Account> = { emptyList() }
 
     fun likesOf(a: Account): Int = likes[a.id].orEmpty().size
+
+    /** The likes [a] received in [month]. */
+    fun likesIn(a: Account, month: YearMonth): Int = msgs.count { it.to == a.id && it.type == 1 && YearMonth.from(it.time) == month }
 
     /** Tells [to] that [from] liked (1) or followed (2) it. */
     fun notify(to: Account, from: Account, type: Int) {
