@@ -41,6 +41,10 @@ class Account(val id: String) {
      */
     var vipUntil: LocalDateTime? = null
 
+    /** The medal title worn and the titles of the other unlocked medals. */
+    var titlePicture: String? = null
+    var otherTitlePicture: List<String> = emptyList()
+
     val isVip: Boolean get() = vipUntil?.isAfter(now()) == true
     val isVisitor: Boolean get() = phone == null && googleSub == null
 

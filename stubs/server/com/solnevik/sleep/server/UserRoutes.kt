@@ -55,6 +55,8 @@ object UserRoutes : Routes() {
         oneGuide = oneGuide,
         twoGuide = twoGuide,
         newUserTime = createdAt.plusDays(1).text(),
+        titlePicture = titlePicture,
+        otherTitlePicture = otherTitlePicture,
         personRecom = personRecom,
         pictureFrame = FrameRoutes.wornFrame(this)?.materialData,
         dataConflict = false,
