@@ -120,8 +120,9 @@ fun Host.findTexts(text: String): List<TextView> {
     return out
 }
 
+/** Waits for [text] on screen, scrolling lists to it. */
 fun Host.waitForText(text: String, millis: Long = 10_000): TextView {
-    waitFor("'$text' on screen", millis) { findTexts(text).isNotEmpty() }
+    waitFor("'$text' on screen", millis) { findTexts(text).isNotEmpty() || scrollTo(text) }
     return findTexts(text).first()
 }
 

@@ -78,7 +78,7 @@ fun lists(root: View): List<RecyclerView> =
         ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
 
 /** Scrolls the lists on screen row by row until [text] shows; true when it does. */
-private fun Host.scrollTo(text: String): Boolean {
+fun Host.scrollTo(text: String): Boolean {
     val roots = shownDialogs().reversed().mapNotNull { it.second.window?.decorView } + listOfNotNull(top?.window?.decorView)
     for (list in roots.flatMap(::lists)) {
         for (pos in 0 until (list.adapter?.itemCount ?: 0)) {
@@ -90,31 +90,9 @@ private fun Host.scrollTo(text: String): Boolean {
     return false
 }
 
-/** Waits for [text] on screen, scrolling lists to it. */
-fun Host.waitForText(text: String): Host = waitFor("\"$text\" on screen") { rootWith(text) != null || scrollTo(text) }
-
-/** Waits for [text] on screen, scrolling lists to it, and taps it (or the row around it). */
-fun Host.clickText(text: String): Host {
-    waitForText(text)
-    checkNotNull(tapTarget(findText(rootWith(text)!!, text)!!)) { "nothing takes a tap on \"$text\"" }.performClick()
-    return pump(Host.STEP)
-}
-
-/** What takes a tap on [view]: itself or the nearest ancestor with a click listener. */
-private fun tapTarget(view: View): View? = generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
-
 /** Every text on screen: the top activity's and the dialogs'. */
 fun Host.screenTexts(): List<String> =
     (listOfNotNull(top?.window?.decorView) + shownDialogs().mapNotNull { it.second.window?.decorView }).flatMap { Host.texts(it) }
-
-/** The texts of the toasts shown so far. */
-fun toasts(): List<String> = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.mapNotNull { t -> t.view?.let(::firstTextView)?.text?.toString() }
-
-private fun firstTextView(v: View): TextView? = when (v) {
-    is TextView -> v
-    is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { firstTextView(v.getChildAt(it)) }
-    else -> null
-}
 
 fun Host.waitForToast(text: String): Host = waitFor("toast \"$text\"") { text in toasts() }
 

@@ -44,7 +44,9 @@ class VipPayJobsTest {
         host.click(R.id.ivVip)
         val page = host.waitForActivity<DonateActivity>()
         // The privileges come last and bind every section anew.
-        host.waitForText("Free rest").waitForText("Cat pawsx20").pump(200)
+        host.waitForText("Free rest")
+        host.waitForText("Cat pawsx20")
+        host.pump(200)
         return page
     }
 
