@@ -87,7 +87,7 @@ class BoxWebJobsTest {
     fun theBoxMenuAndEveryRoute() {
         host = Host.loginToMain()
         host.becomeMember()
-        host.click(R.id.btnBox).clickText("Medals")
+        host.click(R.id.btnBox).clickTextInLists("Medals")
         host.waitForActivity<MedalActivity>()
         backToMain()
 
@@ -129,13 +129,13 @@ class BoxWebJobsTest {
     @Test
     fun routesThatNeedLoginBlockAVisitor() {
         host = Host.loginToMain()
-        host.click(R.id.btnBox).clickText("Friends")
+        host.click(R.id.btnBox).clickTextInLists("Friends")
         host.waitForActivity<LoginActivity>()
         assertFalse(VisitListActivity::class.java in host.launched)
         backToMain()
 
         host.becomeMember()
-        host.click(R.id.btnBox).clickText("Friends")
+        host.click(R.id.btnBox).clickTextInLists("Friends")
         host.waitForActivity<VisitListActivity>()
     }
 
@@ -143,7 +143,7 @@ class BoxWebJobsTest {
     fun theActivityCentre() {
         host = Host.loginToMain()
         val a = me()
-        host.click(R.id.btnBox).clickText("Activities")
+        host.click(R.id.btnBox).clickTextInLists("Activities")
         val dialog = host.waitForDialog("ActivityDialog")
         // Opening it reads up to the newest activity.
         host.waitFor("the activities read") { BoxRoutes.states[a].activityRead > 1 }
@@ -177,7 +177,7 @@ class BoxWebJobsTest {
     fun webPagesAndTheirBridge() {
         host = Host.loginToMain()
         val a = me()
-        host.click(R.id.btnBox).clickText("Sleep report")
+        host.click(R.id.btnBox).clickTextInLists("Sleep report")
         val view = webView()
         val url = shadowOf(view).lastLoadedUrl
         assertEquals(WebRoutes.page("statistics.html"), url)

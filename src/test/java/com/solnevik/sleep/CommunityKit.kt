@@ -120,9 +120,8 @@ fun Host.findTexts(text: String): List<TextView> {
     return out
 }
 
-/** Waits for [text] on screen, scrolling lists to it. */
 fun Host.waitForText(text: String, millis: Long = 10_000): TextView {
-    waitFor("'$text' on screen", millis) { findTexts(text).isNotEmpty() || scrollTo(text) }
+    waitFor("'$text' on screen", millis) { findTexts(text).isNotEmpty() }
     return findTexts(text).first()
 }
 

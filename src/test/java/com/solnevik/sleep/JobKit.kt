@@ -78,7 +78,7 @@ fun lists(root: View): List<RecyclerView> =
         ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
 
 /** Scrolls the lists on screen row by row until [text] shows; true when it does. */
-fun Host.scrollTo(text: String): Boolean {
+private fun Host.scrollTo(text: String): Boolean {
     val roots = shownDialogs().reversed().mapNotNull { it.second.window?.decorView } + listOfNotNull(top?.window?.decorView)
     for (list in roots.flatMap(::lists)) {
         for (pos in 0 until (list.adapter?.itemCount ?: 0)) {
@@ -89,6 +89,19 @@ fun Host.scrollTo(text: String): Boolean {
     }
     return false
 }
+
+/** Waits for [text] on screen, scrolling lists to it. */
+fun Host.waitForTextInLists(text: String): Host = waitFor("\"$text\" on screen") { rootWith(text) != null || scrollTo(text) }
+
+/** Waits for [text] on screen, scrolling lists to it, and taps it (or the row around it). */
+fun Host.clickTextInLists(text: String): Host {
+    waitForTextInLists(text)
+    checkNotNull(tapTarget(findText(rootWith(text)!!, text)!!)) { "nothing takes a tap on \"$text\"" }.performClick()
+    return pump(Host.STEP)
+}
+
+/** What takes a tap on [view]: itself or the nearest ancestor with a click listener. */
+private fun tapTarget(view: View): View? = generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
 
 /** Every text on screen: the top activity's and the dialogs'. */
 fun Host.screenTexts(): List<String> =

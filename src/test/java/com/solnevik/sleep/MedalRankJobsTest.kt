@@ -91,13 +91,13 @@ class MedalRankJobsTest {
         (1..3).forEach { callAs(Accounts.create(), "/api/Main/SetZan", """{"userId":"${lark.id}"}""") }
 
         // The box's ranking entry: the other player leads with nine nights in a row.
-        host.click(R.id.btnBox).clickText("Rankings")
+        host.click(R.id.btnBox).clickTextInLists("Rankings")
         host.waitForActivity<RankActivity>()
         host.waitFor("the ranking") { "Lark" in host.screenTexts() && "9" in host.screenTexts() }
         host.top!!.finish()
 
         // Friends, then their like ranking.
-        host.pump(200).click(R.id.btnBox).clickText("Friends")
+        host.pump(200).click(R.id.btnBox).clickTextInLists("Friends")
         host.waitForActivity<VisitListActivity>()
         host.click(R.id.btnLikeRank)
         host.waitForActivity<LikeRankActivity>()
@@ -106,7 +106,7 @@ class MedalRankJobsTest {
         host.pump(200).top!!.finish()
 
         // The challenge square: tonight's challenges, and its banners lead on.
-        host.pump(200).click(R.id.btnBox).clickText("Challenges")
+        host.pump(200).click(R.id.btnBox).clickTextInLists("Challenges")
         val square = host.waitForActivity<SquareActivity>()
         host.waitFor("the daily challenges") { "每日成功睡眠挑战·猫爪币场" in host.screenTexts() }
         val list = square.findViewById<RecyclerView>(R.id.recyclerView)
@@ -121,10 +121,10 @@ class MedalRankJobsTest {
         slept(a, 5, 5)
         PlanRoutes.plans[a].received += listOf(1, 2, 3, 4)
 
-        host.click(R.id.btnBox).clickText("Five-day plan")
+        host.click(R.id.btnBox).clickTextInLists("Five-day plan")
         val plan = host.waitForActivity<ImprovePlanActivity>()
         // Day 5 waits to be taken; taking it graduates the user.
-        host.clickText("领取")
+        host.clickTextInLists("领取")
         host.waitForToast("领取成功")
         assertEquals(50L, a.goldNum)
         host.waitFor("the graduate button") { plan.findViewById<View>(R.id.ivGraduate).isShown }
@@ -146,7 +146,7 @@ class MedalRankJobsTest {
         val a = me()
         listOf("target_card", "cloud_bubble").forEach { BackpackRoutes.give(a, BackpackRoutes.reward(it, 1)) }
 
-        host.click(R.id.btnBox).clickText("Backpack")
+        host.click(R.id.btnBox).clickTextInLists("Backpack")
         val pack = host.waitForActivity<DormitoryPackageActivity>()
         // The target change card gives one more change of the sleep target.
         host.items<DormitoryPackageFragment>(pack, R.id.recyclerView)[0].performClick()
@@ -155,11 +155,11 @@ class MedalRankJobsTest {
         assertEquals(4, SleepRoutes.targets[a].modificationNum)
         host.waitFor("the empty backpack") { "You have no items yet" in host.screenTexts() }
 
-        host.clickText("Frames")
+        host.clickTextInLists("Frames")
         host.items<DormitoryPackageFragment>(pack, R.id.recyclerView)[0].performClick()
         host.waitFor("the frame worn") { UserHelper.getUser()?.pictureFrame?.endsWith("frames/1.png") == true }
 
-        host.clickText("Bubbles")
+        host.clickTextInLists("Bubbles")
         host.items<DormitoryPackageFragment>(pack, R.id.recyclerView)[0].performClick()
         host.waitFor("the bubble worn") { BackpackRoutes.packs[a].bubble == "cloud_bubble" }
     }

@@ -1,5 +1,6 @@
 package com.solnevik.sleep
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -14,7 +15,9 @@ import com.solnevik.sleep.dialogs.CartoonGuideDialog
 import com.solnevik.sleep.dialogs.EditNickNameDialog
 import com.solnevik.sleep.dialogs.GuideTargetEndDialog
 import com.solnevik.sleep.dialogs.InviteCodeDialog
+import com.solnevik.sleep.dialogs.NewUserDialog
 import com.solnevik.sleep.helpers.UserHelper
+import com.solnevik.sleep.pages.hostel.DreamHostelActivity
 import com.solnevik.sleep.pages.login.LoginActivity
 import com.solnevik.sleep.pages.login.checkin.CheckInActivity
 import com.solnevik.sleep.pages.main.MainNew2Activity
@@ -37,9 +40,9 @@ class OnboardingTest {
         if (::host.isInitialized) host.finishAll()
     }
 
-    /** The guide's overlay on [main]'s window. */
-    private fun guide(main: MainNew2Activity): GuideView =
-        (main.window.decorView as ViewGroup).children.filterIsInstance<GuideView>().single()
+    /** The guide's overlay on [screen]'s window. */
+    private fun guide(screen: Activity): GuideView =
+        (screen.window.decorView as ViewGroup).children.filterIsInstance<GuideView>().single()
 
     @Test
     fun newVisitorWatchesTheCartoonAndChecksIn() {
@@ -90,7 +93,7 @@ class OnboardingTest {
 
     @Test
     fun mainScreenGuideSetsTheTargetAndGivesTheNoviceReward() {
-        val (h, me) = AccountKit.returning { zeroGuide = true }
+        val (h, me) = AccountKit.returning { phone = "86 13800000002"; zeroGuide = true }
         host = h
         val main = host.startLauncher().waitForActivity<MainNew2Activity>()
 
@@ -120,5 +123,13 @@ class OnboardingTest {
         // Closing it leads on to the hostel step.
         host.click(R.id.ivClose, reward)
         host.waitFor("guide step 4") { guide(main).findViewById<View>(R.id.btnHostel)?.isShown == true }
+
+        // The hostel button opens the hostel's own guide; finishing it brings back the main screen and the new user's picture.
+        host.click(R.id.btnHostel, guide(main))
+        val hostel = host.waitForActivity<DreamHostelActivity>()
+        host.waitFor("hostel guide") { guide(hostel).findViewById<View>(R.id.btnNext)?.isShown == true }
+        host.click(R.id.btnNext, guide(hostel))
+        host.waitFor("new user's picture") { host.top === main && host.shownDialogs().any { it.first == NewUserDialog::class.java.name } }
+        assertTrue(me.twoGuide)
     }
 }

@@ -2,6 +2,8 @@ package com.solnevik.sleep
 
 import android.content.Intent
 import android.view.View
+import com.solnevik.sleep.configs.AppConfig
+import com.solnevik.sleep.server.WebRoutes
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -10,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Runs the app as its host would: `mvn -B -Prun test`. Starts the backend stand-in, points the
- * app's base-URL setting at it, launches the manifest's launcher activity (or, with
+ * app's base-URL and feedback-page settings at it, launches the manifest's launcher activity (or, with
  * -Dapp.activity=FQCN, that activity, as the system would for an intent) and runs the main looper
  * for -Dapp.millis (default 6000) of real time. Each activity or dialog that comes up is printed
  * with its class and visible texts, and drawn to target/screens/NN-Class.png.
@@ -23,6 +25,7 @@ class RunApp {
     @Test
     fun run() {
         TestServer.start()
+        AppConfig.feedbackPage = WebRoutes.page("feedback.html")
         val app = RuntimeEnvironment.getApplication()
         val host = Host()
         val pending = mutableListOf<Triple<String, View, Long>>()

@@ -46,7 +46,7 @@ class SettingHubJobsTest {
         host = Host.loginToMain()
         val a = me()
         val hub = openSettings()
-        host.waitForText(hub.getString(R.string.open_vip_get_more_reawrd))
+        host.waitForTextInLists(hub.getString(R.string.open_vip_get_more_reawrd))
         // A visitor asking for VIP is sent on to log in; back to the settings.
         host.click(R.id.btnOpenVip)
         host.waitForActivity<LoginActivity>()
@@ -55,7 +55,7 @@ class SettingHubJobsTest {
 
         // Sounds: the background sound switch is kept on the device.
         val music = KVConfig.gameMusicIsOpen
-        host.clickText(hub.getString(R.string.sound_setting))
+        host.clickTextInLists(hub.getString(R.string.sound_setting))
         val sounds = host.waitForActivity<SoundSettingActivity>()
         lists(sounds.window.decorView).first().let { host.waitFor("the switches") { it.childCount == 2 } }
         host.click(R.id.checkBox)
@@ -64,7 +64,7 @@ class SettingHubJobsTest {
         back()
 
         // Push: the switch shows the server's setting and saves the change there.
-        host.clickText(hub.getString(R.string.push_setting))
+        host.clickTextInLists(hub.getString(R.string.push_setting))
         val push = host.waitForActivity<PushSettingActivity>()
         host.waitFor("the push setting") { push.findViewById<ImageCheckBox>(R.id.imageCheckBox)?.isChecked == true }
         host.click(R.id.imageCheckBox)
@@ -73,7 +73,7 @@ class SettingHubJobsTest {
 
         // Rating opens the store and earns cat paws, once.
         repeat(2) {
-            host.clickText(hub.getString(R.string.give_good_appraise))
+            host.clickTextInLists(hub.getString(R.string.give_good_appraise))
             host.click(R.id.btnSure, host.waitForDialog("EncourageDialog").window!!.decorView)
             host.waitFor("the rating sent") { BoxRoutes.states[a].praised }
             host.pump(300)

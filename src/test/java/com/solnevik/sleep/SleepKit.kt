@@ -15,6 +15,7 @@ import android.os.Process
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -128,7 +129,11 @@ object SleepKit {
 
     /** The user goes to bed at [at] (the stand-in's time): the main screen's sleep button, with nothing left to ask. */
     fun startNight(host: Host, at: LocalDateTime): SleepIngActivity {
-        host.waitFor("the main screen") { host.top is MainNew2Activity }
+        // the button starts a night only once the main screen shows it waiting for sleep again
+        host.waitFor("the main screen, waiting for sleep") {
+            val button = (host.top as? MainNew2Activity)?.findViewById<ImageView>(R.id.sleepButton)
+            button != null && button.drawable?.let { shadowOf(it).createdFromResId } in listOf(null, R.drawable.ic_main_new2_start_sleep)
+        }
         serverAt(at)
         try {
             host.click(R.id.sleepButton)

@@ -44,10 +44,15 @@ class VipPayJobsTest {
         host.click(R.id.ivVip)
         val page = host.waitForActivity<DonateActivity>()
         // The privileges come last and bind every section anew.
-        host.waitForText("Free rest")
-        host.waitForText("Cat pawsx20")
+        host.waitForTextInLists("Free rest")
+        host.waitForTextInLists("Cat pawsx20")
         host.pump(200)
         return page
+    }
+
+    /** The pay section, in whichever row of the page's lists holds it, else null. */
+    private fun paySection(page: DonateActivity): View? = lists(page.window.decorView).firstNotNullOfOrNull { list ->
+        (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { rowAt(list, it)?.findViewById<View>(R.id.rvDonate) }
     }
 
     private fun orders(goodsId: Long) = AwardRoutes.orders.filter { it.user == me().id && it.goods.id == goodsId }
@@ -65,7 +70,7 @@ class VipPayJobsTest {
         host.becomeMember()
         val page = openDonate()
         assertEquals(page.getString(R.string.not_open), page.findViewById<android.widget.TextView>(R.id.tvVipStatus).text.toString())
-        host.clickText("Free rest")
+        host.clickTextInLists("Free rest")
         host.waitForDialog("PrivilegeDetailDialog").dismiss()
 
         // The default tier (3 months) is ordered for Play, whose store is unavailable here.
@@ -109,9 +114,8 @@ class VipPayJobsTest {
         host.pump(200)
 
         host.becomeMember()
-        openDonate()
-        assertNotNull(host.top!!.findViewById<View>(R.id.rvDonate))
-        host.clickText("Cat pawsx20")
+        assertNotNull(paySection(openDonate()))
+        host.clickTextInLists("Cat pawsx20")
         host.waitForToast("饲养员才可以领取每日礼包~")
         assertEquals(0L, me().goldNum)
         // The backend keeps the gift shut too.
@@ -130,8 +134,8 @@ class VipPayJobsTest {
         val a = host.becomeVip()
         val page = openDonate()
         // No pay section for a VIP.
-        assertNull(page.findViewById<View>(R.id.rvDonate))
-        host.clickText("Cat pawsx20")
+        assertNull(paySection(page))
+        host.clickTextInLists("Cat pawsx20")
         host.waitForToast("礼包领取成功")
         assertEquals(20L, a.goldNum)
 
@@ -139,7 +143,7 @@ class VipPayJobsTest {
         page.finish()
         host.pump(200)
         openDonate()
-        host.clickText("Cat pawsx20").pump(500)
+        host.clickTextInLists("Cat pawsx20").pump(500)
         assertEquals(1, toasts().count { it == "礼包领取成功" })
         val again = runBlocking(Dispatchers.IO) { ApiHelper.awardApi.receiveEveryDay(LongIdBody(101)) }
         assertEquals("Already taken", again.msg)
@@ -171,7 +175,7 @@ class VipPayJobsTest {
         host.pump(200)
 
         // The gift bag of the box menu: a pay type, an order, and no payment.
-        host.click(R.id.btnBox).clickText("Gift bag")
+        host.click(R.id.btnBox).clickTextInLists("Gift bag")
         val bag = host.waitForDialog("MicroDiscountDialog").window!!.decorView
         host.waitFor("the gift bag's picture") { bag.findViewById<ImageView>(R.id.ivContent).drawable != null }
         host.click(R.id.ivContent, bag)
@@ -185,7 +189,7 @@ class VipPayJobsTest {
         host.waitForActivity<SettingNewActivity>()
         host.click(R.id.catPawTextView)
         host.waitForDialog("CurrencyHintDialog")
-        host.clickText(host.top!!.getString(R.string.join_daily_challenge_get))
+        host.clickTextInLists(host.top!!.getString(R.string.join_daily_challenge_get))
         host.waitForActivity<SquareActivity>()
     }
 

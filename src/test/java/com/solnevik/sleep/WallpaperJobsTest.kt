@@ -99,11 +99,11 @@ class WallpaperJobsTest {
 
     @Test
     fun atBedtimeInForceModeTheWallpaperStartsTheSleep() {
-        val (host, _) = BedsideKit.loginToMain { bedtimeNow(it, patterns = 2) }
+        val (host, account) = BedsideKit.loginToMain { bedtimeNow(it, patterns = 2) }
         systemRunsTheWallpaper()
-        host.waitFor("sleep started from the wallpaper") { MainNewActivity::class.java in host.launched }
+        // the wallpaper opens the main screen with the start type "to sleep", which starts the night
+        host.waitFor("sleep started from the wallpaper") { MainNewActivity::class.java in host.launched && SleepRoutes.sleepers[account].night != null }
         assertTrue(LiveWallpaperService.isPosted().get())
-        assertEquals(2, host.top!!.intent.getIntExtra("extra_start_type", 0))
     }
 
     @Test

@@ -256,6 +256,7 @@ object DormitoryRoutes : Routes() {
     private fun parseTime(text: String): LocalDateTime = LocalDateTime.parse(text.trim(), TIME)
 
     init {
+        VisitRoutes.roommates = { a -> dormitoryOf(a)?.members?.keys?.map(::account).orEmpty() }
         StandInServer.onReset {
             dormitories.clear()
             reports.clear()

@@ -23,9 +23,9 @@ object FollowRoutes : Routes() {
         route("/api/Main/SetFocus") { req ->
             val me = req.user
             val id = req.body<UserIdBody>().userId
-            if (Accounts.find { it.id == id } == null) return@route fail(400, "该用户不存在")
+            val other = Accounts.find { it.id == id } ?: return@route fail(400, "该用户不存在")
             if (id == me.id) return@route fail(400, "不能关注自己")
-            follows.getOrPut(me.id) { LinkedHashSet() }.add(id!!)
+            if (follows.getOrPut(me.id) { LinkedHashSet() }.add(id!!)) VisitRoutes.notify(other, me, 2)
             ok()
         }
 

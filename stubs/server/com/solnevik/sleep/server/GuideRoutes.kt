@@ -1,7 +1,8 @@
 // Stands in for the backend's GuideApi (apis/GuideApi.kt): finishing the main screen's first guide
-// and its novice reward.
+// and its novice reward, then the hostel's guide, after which the main screen shows the new user's picture.
 package com.solnevik.sleep.server
 
+import com.solnevik.sleep.beans.resp.PopPicResult
 import com.solnevik.sleep.beans.resp.RewardResult
 
 object GuideRoutes : Routes() {
@@ -22,5 +23,12 @@ object GuideRoutes : Routes() {
                 RewardResult.Reward(id = RewardResult.TYPE_COIN, name = "Gold", num = NOVICE_GOLD)
             )))
         }
+
+        route("/api/Main/CompleteTwoGuide") { req ->
+            req.user.twoGuide = true
+            ok()
+        }
+
+        route("/api/Main/GetPopWindowPicture") { ok(PopPicResult(newUser = PopPicResult.Pic(WebRoutes.picture("new_user")))) }
     }
 }

@@ -201,6 +201,7 @@ object SleepRoutes : Routes() {
         val (planStart, planEnd) = tonight(t, at)
         val night = Night(at, planStart, planEnd, isSleepDay(t, planEnd.toLocalDate()))
         s.night = night
+        DormitoryRoutes.recordSleep(a, at, null)
         val percent = percentage(night.lateSeconds)
         val reward = fullReward(planStart, planEnd, night.isTarget, s.consecutiveDays).scaled(percent)
         return ok(StartSleepNewResult(
@@ -219,7 +220,10 @@ object SleepRoutes : Routes() {
         val night = s.night ?: return ok(StopSleepResult(operationType = null, status = -1))
         val at = now()
         s.night = null
-        if (at.isBefore(night.lastCancelled)) return ok(StopSleepResult(operationType = StopSleepResult.SLEEP_CANCEL, status = 1))
+        if (at.isBefore(night.lastCancelled)) {
+            DormitoryRoutes.recordSleep(a, night.start, at)
+            return ok(StopSleepResult(operationType = StopSleepResult.SLEEP_CANCEL, status = 1))
+        }
         val lateUp = Duration.between(night.planEnd, at).seconds.coerceAtLeast(0)
         val type = when {
             at.isBefore(night.canGetUp) -> StopSleepResult.SLEEP_GIVE_UP
@@ -239,6 +243,7 @@ object SleepRoutes : Routes() {
             StopSleepResult.SLEEP_TIME_OUT -> reward
             else -> emptyMap()
         }
+        DormitoryRoutes.recordSleep(a, night.start, at, type == StopSleepResult.SLEEP_SUCCESS)
         val unlocked = if (type == StopSleepResult.SLEEP_SUCCESS) unlockable(s, reward) else emptyMap()
         unlocked.forEach { (id, n) -> s.storage[id] = (s.storage[id] ?: 0) - n }
         store(s, stored)

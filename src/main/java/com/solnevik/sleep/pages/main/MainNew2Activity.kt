@@ -850,9 +850,7 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
 
         val stepScene4 = StepScene.open().apply {
             onFinishInflateListener = {
-                it.findViewById<View>(R.id.btnHostel)?.click {
-                    DreamHostelActivity.start(requireActivity())
-                }
+                it.findViewById<View>(R.id.btnHostel)?.click(StartDreamHostelGuideClick(this@MainNew2Activity))
                 it.findViewById<TextView>(R.id.tvDesc)?.suYuan2()
             }
             anchorWith(binding.btnHostel)

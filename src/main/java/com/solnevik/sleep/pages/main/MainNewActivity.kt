@@ -1033,9 +1033,7 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
         }
         val sceneHostel = StepScene.open().apply {
             onFinishInflateListener = {
-                it.findViewById<View>(R.id.btnHostel)?.click {
-                    pGuide.dismiss()
-                }
+                it.findViewById<View>(R.id.btnHostel)?.click(MainNewActivityGuideStep4Click(this@MainNewActivity))
                 it.findViewById<TextView>(R.id.tvDesc)?.suYuan2()
             }
         }
