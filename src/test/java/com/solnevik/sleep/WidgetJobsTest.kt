@@ -3,6 +3,7 @@ package com.solnevik.sleep
 import android.appwidget.AppWidgetManager
 import android.view.View
 import android.widget.TextView
+import com.solnevik.sleep.beans.resp.StopSleepResult
 import com.solnevik.sleep.pages.main.MainNewActivity
 import com.solnevik.sleep.server.Account
 import com.solnevik.sleep.server.SleepRoutes
@@ -74,9 +75,11 @@ class WidgetJobsTest {
         assertNotSame(drawn, widgets.getViewFor(id))
         assertShowsBedtime(widgets.getViewFor(id))
 
-        // Tapping it opens the app.
+        // Tapping it opens the app, whose main screen charts this week's nights (test data: one last night).
+        SleepRoutes.sleepers[account].records += SleepRoutes.Record(1, StopSleepResult.SLEEP_SUCCESS, LocalDateTime.now().minusHours(8), LocalDateTime.now())
         widgets.getViewFor(id).findViewById<View>(R.id.rootView).performClick()
-        host.waitFor("app opened") { MainNewActivity::class.java in host.launched }
+        val main = host.waitForActivity<MainNewActivity>()
+        host.waitFor("this week's nights") { main.findViewById<View>(R.id.weekSleepEmptyView).visibility == View.GONE }
     }
 
     @Test

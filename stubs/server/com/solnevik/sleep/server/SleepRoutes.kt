@@ -10,11 +10,13 @@ import com.solnevik.sleep.beans.resp.CheckTaskInterruptResult
 import com.solnevik.sleep.beans.resp.DreamBallResult
 import com.solnevik.sleep.beans.resp.EstimateRewardResult
 import com.solnevik.sleep.beans.resp.RewardResult
+import com.solnevik.sleep.beans.resp.SleepWeekDataResult
 import com.solnevik.sleep.beans.resp.StartSleepNewResult
 import com.solnevik.sleep.beans.resp.StopSleepResult
 import com.solnevik.sleep.beans.resp.TargetResult
 import com.solnevik.sleep.beans.resp.TaskInterruptResult
 import com.solnevik.sleep.beans.resp.WhiteListResult
+import java.time.DayOfWeek
 import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -49,7 +51,7 @@ object SleepRoutes : Routes() {
     }
 
     /** One finished night, kept for its quality rating. */
-    class Record(val id: Long, val operationType: Int, var quality: Int = ReportStatusBody.STATUS_NULL)
+    class Record(val id: Long, val operationType: Int, val start: LocalDateTime, val end: LocalDateTime, var quality: Int = ReportStatusBody.STATUS_NULL)
 
     /** Each user's nights: the one running, the window expected next, the streak and the dream ball. */
     class Sleeper {
@@ -252,7 +254,7 @@ object SleepRoutes : Routes() {
         if (night.isTarget) s.consecutiveDays = if (type == StopSleepResult.SLEEP_SUCCESS) s.consecutiveDays + 1 else 0
         s.totalDays++
         s.expected = nextWindow(targets[a], night.planEnd)
-        val record = Record(s.records.size + 1L, type).also { s.records += it }
+        val record = Record(s.records.size + 1L, type, night.start, at).also { s.records += it }
         return ok(StopSleepResult(
             operationType = type, status = 1,
             detailsData = StopSleepResult.DetailsData(
@@ -339,6 +341,19 @@ object SleepRoutes : Routes() {
             val t = targets[req.user]
             val (planStart, planEnd) = nextWindow(t)
             ok(DreamBallResult(nextCanUnlockStorage = rewards(unlockable(s, fullReward(planStart, planEnd, true, s.consecutiveDays))), storage = storageList(s)))
+        }
+
+        // This week's nights, Monday to Sunday, each under the day it ended; status 2 is a night done on time.
+        route("/api/Main/GetThisWeekSleepData") { req ->
+            val monday = now().toLocalDate().with(DayOfWeek.MONDAY)
+            ok(SleepWeekDataResult(detailsData = (0L..6L).map { monday.plusDays(it) }.map { day ->
+                SleepWeekDataResult.DetailsData(day.toString(), sleepers[req.user].records.filter { it.end.toLocalDate() == day }.map {
+                    SleepWeekDataResult.DetailsData.DetailsData(
+                        startTime = it.start.text(), endTime = it.end.text(), sleepSeconds = Duration.between(it.start, it.end).seconds.toInt(),
+                        status = if (it.operationType == StopSleepResult.SLEEP_SUCCESS) 2 else 1, sleepQuality = it.quality
+                    )
+                })
+            }))
         }
 
         route("/api/Main/GetAndroidWhitelist") { ok(WhiteListResult(sysData = systemApps, userData = emptyList())) }
