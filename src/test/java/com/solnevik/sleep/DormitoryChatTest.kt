@@ -10,7 +10,9 @@ import com.solnevik.sleep.pages.dormitory.ReportActivity
 import com.solnevik.sleep.pages.dormitory.dialogs.BindPhoneTipDialog
 import com.solnevik.sleep.pages.login.PhoneLoginActivity
 import com.solnevik.sleep.pages.main.MainNew2Activity
+import com.solnevik.sleep.server.BackpackRoutes
 import com.solnevik.sleep.server.DormitoryRoutes
+import com.solnevik.sleep.server.DormitoryShopRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,7 +46,9 @@ class DormitoryChatTest {
         me.phone = "86 13900000000"
         val ann = player("Ann")
         val room = dormitory(me, "Our room", others = arrayOf(ann))
-        DormitoryRoutes.roommates[ann].bubble = 6001
+        // she bought the cloud bubble in the dormitory shop and wears it from her backpack
+        DormitoryRoutes.give(ann, DormitoryShopRoutes.goods.first { it.id == 6001L })
+        BackpackRoutes.packs[ann].bubble = "6001"
         val hers = DormitoryRoutes.post(room, ann, "Good night all")
         openRoom(host, room)
         host.click(R.id.btnChat)

@@ -18,6 +18,7 @@ import com.solnevik.sleep.pages.dormitory.dialogs.DormitoryAwardDialog
 import com.solnevik.sleep.pages.dormitory.dialogs.PresentVipDialog
 import com.solnevik.sleep.pages.dressup.CashierDeskDialog
 import com.solnevik.sleep.pages.main.MainNew2Activity
+import com.solnevik.sleep.server.BackpackRoutes
 import com.solnevik.sleep.server.DormitoryRoutes
 import com.solnevik.sleep.server.now
 import kotlinx.coroutines.runBlocking
@@ -81,6 +82,7 @@ class DormitoryLifeTest {
         host.click(R.id.btnRight, host.dialog<BuyPropDialog>())
         host.waitFor("the purchase") { host.textOf(R.id.tvCoinNum) == "0" }
         assertEquals(mapOf(4001L to 1), DormitoryRoutes.roommates[me].bag)
+        assertTrue(BackpackRoutes.packs[me].items.any { it.kind.id == "4001" })
 
         host.click(R.id.ivBack)
         host.waitForActivity<OurDormitoryNewActivity>()

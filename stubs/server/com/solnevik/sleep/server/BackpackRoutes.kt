@@ -1,7 +1,7 @@
 // Stands in for the backpack part of the backend's DormitoryApi (apis/DormitoryApi.kt): the props
 // and chat bubbles a user holds, using props and wearing bubbles, and the avatar frames the user
-// may wear (worn through FrameRoutes). Rewards of the other areas (plan, VIP gifts, rating) land
-// here through [give].
+// may wear (worn through FrameRoutes). Rewards of the other areas (plan, VIP gifts, rating, the
+// dormitory's shop and gift boxes) land here through [give].
 package com.solnevik.sleep.server
 
 import com.solnevik.sleep.beans.req.ItemsIdBody
@@ -27,7 +27,8 @@ object BackpackRoutes : Routes() {
         Kind("target_card", PROP, "Target change card", "Change your sleep target once more"),
         Kind("cloud_bubble", BUBBLE, "Cloud bubble", "A chat bubble like a cloud", days = 7),
         Kind("star_bubble", BUBBLE, "Star bubble", "A chat bubble full of stars", days = 30)
-    )
+    ) + DormitoryShopRoutes.goods.filter { it.type.toInt() != FRAME }
+        .map { Kind(it.id.toString(), it.type.toInt(), it.name, it.describe, it.overdueDays?.toLong() ?: 0) }
 
     class Item(val kind: Kind, var num: Int, var until: LocalDateTime?)
 

@@ -84,11 +84,8 @@ object DormitoryRoutes : Routes() {
         val nights = mutableListOf<Night>()
         var dormCoin = 0L
 
-        /** Dormitory goods bought in the shop or won from gift boxes: item id to count (the backpack's props, frames and bubbles). */
+        /** Dormitory goods bought in the shop or won from gift boxes: item id to count (its props and bubbles also go to the backpack). */
         val bag = LinkedHashMap<Long, Int>()
-
-        /** The chat bubble (a bubble item id) the user wears in the circle; the backpack's UseChatBoxPicture sets it. */
-        var bubble: Long? = null
 
         /** Bed items owned and in use; the free ones (not the VIP ones) are owned from the start. */
         val beds = DormitoryShopRoutes.beds.filter { it.price == 0 && !it.isVipItems }.map { it.id }.toMutableSet()
@@ -147,15 +144,16 @@ object DormitoryRoutes : Routes() {
     fun account(id: String): Account = Accounts.find { it.id == id }!!
     fun dormitoryOf(a: Account): Dormitory? = dormitories.values.firstOrNull { a.id in it.members }
 
-    /** Puts one of the dormitory goods into [a]'s bag (the backpack's props, frames and bubbles). */
+    /** Puts one of the dormitory goods into [a]'s bag, and its props and bubbles into the backpack. */
     fun give(a: Account, item: DormitoryShopRoutes.Goods) {
         val bag = roommates[a].bag
         bag[item.id] = (bag[item.id] ?: 0) + 1
+        if (item.type.toInt() != BackpackRoutes.FRAME) BackpackRoutes.give(a, BackpackRoutes.reward(item.id.toString(), 1))
     }
 
-    /** The chat bubble [a] wears in the circle, if any. */
+    /** The chat bubble [a] wears in the circle (through the backpack), if it is one of the dormitory's. */
     fun bubbleOf(a: Account): DormitoryShopRoutes.Goods? =
-        roommates[a].bubble?.let { id -> DormitoryShopRoutes.goods.firstOrNull { it.id == id } }
+        BackpackRoutes.packs[a].bubble?.let { id -> DormitoryShopRoutes.goods.firstOrNull { it.id.toString() == id } }
 
     /**
      * A night of [a], as the sleep routes see it: started (end null), or ended with [success]. A
