@@ -10,10 +10,12 @@ import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.dialogs.ChargeAdviceDialog
 import com.solnevik.sleep.dialogs.PermissionDialog
 import com.solnevik.sleep.helpers.SleepHelper
+import com.solnevik.sleep.pages.lodger.ReceiveLodgerDialog
 import com.solnevik.sleep.pages.main.MainNew2Activity
 import com.solnevik.sleep.pages.sleep.SleepIngActivity
 import com.solnevik.sleep.pages.sleep.TodayReportActivity
 import com.solnevik.sleep.pages.sleep.modules.TargetInterruptDialog
+import com.solnevik.sleep.server.HostelRoutes
 import com.solnevik.sleep.server.SleepRoutes
 import com.solnevik.sleep.services.SleepIngService
 import org.junit.After
@@ -77,10 +79,10 @@ class SleepNightTest {
         host.click(R.id.ivWakeUp)
 
         val report = host.waitForActivity<TodayReportActivity>()
-        // 8 planned hours: 80 cat paws and 1 gold, paid to the account
-        host.waitFor("the rewards") { Host.texts(report.window.decorView).contains("+80") }
-        report.findViewById<RecyclerView>(R.id.rvReward).scrollToPosition(1)
-        host.waitFor("the second reward") { Host.texts(report.window.decorView).contains("+1") }
+        // 8 planned hours: 80 cat paws and 1 gold, paid to the account, after the lodger who came to the hostel
+        val lodger = HostelRoutes.hostels[account].queue.last().guest
+        val rewards = report.findViewById<RecyclerView>(R.id.rvReward)
+        host.waitFor("the rewards") { rowTexts(rewards).flatten().containsAll(listOf("·${lodger.name}·", "+80", "+1")) }
         assertEquals(80L, account.goldNum)
         assertEquals(1L, account.tipNum)
         assertEquals(report.getString(R.string.success_target_day_num).format(1), report.text(R.id.tvKeepDayNum))
@@ -89,7 +91,9 @@ class SleepNightTest {
         // the user rates the night as good
         host.click(R.id.viewSleepGood)
         host.click(R.id.btnOk)
-        host.waitFor("back on the main screen") { host.top is MainNew2Activity }
+        host.waitFor("back on the main screen, greeting the lodger") {
+            host.top is MainNew2Activity && host.shownDialogs().any { it.first == ReceiveLodgerDialog::class.java.name }
+        }
         assertEquals(1, SleepRoutes.sleepers[account].records.single().quality)
     }
 

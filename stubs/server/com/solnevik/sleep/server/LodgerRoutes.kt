@@ -55,6 +55,17 @@ object LodgerRoutes : Routes() {
         }
     }
 
+    /** After a night slept on time a lodger of the hostel's level arrives in [a]'s lobby; the sleep report shows it. */
+    fun newLodger(a: Account): GuestResult {
+        val g = guests.filter { it.level <= a.level }.random()
+        HostelRoutes.lodgerArrives(hostels[a], g)
+        return GuestResult(
+            id = g.id, name = g.name, picture = g.picture, headPicture = pic("lodger-head-${g.id}"), materialData = g.picture,
+            backPicture = pic("lodger-back-${g.id}"), describe = g.describe, useTime = g.useTime, goldNum = g.goldNum.toInt(),
+            tipNum = g.tipNum, type = 0,
+        )
+    }
+
     /** Takes the awards of the finished stays [stays] of [a]'s room [roomId]: cat paws, gold and experience. */
     private fun collect(a: Account, roomId: String, stays: List<HostelRoutes.Stay>): GuestAwardResult {
         val h = hostels[a]

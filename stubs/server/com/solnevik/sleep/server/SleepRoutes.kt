@@ -255,6 +255,7 @@ object SleepRoutes : Routes() {
         s.totalDays++
         s.expected = nextWindow(targets[a], night.planEnd)
         val record = Record(s.records.size + 1L, type, night.start, at).also { s.records += it }
+        val lodgers = if (type == StopSleepResult.SLEEP_SUCCESS) listOf(LodgerRoutes.newLodger(a)) else emptyList()
         return ok(StopSleepResult(
             operationType = type, status = 1,
             detailsData = StopSleepResult.DetailsData(
@@ -263,7 +264,7 @@ object SleepRoutes : Routes() {
                 sleepSeconds = Duration.between(night.start, at).seconds.toInt(), isTarget = night.isTarget, percentage = percent,
                 planStartTime = night.planStart.format(HM), planEndTime = night.planEnd.format(HM),
                 reward = rewards(earned), storage = rewards(stored), unlockStorage = rewards(unlocked),
-                guest = emptyList(), guestListNum = 0
+                guest = lodgers, guestListNum = lodgers.size
             )
         ))
     }
