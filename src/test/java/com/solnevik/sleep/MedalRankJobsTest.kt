@@ -15,6 +15,8 @@ import com.solnevik.sleep.pages.rank.self.RankActivity
 import com.solnevik.sleep.pages.visit.VisitListActivity
 import com.solnevik.sleep.server.Accounts
 import com.solnevik.sleep.server.BackpackRoutes
+import com.solnevik.sleep.server.DormitoryRoutes
+import com.solnevik.sleep.server.DormitoryShopRoutes
 import com.solnevik.sleep.server.MedalRoutes
 import com.solnevik.sleep.server.PlanRoutes
 import com.solnevik.sleep.server.SleepRoutes
@@ -145,6 +147,8 @@ class MedalRankJobsTest {
         host = Host.loginToMain()
         val a = me()
         listOf("target_card", "cloud_bubble").forEach { BackpackRoutes.give(a, BackpackRoutes.reward(it, 1)) }
+        // and a frame bought in the dormitory shop
+        DormitoryRoutes.give(a, DormitoryShopRoutes.goods.first { it.id == 5001L })
 
         host.click(R.id.btnBox).clickTextInLists("Backpack")
         val pack = host.waitForActivity<DormitoryPackageActivity>()
@@ -156,8 +160,9 @@ class MedalRankJobsTest {
         host.waitFor("the empty backpack") { "You have no items yet" in host.screenTexts() }
 
         host.clickTextInLists("Frames")
-        host.items<DormitoryPackageFragment>(pack, R.id.recyclerView)[0].performClick()
-        host.waitFor("the frame worn") { UserHelper.getUser()?.pictureFrame?.endsWith("frames/1.png") == true }
+        host.waitFor("the dormitory frame") { host.items<DormitoryPackageFragment>(pack, R.id.recyclerView).size == 2 }
+        host.items<DormitoryPackageFragment>(pack, R.id.recyclerView)[1].performClick()
+        host.waitFor("the frame worn") { UserHelper.getUser()?.pictureFrame?.endsWith("frames/5001.png") == true }
 
         host.clickTextInLists("Bubbles")
         host.items<DormitoryPackageFragment>(pack, R.id.recyclerView)[0].performClick()

@@ -95,7 +95,7 @@ object BackpackRoutes : Routes() {
             if (type == FRAME) {
                 // The frames the user may wear: the free ones, and the keepers' ones while the VIP term runs.
                 val worn = FrameRoutes.wornFrame(a)
-                return@route ok(PackageDataResult(FrameRoutes.frames.filter { !it.vip || a.isVip }.map {
+                return@route ok(PackageDataResult(FrameRoutes.framesOf(a).filter { !it.vip || a.isVip }.map {
                     PackageDataResult.DetailsData(
                         itemsId = it.id, name = it.name, picture = it.materialData, type = type.toLong(), num = 1,
                         overdueType = if (it.vip) 1 else 0, overdueTime = if (it.vip) a.vipUntil?.text() else null,

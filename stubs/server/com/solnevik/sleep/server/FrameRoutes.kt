@@ -1,6 +1,6 @@
 // Stands in for the backend's avatar frames (apis/DormitoryApi.kt GetPictureFrame, UsePictureFrame,
-// RemovePictureFrame): the frame catalogue, which ones a user may wear, the worn one, and the
-// frame pictures themselves.
+// RemovePictureFrame): the frame catalogue and the dormitory shop's frames, which ones a user may
+// wear, the worn one, and the frame pictures themselves.
 package com.solnevik.sleep.server
 
 import com.solnevik.sleep.beans.req.ItemsIdBody
@@ -24,6 +24,13 @@ object FrameRoutes : Routes() {
         Frame("3", "Golden cat", "Keepers wear it while their term runs", vip = true, color = 0xE2A23B)
     )
 
+    /** The dormitory shop's frames, free to wear for whoever bought them. */
+    private val dormitoryFrames = DormitoryShopRoutes.goods.filter { it.type.toInt() == BackpackRoutes.FRAME }
+        .map { Frame(it.id.toString(), it.name, it.describe, vip = false, color = (it.id * 0x9E3779B1L).toInt() and 0xFFFFFF) }
+
+    /** The frames [a] may choose from: the catalogue and the dormitory frames [a] bought. */
+    fun framesOf(a: Account): List<Frame> = frames + dormitoryFrames.filter { it.id.toLong() in DormitoryRoutes.roommates[a].bag }
+
     /** The id of each user's worn frame, null for none. */
     class Wearing(var frameId: String? = null)
 
@@ -32,7 +39,7 @@ object FrameRoutes : Routes() {
     private fun unlocked(a: Account, f: Frame) = !f.vip || a.isVip
 
     /** The frame the user wears now; a keepers' frame drops off when the VIP term ends. */
-    fun wornFrame(a: Account): Frame? = frames.firstOrNull { it.id == worn[a].frameId && unlocked(a, it) }
+    fun wornFrame(a: Account): Frame? = framesOf(a).firstOrNull { it.id == worn[a].frameId && unlocked(a, it) }
 
     /** A ring in the frame's colour, drawn once per request. */
     private fun ring(color: Int): ByteArray {
@@ -51,7 +58,7 @@ object FrameRoutes : Routes() {
         route("/api/Main/GetPictureFrame") { req ->
             val a = req.user
             val wearing = wornFrame(a)
-            ok(AvatarBorderResult(frames.map { f ->
+            ok(AvatarBorderResult(framesOf(a).map { f ->
                 AvatarBorderResult.DetailsData(
                     itemsId = f.id, name = f.name, picture = f.materialData, describe = f.describe,
                     isUnlock = unlocked(a, f), overdueType = if (f.vip) 1 else 0, overdueTime = if (f.vip) a.vipUntil?.text() else null,
@@ -62,7 +69,7 @@ object FrameRoutes : Routes() {
 
         route("/api/Main/UsePictureFrame") { req ->
             val a = req.user
-            val f = frames.firstOrNull { it.id == req.body<ItemsIdBody>().itemsId } ?: return@route fail(400, "No such frame")
+            val f = framesOf(a).firstOrNull { it.id == req.body<ItemsIdBody>().itemsId } ?: return@route fail(400, "No such frame")
             if (!unlocked(a, f)) return@route fail(504, "Open VIP to wear this frame")
             worn[a].frameId = f.id
             ok()
@@ -74,7 +81,7 @@ object FrameRoutes : Routes() {
         }
 
         route("/frames/*") { req ->
-            val f = frames.firstOrNull { req.path == "/frames/${it.id}.png" }
+            val f = (frames + dormitoryFrames).firstOrNull { req.path == "/frames/${it.id}.png" }
                 ?: return@route Reply(404, "text/plain", "no frame ${req.path}".toByteArray())
             Reply(200, "image/png", ring(f.color))
         }
