@@ -40,9 +40,9 @@ class OnboardingTest {
         if (::host.isInitialized) host.finishAll()
     }
 
-    /** The guide's overlay on [screen]'s window. */
-    private fun guide(screen: Activity): GuideView =
-        (screen.window.decorView as ViewGroup).children.filterIsInstance<GuideView>().single()
+    /** The guide's overlay on [screen]'s window, null until it shows. */
+    private fun guide(screen: Activity): GuideView? =
+        (screen.window.decorView as ViewGroup).children.filterIsInstance<GuideView>().singleOrNull()
 
     @Test
     fun newVisitorWatchesTheCartoonAndChecksIn() {
@@ -88,7 +88,7 @@ class OnboardingTest {
         assertEquals(100L, me.goldNum)
 
         // The main screen's guide starts.
-        host.waitFor("guide step 1") { guide(main).findViewById<View>(R.id.btnNext)?.isShown == true }
+        host.waitFor("guide step 1") { guide(main)?.findViewById<View>(R.id.btnNext)?.isShown == true }
     }
 
     @Test
@@ -98,17 +98,17 @@ class OnboardingTest {
         val main = host.startLauncher().waitForActivity<MainNew2Activity>()
 
         // The first card, then the sleep target it points at, saved as it stands.
-        host.waitFor("guide step 1") { guide(main).findViewById<View>(R.id.btnNext)?.isShown == true }
-        host.click(R.id.btnNext, guide(main))
-        host.waitFor("guide step 2") { guide(main).findViewWithTag<View>("target")?.hasOnClickListeners() == true }
-        check(guide(main).findViewWithTag<View>("target").performClick())
+        host.waitFor("guide step 1") { guide(main)?.findViewById<View>(R.id.btnNext)?.isShown == true }
+        host.click(R.id.btnNext, guide(main)!!)
+        host.waitFor("guide step 2") { guide(main)?.findViewWithTag<View>("target")?.hasOnClickListeners() == true }
+        check(guide(main)!!.findViewWithTag<View>("target").performClick())
         host.waitForActivity<SetTargetActivity>()
         host.click(R.id.btnNext).pump(300).click(R.id.btnSave)
         host.waitFor("back on the main screen") { host.top === main }
 
         // Then the sleep button: finishing the first guide gives the novice reward.
-        host.waitFor("guide step 3") { guide(main).findViewById<View>(R.id.btnState)?.isShown == true }
-        host.click(R.id.btnState, guide(main))
+        host.waitFor("guide step 3") { guide(main)?.findViewById<View>(R.id.btnState)?.isShown == true }
+        host.click(R.id.btnState, guide(main)!!)
         host.waitFor("novice reward") { host.shownDialogs().any { it.first == GuideTargetEndDialog::class.java.name } }
         val reward = host.dialog<GuideTargetEndDialog>().window!!.decorView
         val awards = reward.findViewById<RecyclerView>(R.id.rvAward)
@@ -122,13 +122,13 @@ class OnboardingTest {
 
         // Closing it leads on to the hostel step.
         host.click(R.id.ivClose, reward)
-        host.waitFor("guide step 4") { guide(main).findViewById<View>(R.id.btnHostel)?.isShown == true }
+        host.waitFor("guide step 4") { guide(main)?.findViewById<View>(R.id.btnHostel)?.isShown == true }
 
         // The hostel button opens the hostel's own guide; finishing it brings back the main screen and the new user's picture.
-        host.click(R.id.btnHostel, guide(main))
+        host.click(R.id.btnHostel, guide(main)!!)
         val hostel = host.waitForActivity<DreamHostelActivity>()
-        host.waitFor("hostel guide") { guide(hostel).findViewById<View>(R.id.btnNext)?.isShown == true }
-        host.click(R.id.btnNext, guide(hostel))
+        host.waitFor("hostel guide") { guide(hostel)?.findViewById<View>(R.id.btnNext)?.isShown == true }
+        host.click(R.id.btnNext, guide(hostel)!!)
         host.waitFor("new user's picture") { host.top === main && host.shownDialogs().any { it.first == NewUserDialog::class.java.name } }
         assertTrue(me.twoGuide)
     }

@@ -56,11 +56,13 @@ class SleepNightTest {
         val act = host.waitForActivity<SleepIngActivity>()
         assertTrue(SleepHelper.isSleeping.get())
         assertNotNull(SleepRoutes.sleepers[SleepKit.visitor()].night)
-        // the night is kept with its wake window (the default target wakes at 07:00)
+        // the night is kept with its wake window: up to the default target's 07:00, from half an hour
+        // before it, or from the end of the cancel time when that is later
         var kept: com.solnevik.sleep.beans.resp.TargetResult? = null
         SleepHelper.getTarget { kept = it }
         assertTrue(kept!!.isSleeping())
-        assertEquals("06:30~07:00", act.text(R.id.tvCanWakeTime))
+        val night = SleepRoutes.sleepers[SleepKit.visitor()].night!!
+        assertEquals("%tR~07:00".format(night.canGetUp), act.text(R.id.tvCanWakeTime))
         // the sleeping service runs in the foreground
         val service = host.services[SleepIngService::class.java]!!
         assertNotNull(shadowOf(service).lastForegroundNotification)
