@@ -59,12 +59,16 @@ object LodgerRoutes : Routes() {
     fun newLodger(a: Account): GuestResult {
         val g = guests.filter { it.level <= a.level }.random()
         HostelRoutes.lodgerArrives(hostels[a], g)
-        return GuestResult(
-            id = g.id, name = g.name, picture = g.picture, headPicture = pic("lodger-head-${g.id}"), materialData = g.picture,
-            backPicture = pic("lodger-back-${g.id}"), describe = g.describe, useTime = g.useTime, goldNum = g.goldNum.toInt(),
-            tipNum = g.tipNum, type = 0,
-        )
+        return guestResult(hostels[a], g)
     }
+
+    /** [g] as the handbook and the sleep report show it; locked until it has stayed in [h]. */
+    private fun guestResult(h: HostelRoutes.Hostel, g: Guest) = GuestResult(
+        id = g.id, name = g.name, picture = g.picture, headPicture = pic("lodger-head-${g.id}"), materialData = g.picture,
+        backPicture = pic("lodger-back-${g.id}"), isUnlock = g.id in h.met, describe = g.describe, lyContent = g.configName,
+        isRead = h.met[g.id] ?: true, xg = listOf(g.configName), useTime = g.useTime, goldNum = g.goldNum.toInt(),
+        tipNum = g.tipNum, type = 0,
+    )
 
     /** Takes the awards of the finished stays [stays] of [a]'s room [roomId]: cat paws, gold and experience. */
     private fun collect(a: Account, roomId: String, stays: List<HostelRoutes.Stay>): GuestAwardResult {
@@ -131,14 +135,7 @@ object LodgerRoutes : Routes() {
         // Every lodger of the kind; those not met yet are locked.
         route("/api/Main/GetGuestList") { req ->
             val h = hostels[req.user]
-            val list = guests.filter { it.typeId == req.int("TypeId", 0).toLong() }.map { g ->
-                GuestResult(
-                    id = g.id, name = g.name, picture = g.picture, headPicture = pic("lodger-head-${g.id}"), materialData = g.picture,
-                    backPicture = pic("lodger-back-${g.id}"), isUnlock = g.id in h.met, describe = g.describe, lyContent = g.configName,
-                    isRead = h.met[g.id] ?: true, xg = listOf(g.configName), useTime = g.useTime, goldNum = g.goldNum.toInt(),
-                    tipNum = g.tipNum, type = 0,
-                )
-            }
+            val list = guests.filter { it.typeId == req.int("TypeId", 0).toLong() }.map { guestResult(h, it) }
             ok(LodgerListResult(list.size, list))
         }
 
