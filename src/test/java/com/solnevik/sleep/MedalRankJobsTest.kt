@@ -12,6 +12,7 @@ import com.solnevik.sleep.pages.medal.MedalFragment
 import com.solnevik.sleep.pages.plan.ImprovePlanActivity
 import com.solnevik.sleep.pages.rank.like.LikeRankActivity
 import com.solnevik.sleep.pages.rank.self.RankActivity
+import com.solnevik.sleep.pages.rank.self.RankFragment
 import com.solnevik.sleep.pages.visit.VisitListActivity
 import com.solnevik.sleep.server.Accounts
 import com.solnevik.sleep.server.BackpackRoutes
@@ -20,6 +21,7 @@ import com.solnevik.sleep.server.DormitoryShopRoutes
 import com.solnevik.sleep.server.MedalRoutes
 import com.solnevik.sleep.server.PlanRoutes
 import com.solnevik.sleep.server.SleepRoutes
+import com.solnevik.sleep.server.now
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -91,11 +93,20 @@ class MedalRankJobsTest {
         val lark = Accounts.create().apply { nickName = "Lark" }
         slept(lark, 9, 20)
         (1..3).forEach { callAs(Accounts.create(), "/api/Main/SetZan", """{"userId":"${lark.id}"}""") }
+        // Dormitories and their nights slept on time: one in the user's, three in the other player's.
+        dormitory(me(), "Owl Nest")
+        dormitory(lark, "Lark Loft")
+        listOf(me(), lark, lark, lark).forEach { DormitoryRoutes.recordSleep(it, now().minusHours(8), now(), success = true) }
 
         // The box's ranking entry: the other player leads with nine nights in a row.
         host.click(R.id.btnBox).clickTextInLists("Rankings")
-        host.waitForActivity<RankActivity>()
+        val rank = host.waitForActivity<RankActivity>()
         host.waitFor("the ranking") { "Lark" in host.screenTexts() && "9" in host.screenTexts() }
+        // The dormitory list: the other room leads; the user's room is in it, and below it as the user's own row.
+        val page = rank.supportFragmentManager.fragments.filterIsInstance<RankFragment>().first { it.isResumed }.requireView()
+        findText(page, "Dormitories")!!.performClick()
+        host.waitFor("the dormitory ranking") { Host.texts(page).let { "Lark Loft" in it && it.count { t -> t == "Owl Nest" } == 2 } }
+        assertEquals(listOf("1次", "Owl Nest", "2"), listOf(R.id.tvDayNum, R.id.tvMineName, R.id.tvMineNum).map { host.textOf(it, page) })
         host.top!!.finish()
 
         // Friends, then their like ranking.

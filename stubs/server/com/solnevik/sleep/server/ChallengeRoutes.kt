@@ -1,6 +1,7 @@
 // Stands in for the backend's ChallengeApi (apis/ChallengeApi.kt): the challenge square and the
 // sleep and like rankings (nights from the sleep target, likes from the visit area), ranked over
-// every account the server holds.
+// every account the server holds, and the dormitory ranking (nights slept on time, as the
+// dormitories record them).
 package com.solnevik.sleep.server
 
 import com.solnevik.sleep.beans.resp.LikeRankResult
@@ -20,10 +21,14 @@ object ChallengeRoutes : Routes() {
 
     private fun monthLikes(a: Account) = VisitRoutes.likesIn(a, YearMonth.from(now()))
 
-    /** Accounts with a positive count, best first (ties by id), and where [me] stands (0 = not listed). */
-    private fun ranked(me: Account, count: (Account) -> Int): Pair<List<Pair<Account, Int>>, Int> {
-        val list = Accounts.all().map { it to count(it) }.filter { it.second > 0 }.sortedByDescending { it.second }.take(50)
-        return list to (list.indexOfFirst { it.first.id == me.id } + 1)
+    /** Nights its members slept on time while living in [d], all of them or those of [month]. */
+    private fun onTime(d: DormitoryRoutes.Dormitory, month: YearMonth? = null) =
+        d.contributions.count { it.success && (month == null || YearMonth.from(it.day) == month) }
+
+    /** Those of [all] with a positive count, best first (ties in the order held), and where [me] stands (0 = not listed). */
+    private fun <T> ranked(all: Collection<T>, me: T?, count: (T) -> Int): Pair<List<Pair<T, Int>>, Int> {
+        val list = all.map { it to count(it) }.filter { it.second > 0 }.sortedByDescending { it.second }.take(50)
+        return list to (list.indexOfFirst { it.first == me } + 1)
     }
 
     private fun rankItem(a: Account, num: Int, ranking: Int) = RankResult.UserItem(
@@ -31,20 +36,27 @@ object ChallengeRoutes : Routes() {
         pictureFrame = FrameRoutes.wornFrame(a)?.materialData, titlePicture = a.titlePicture, num = num, ranking = ranking
     )
 
-    private fun rankData(me: Account, streakOf: (Account) -> Int, totalOf: (Account) -> Int): RankResult.Data {
-        val (lx, lxRank) = ranked(me, streakOf)
-        val (lj, ljRank) = ranked(me, totalOf)
+    /** A dormitory in the list: its name and picture (its head's, as the building shows it); a tap visits its head. */
+    private fun dormitoryItem(d: DormitoryRoutes.Dormitory, num: Int, ranking: Int) = RankResult.UserItem(
+        id = d.id, userId = d.admin, nickName = d.name, headImgUrl = DormitoryRoutes.account(d.admin).headimgurl, num = num, ranking = ranking
+    )
+
+    private fun rankData(me: Account, streakOf: (Account) -> Int, totalOf: (Account) -> Int, month: YearMonth? = null): RankResult.Data {
+        val (lx, lxRank) = ranked(Accounts.all(), me, streakOf)
+        val (lj, ljRank) = ranked(Accounts.all(), me, totalOf)
+        val mine = DormitoryRoutes.dormitoryOf(me)
+        val (qs, qsRank) = ranked(DormitoryRoutes.dormitories.values, mine) { onTime(it, month) }
         return RankResult.Data(
-            lxRanking = lxRank, ljRanking = ljRank, qsRanking = 0,
-            lxNum = streakOf(me), ljNum = totalOf(me), qsNum = 0,
+            lxRanking = lxRank, ljRanking = ljRank, qsRanking = qsRank,
+            lxNum = streakOf(me), ljNum = totalOf(me), qsNum = mine?.let { onTime(it, month) } ?: 0,
             lx = lx.mapIndexed { i, (a, n) -> rankItem(a, n, i + 1) },
             lj = lj.mapIndexed { i, (a, n) -> rankItem(a, n, i + 1) },
-            qs = emptyList()
+            qs = qs.mapIndexed { i, (d, n) -> dormitoryItem(d, n, i + 1) }
         )
     }
 
     private fun likeData(me: Account, count: (Account) -> Int): LikeRankResult.Data {
-        val (list, rank) = ranked(me, count)
+        val (list, rank) = ranked(Accounts.all(), me, count)
         return LikeRankResult.Data(
             zanRanking = rank, zanNum = count(me),
             zanData = list.mapIndexed { i, (a, n) ->
@@ -64,10 +76,9 @@ object ChallengeRoutes : Routes() {
             val me = req.user
             ok(RankResult(
                 userData = rankItem(me, streak(me), 0),
-                // The dormitory ranking lists dormitories, which none of these accounts has here.
-                dormitoryData = null,
+                dormitoryData = DormitoryRoutes.dormitoryOf(me)?.let { dormitoryItem(it, onTime(it), 0) },
                 totalData = rankData(me, ::streak, ::totalDays),
-                monthData = rankData(me, { inMonth(streak(it)) }, { inMonth(totalDays(it)) })
+                monthData = rankData(me, { inMonth(streak(it)) }, { inMonth(totalDays(it)) }, YearMonth.from(now()))
             ))
         }
 
