@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
+import com.solnevik.sleep.beans.resp.NapResult
 import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.pages.award.DonateActivity
 import com.solnevik.sleep.pages.nap.NapEndDialog
@@ -11,6 +12,8 @@ import com.solnevik.sleep.pages.nap.NapIngActivity
 import com.solnevik.sleep.pages.nap.NapNewActivity
 import com.solnevik.sleep.pages.nap.fragments.FreeNapFragment
 import com.solnevik.sleep.pages.nap.fragments.TimingNapFragment
+import com.solnevik.sleep.server.HostelRoutes
+import com.solnevik.sleep.server.LodgerRoutes
 import com.solnevik.sleep.server.NapRoutes
 import com.solnevik.sleep.services.NapIngService
 import java.time.LocalDateTime
@@ -60,8 +63,12 @@ class NapJobsTest {
         host.waitFor("countdown") { napping.findViewById<TextView>(R.id.tvTime).text.startsWith("19:") }
 
         // Holding the cancel button ends the nap; under 10 minutes there is nothing to rate.
+        // The end answer counts the lodgers waiting: the new hostel's three and one who came meanwhile.
+        serverState { HostelRoutes.lodgerArrives(HostelRoutes.hostels[account], LodgerRoutes.guests[0]) }
         BedsideKit.press(host, napping.findViewById(R.id.cancelImageView), 3500)
         host.waitFor("nap end dialog") { host.shownDialogs().any { it.first == NapEndDialog::class.java.name } }
+        val end = napping.supportFragmentManager.fragments.filterIsInstance<NapEndDialog>().single()
+        assertEquals(4, end.requireArguments().getParcelable<NapResult>("extra_data")!!.guestListNum)
         assertNull(NapRoutes.nappers[account].running)
         assertTrue(nap.end != null)
         assertFalse(host.services.containsKey(NapIngService::class.java))

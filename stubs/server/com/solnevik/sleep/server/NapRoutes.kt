@@ -40,8 +40,9 @@ object NapRoutes : Routes() {
         )
     }
 
-    private fun result(n: Nap, status: Int = 1) = NapResult(
-        id = n.id, status = status, guestListNum = 0,
+    /** A nap as the app sees it, with the lodgers waiting in [a]'s lobby (the app tells of them when the nap ends). */
+    private fun result(a: Account, n: Nap, status: Int = 1) = NapResult(
+        id = n.id, status = status, guestListNum = LodgerRoutes.queueOf(a).size,
         sleepSeconds = n.end?.let { Duration.between(n.start, it).seconds.coerceAtLeast(0) },
         startTime = n.start.text(), endTime = n.end?.text()
     )
@@ -60,10 +61,10 @@ object NapRoutes : Routes() {
             if (free && !a.isVip) return@route fail(504, "Free naps are for VIP members")
             if (!free && body.planSeconds <= 0) return@route fail(400, "Choose how long to nap")
             val p = nappers[a]
-            p.running?.let { return@route ok(result(it, status = -1)) }
+            p.running?.let { return@route ok(result(a, it, status = -1)) }
             val nap = Nap(nextId++, start, if (free) 0 else body.planSeconds, free)
             p.naps += nap
-            ok(result(nap))
+            ok(result(a, nap))
         }
 
         route("/api/Main/StopSmallSleep") { req ->
@@ -71,7 +72,7 @@ object NapRoutes : Routes() {
             val end = time(body.time) ?: return@route fail(400, "Bad end time")
             val nap = nappers[req.user].running ?: return@route ok(NapResult(status = -1, sleepSeconds = null))
             nap.end = maxOf(end, nap.start)
-            ok(result(nap))
+            ok(result(req.user, nap))
         }
 
         route("/api/Main/SetSmallSleepQuality") { req ->
