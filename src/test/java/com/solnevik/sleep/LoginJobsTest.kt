@@ -22,6 +22,7 @@ import com.solnevik.sleep.pages.login.LoginActivity
 import com.solnevik.sleep.pages.login.PhoneLoginActivity
 import com.solnevik.sleep.pages.login.VerifyCodeActivity
 import com.solnevik.sleep.pages.main.MainNew2Activity
+import com.solnevik.sleep.pages.setting.HelpActivity
 import com.solnevik.sleep.server.Accounts
 import com.solnevik.sleep.server.UserRoutes
 import org.junit.Assert.assertEquals
@@ -166,6 +167,12 @@ class LoginJobsTest {
         assertTrue(host.top is VerifyCodeActivity)
         assertNull(UserHelper.getUser())
         assertNull(Accounts.find { it.phone == "86 2025550143" })
+
+        // Help's QQ group: the app tries to open it with the config's group key; no QQ app is here,
+        // and as on a device a start that no installed app takes fails.
+        host.click(R.id.btnHelp).waitForActivity<HelpActivity>()
+        shadowOf(host.top!!.application).checkActivities(true)
+        host.clickTextInLists("Contact us").waitForToast("未安装手Q或安装的版本不支持")
     }
 
     @Test

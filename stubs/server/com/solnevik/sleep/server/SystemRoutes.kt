@@ -14,6 +14,9 @@ object SystemRoutes : Routes() {
     /** Fixed-date public holidays (MMdd); the calendar marks them "1", a day off, for this year and the next. */
     private val holidays = listOf("0101", "0501", "0502", "0503", "1001", "1002", "1003", "1004", "1005", "1006", "1007")
 
+    /** The key of the users' QQ group, which CommonHelper.joinQQGroup puts into QQ's join link. */
+    private const val QQ_GROUP = "solneviksleep"
+
     /** yyyyMMdd → "1" day off / "2" working day, as SpConfig.getCalendarData and SleepHelper read it. */
     fun calendarDays(): Map<String, String> =
         (now().year..now().year + 1).flatMap { y -> holidays.map { "$y$it" to "1" } }.toMap()
@@ -41,6 +44,7 @@ object SystemRoutes : Routes() {
             val web = StandInServer.baseUrl + "web/"
             ok(ConfigResult(
                 id = 1,
+                qqGroup = QQ_GROUP,
                 statisticsUrl = web + "statistics.html",
                 storeUrl = web + "store.png",
                 widgetsUrl = web + "widgets.html",
