@@ -31,7 +31,8 @@ class DslTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private fun select(index: Int, fromUser: Boolean) {
         val from = currentItemIndex
-        for (i in 0 until childCount) getChildAt(i).isSelected = i == index
+        // The selected tab shows at full strength, the others dimmed (DslTabLayout colours the selected tab).
+        for (i in 0 until childCount) getChildAt(i).run { isSelected = i == index; alpha = if (isSelected) 1f else 0.5f }
         currentItemIndex = index
         tabLayoutConfig.onSelectIndexChange(from, listOf(index), from == index, fromUser)
     }
