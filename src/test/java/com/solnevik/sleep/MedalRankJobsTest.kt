@@ -104,7 +104,7 @@ class MedalRankJobsTest {
         host.waitFor("the ranking") { "Lark" in host.screenTexts() && "9" in host.screenTexts() }
         // The dormitory list: the other room leads; the user's room is in it, and below it as the user's own row.
         val page = rank.supportFragmentManager.fragments.filterIsInstance<RankFragment>().first { it.isResumed }.requireView()
-        findText(page, "Dormitories")!!.performClick()
+        findText(page, "Dormitory")!!.performClick()
         host.waitFor("the dormitory ranking") { Host.texts(page).let { "Lark Loft" in it && it.count { t -> t == "Owl Nest" } == 2 } }
         assertEquals(listOf("1次", "Owl Nest", "2"), listOf(R.id.tvDayNum, R.id.tvMineName, R.id.tvMineNum).map { host.textOf(it, page) })
         host.top!!.finish()
