@@ -1,6 +1,8 @@
 package com.solnevik.sleep
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import com.solnevik.sleep.beans.req.DormitoryRemoveMemberBody
 import com.solnevik.sleep.dialogs.CommonAlertDialog
 import com.solnevik.sleep.dialogs.PayTypeDialog
@@ -20,7 +22,9 @@ import com.solnevik.sleep.pages.dressup.CashierDeskDialog
 import com.solnevik.sleep.pages.main.MainNew2Activity
 import com.solnevik.sleep.server.BackpackRoutes
 import com.solnevik.sleep.server.DormitoryRoutes
+import com.solnevik.sleep.server.DormitoryShopRoutes
 import com.solnevik.sleep.server.now
+import com.solnevik.sleep.widgets.dressup.FigureChildView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,9 +70,17 @@ class DormitoryLifeTest {
         host.waitFor("what gift boxes hold") { "道具" in Host.texts(awards.window.decorView) }
     }
 
+    /** The pictures of the bed figure in the main screen's scene. */
+    private fun bedPictures(main: MainNew2Activity): List<String?> =
+        main.findViewById<ViewGroup>(R.id.sceneView).findViewWithTag<ViewGroup>("bed")?.children
+            ?.map { (it as FigureChildView).data.materialData }?.toList().orEmpty()
+
     @Test
     fun buyInTheShopAndChangeMyBed() {
         val (host, me) = loginAs { goldNum = 300 }
+        val main = host.top as MainNew2Activity
+        val freeBed = listOf(DormitoryShopRoutes.pictureUrl("bed-7011"), DormitoryShopRoutes.pictureUrl("bed-7021"))
+        host.waitFor("the free bed in the scene") { bedPictures(main) == freeBed }
         val room = dormitory(me, "Our room")
         // Two good nights in a row bring 10 and then 20 dormitory coins.
         DormitoryRoutes.recordSleep(me, now().minusDays(1).minusHours(8), now().minusDays(1), success = true)
@@ -96,6 +108,9 @@ class DormitoryLifeTest {
         host.waitForActivity<OurDormitoryNewActivity>()
         assertEquals(0L, me.goldNum)
         assertTrue(7012 in DormitoryRoutes.roommates[me].bedsInUse)
+        host.top!!.finish()
+        host.waitForActivity<MainNew2Activity>()
+        host.waitFor("the new bed in the scene") { DormitoryShopRoutes.pictureUrl("bed-7012") in bedPictures(main) }
     }
 
     @Test

@@ -53,8 +53,8 @@ object DormitoryShopRoutes : Routes() {
     private val bedKinds = listOf(TypeData(id = 1, name = "床架", type = 701), TypeData(id = 2, name = "被子", type = 702))
 
     private fun bed(id: Int, type: Int, name: String, price: Int = 0, payType: Int = 1, vip: Boolean = false): DetailsData {
-        val part = if (type == 701) ChildData(type, name, pictureUrl("bed-$id"), wide = 98, high = 116, x = 0, y = 40, z = 1)
-        else ChildData(type, name, pictureUrl("bed-$id"), wide = 88, high = 60, x = 5, y = 70, z = 2)
+        val part = if (type == 701) ChildData(type, name, materialData = pictureUrl("bed-$id"), wide = 98, high = 116, x = 0, y = 40, z = 1)
+        else ChildData(type, name, materialData = pictureUrl("bed-$id"), wide = 88, high = 60, x = 5, y = 70, z = 2)
         return DetailsData(
             id = id, itmesId = id.toString(), name = name, type = type, picture = pictureUrl("bed-$id"), price = price,
             payType = payType, isVipItems = vip, childData = listOf(part)
@@ -70,14 +70,14 @@ object DormitoryShopRoutes : Routes() {
             bed(7022, 702, "云朵被", price = 20, payType = 2)
         )
 
-    /** A plain picture for a goods or bed name: a rounded shape in a colour of its own; bubbles are 60x40. */
+    /** A plain picture for a goods or bed name: a rounded shape in a colour of its own (spread, so near ids differ); bubbles are 60x40. */
     private fun drawPicture(name: String): ByteArray {
         val isBubble = goods.any { "goods-${it.id}" == name && it.bubble != null }
         val (w, h) = if (isBubble) 60 to 40 else 64 to 64
         val image = BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB)
         image.createGraphics().apply {
             setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON)
-            color = Color.getHSBColor((name.hashCode() and 0xFFFF) / 65535f, 0.35f, 0.95f)
+            color = Color.getHSBColor((name.hashCode() * 40503 and 0xFFFF) / 65535f, 0.35f, 0.95f)
             fillRoundRect(0, 0, w, h, 18, 18)
             color = color.darker()
             drawRoundRect(0, 0, w - 1, h - 1, 18, 18)

@@ -145,7 +145,7 @@ object SleepRoutes : Routes() {
 
     /**
      * The target as the app reads it: the expected window (past once a night is missed), whether
-     * tonight is a sleep day, and the night running, if any.
+     * tonight is a sleep day, the night running, if any, and the beds in use.
      */
     fun targetOf(a: Account): TargetResult {
         val t = targets[a]
@@ -163,7 +163,8 @@ object SleepRoutes : Routes() {
                     canGetUpTime = it.canGetUp.text(), lastCancelledTime = it.lastCancelled.text(), forcedStopTime = it.forcedStop.text(),
                     startTimeIntervalSeconds = it.lateSeconds, isFreeSmallSleep = null, planEndTime = it.planEnd.text()
                 )
-            } ?: NapRoutes.sleepData(a)
+            } ?: NapRoutes.sleepData(a),
+            bedData = DormitoryShopRoutes.beds.filter { it.id in DormitoryRoutes.roommates[a].bedsInUse }.toMutableList()
         )
     }
 

@@ -22,6 +22,7 @@ import com.solnevik.sleep.App
 import com.solnevik.sleep.R
 import com.solnevik.sleep.base.ViewBindingActivity
 import com.solnevik.sleep.beans.event.AppLoopEvent
+import com.solnevik.sleep.beans.event.ChangeBedEvent
 import com.solnevik.sleep.beans.event.DonateEvent
 import com.solnevik.sleep.beans.event.GuideCompleteEvent
 import com.solnevik.sleep.beans.event.LoginEvent
@@ -1008,6 +1009,12 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshLodgerEvent(event: RefreshLodgerEvent) {
         getLodgerNum()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onChangeBedEvent(event: ChangeBedEvent) {
+        // The scene's bed comes with the target.
+        getTarget()
     }
 
     private fun startIdleHandler() {

@@ -354,6 +354,8 @@ class MainSceneView@JvmOverloads constructor(
      * 添加床Data
      */
     fun addBedData(items: List<MyClothesResult.TypeData.DetailsData>) {
+        // Each target load replaces the bed figure of the last one.
+        findViewWithTag<View>("bed")?.let { removeView(it) }
         val bedFigure =
             addFigureView(
                 dp2px(this, 138f).toInt(),
