@@ -74,7 +74,9 @@ open class BaseActivity : AppCompatActivity() {
             if (loadingDialog == null) {
                 loadingDialog = LoadingDialog(this).apply {
                     setOnDismissListener {
-                        this@BaseActivity.loadingDialog = null
+                        if (this@BaseActivity.loadingDialog === this) {
+                            this@BaseActivity.loadingDialog = null
+                        }
                     }
                 }
             }
