@@ -1,6 +1,8 @@
 package com.solnevik.sleep.beans.resp
 
+import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
@@ -45,6 +47,47 @@ data class MallDetailResult(
          */
         fun addPayNum() {
             payNum++
+        }
+
+        companion object : Parceler<DetailsData> {
+            override fun DetailsData.write(parcel: Parcel, flags: Int) {
+                parcel.writeLong(id)
+                parcel.writeString(itemsId)
+                parcel.writeString(name)
+                parcel.writeString(picture)
+                parcel.writeInt(sort)
+                parcel.writeInt(payType)
+                parcel.writeInt(price)
+                parcel.writeInt(maxNum)
+                parcel.writeInt(payNum)
+                parcel.writeInt(if (isPay) 1 else 0)
+                parcel.writeInt(if (isUnlock) 1 else 0)
+                parcel.writeInt(unlockLevel)
+                parcel.writeString(labelPicture)
+                parcel.writeValue(tipOutputPer)
+                parcel.writeInt(if (isVipItems) 1 else 0)
+                parcel.writeInt(useNum)
+                parcel.writeInt(vipDiscount)
+            }
+
+            override fun create(parcel: Parcel): DetailsData = DetailsData(
+                id = parcel.readLong(),
+                itemsId = parcel.readString()!!,
+                name = parcel.readString()!!,
+                picture = parcel.readString(),
+                sort = parcel.readInt(),
+                payType = parcel.readInt(),
+                price = parcel.readInt(),
+                maxNum = parcel.readInt(),
+                payNum = parcel.readInt(),
+                isPay = parcel.readInt() != 0,
+                isUnlock = parcel.readInt() != 0,
+                unlockLevel = parcel.readInt(),
+                labelPicture = parcel.readString(),
+                tipOutputPer = parcel.readValue(Int::class.java.classLoader) as Int?,
+                isVipItems = parcel.readInt() != 0,
+                useNum = parcel.readInt(),
+            ).apply { vipDiscount = parcel.readInt() }
         }
     }
 }
