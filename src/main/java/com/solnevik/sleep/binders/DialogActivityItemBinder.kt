@@ -29,7 +29,7 @@ class DialogActivityItemBinder : ViewBindingItemBinder<ActivityResult.DetailsDat
         //活动时间
         if (!item.startTime.isNullOrEmpty() && !item.endTime.isNullOrEmpty()) {
             item.apply {
-                // Only runs when both times are non-empty; otherwise tvTime is left as it is.
+                // Only runs when both times are non-empty; otherwise tvTime is cleared below.
                 val startData = CalendarHelper.parse(startTime)
                 val endData = CalendarHelper.parse(endTime)
                 // Both ends use the same pattern: four-digit year, two-digit month and day, joined
@@ -40,6 +40,8 @@ class DialogActivityItemBinder : ViewBindingItemBinder<ActivityResult.DetailsDat
                 binding.tvTime.text =
                     String.format("%s ~ %s", startDataStr, endDataStr)
             }
+        } else {
+            binding.tvTime.text = ""
         }
         //图标
         binding.ivCover.load(item.picture)
