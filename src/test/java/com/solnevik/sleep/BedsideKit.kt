@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.solnevik.sleep.configs.AppConfig
+import com.blankj.utilcode.util.DeviceUtils
 import com.solnevik.sleep.pages.login.LoginActivity
 import com.solnevik.sleep.pages.main.MainNew2Activity
 import com.solnevik.sleep.server.Account
@@ -45,7 +45,7 @@ object BedsideKit {
         // The phone has storage to spare (1 GB free), for the downloads.
         ShadowStatFs.registerStats("/", 262144, 262144, 262144)
         val account = Accounts.create().apply {
-            deviceId = AppConfig.getDeviceId()
+            deviceId = DeviceUtils.getUniqueDeviceId()
             zeroGuide = true
             oneGuide = true
             twoGuide = true

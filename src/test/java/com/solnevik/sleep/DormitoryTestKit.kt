@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.solnevik.sleep.configs.AppConfig
+import com.blankj.utilcode.util.DeviceUtils
 import com.solnevik.sleep.pages.login.LoginActivity
 import com.solnevik.sleep.pages.main.MainNew2Activity
 import com.solnevik.sleep.server.Account
@@ -21,7 +21,7 @@ import com.solnevik.sleep.server.now
 fun loginAs(setup: Account.() -> Unit = {}): Pair<Host, Account> {
     val host = Host.freshInstall()
     val me = Accounts.create().apply {
-        deviceId = AppConfig.getDeviceId()
+        deviceId = DeviceUtils.getUniqueDeviceId()
         zeroGuide = true
         oneGuide = true
         twoGuide = true

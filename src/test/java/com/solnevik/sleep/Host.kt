@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.solnevik.sleep.configs.AppConfig
+import com.blankj.utilcode.util.DeviceUtils
 import com.solnevik.sleep.helpers.UserHelper
 import com.solnevik.sleep.pages.login.LoginActivity
 import com.solnevik.sleep.pages.main.MainNew2Activity
@@ -213,7 +213,7 @@ class Host {
         fun loginToMain(): Host {
             val host = freshInstall()
             Accounts.create().apply {
-                deviceId = AppConfig.getDeviceId()
+                deviceId = DeviceUtils.getUniqueDeviceId()
                 zeroGuide = true
                 oneGuide = true
                 twoGuide = true

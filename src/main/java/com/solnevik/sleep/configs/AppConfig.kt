@@ -71,13 +71,13 @@ object AppConfig {
     const val appVersion = "1.0.2"
 
     /**
-     * Reads true when never stored, so consent is assumed until false is written.
+     * Reads false when never stored, so consent is not assumed until true is written.
      */
     var isAgreeProtocol: Boolean
         set(value) {
             config.put("is_agree_protocol", value)
         }
-        get() = config.getBoolean("is_agree_protocol", true)
+        get() = config.getBoolean("is_agree_protocol", false)
 
     /**
      * 获取服务器的Url
