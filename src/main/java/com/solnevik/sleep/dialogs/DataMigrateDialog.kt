@@ -176,7 +176,7 @@ class DataMigrateDialog(context: Context) : ViewBindingDialog<DialogDataMigrateB
         }
         // Positions follow the registration order in setData: 0 is the account card, 1 is the
         // local card. So the unchosen card is removed by index, leaving only the selected one.
-        binding.brv.items.removeAt(rindex)
+        if (binding.brv.items.size > 1) binding.brv.items.removeAt(rindex)
         binding.brv.notifyDataSetChanged()
         (binding.brv.layoutParams as FrameLayout.LayoutParams).gravity = Gravity.CENTER_HORIZONTAL
     }
