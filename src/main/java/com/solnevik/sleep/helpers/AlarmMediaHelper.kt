@@ -158,7 +158,14 @@ object AlarmMediaHelper {
             mp.setOnPreparedListener { it.start() }
             mp.setOnErrorListener { _, what, extra ->
                 LogHelper.debug("AlarmMediaHelper error $what $extra")
-                false
+                val fallback = defaultAlarmUri()
+                if (looping && player === mp && uri != fallback) {
+                    // The chosen sound could not load, so the alarm rings with the default sound.
+                    start(fallback, streamType, true)
+                    true
+                } else {
+                    false
+                }
             }
             mp.prepareAsync()
         }.onFailure {
