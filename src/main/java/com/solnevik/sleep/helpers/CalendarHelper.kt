@@ -236,12 +236,12 @@ object CalendarHelper {
     fun getInterval(
         millis: Long
     ): List<Long> {
-        // Minutes are rounded to the nearest whole but hours are truncated, so 5,410,000 ms gives
-        // [1, 30].
+        // The total is rounded to the nearest whole minute before splitting into hours and
+        // minutes, so 5,410,000 ms gives [1, 30].
         val result = mutableListOf<Long>()
         val seconds = millis / 1000
         val minutes = round(seconds / 60f)
-        val hour = seconds / 60 / 60
+        val hour = minutes.toLong() / 60
         val minute = minutes % 60
         result.add(hour)
         result.add(minute.toLong())
