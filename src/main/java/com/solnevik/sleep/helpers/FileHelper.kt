@@ -54,12 +54,13 @@ object FileHelper {
 
             override fun canceled(task: DownloadTask) {
                 LogHelper.debug("canceled")
+                onError()
             }
 
             override fun completed(task: DownloadTask) {
                 LogHelper.debug("completed -- ${task.file?.absolutePath}")
                 val path = task.file?.absolutePath
-                // onError is called only when the task completes without a file path.
+                // On completion, onError is called when the task has no file path.
                 if (path.isNullOrEmpty()) {
                     onError()
                 } else {
@@ -70,6 +71,7 @@ object FileHelper {
             override fun error(task: DownloadTask, e: Exception) {
                 LogHelper.debug("error")
                 NetHelper.showError(e)
+                onError()
             }
 
             override fun started(task: DownloadTask) {
