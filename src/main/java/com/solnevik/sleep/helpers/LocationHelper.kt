@@ -27,7 +27,7 @@ class LocationHelper {
         }
         // Returns silently when neither provider is available.
         if (!providers.contains(provider)) return
-        if (!manager!!.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+        if (!manager!!.isProviderEnabled(provider)) {
             showTopToast("获取天气需要打开gps开关")
             return
         }
