@@ -225,7 +225,7 @@ object RouterHelper {
     fun startToMain(clearTask: Boolean = true) {
         val context = ActivityUtils.getTopActivity() ?: App.context
         val intent = Intent(context, MainNew2Activity::class.java)
-        if (clearTask) intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        if (clearTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         ActivityUtils.startActivity(intent)
     }
 
