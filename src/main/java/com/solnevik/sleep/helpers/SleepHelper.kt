@@ -281,9 +281,9 @@ object SleepHelper {
         val calendarData = SpConfig.getCalendarData()
         val currDate = CalendarHelper.format(calendar, CalendarHelper.yyyyMMdd)
 
-        // 有记录且不为 "2" 的日期 算作目标
+        // 有记录且不为 "2" 的日期 不算作目标
         if (calendarData != null && calendarData.containsKey(currDate) && calendarData[currDate] != "2") {
-            return true
+            return false
         }
 
         // 其余 按 正常周末规则推算
