@@ -299,6 +299,9 @@ object SoundHelper {
 
     internal val otherSoundCache = hashMapOf<Int, Int>()
 
+    //sampleId - 环境声音 id，等待加载完成
+    private val pendingOtherIds = hashMapOf<Int, Int>()
+
     /**
      * 播放环境声音和白噪音类型
      */
@@ -312,11 +315,16 @@ object SoundHelper {
                 isSuccess: Boolean,
                 errorMsg: String?
             ) {
-                otherSoundCache[id] = sampleId
+                val otherId = pendingOtherIds.remove(sampleId)
+                if (otherId == null) {
+                    onLoaded?.invoke(sampleId)
+                    return
+                }
+                otherSoundCache[otherId] = sampleId
                 soundPool.play(sampleId, -1)
             }
         })
-        soundPool?.load(id)
+        soundPool?.load(id)?.let { pendingOtherIds[it] = id }
     }
 
     /**
