@@ -13,8 +13,8 @@ object TrackHelper {
         if (event.isNullOrEmpty()) {
             return
         }
-        // Only this overload checks protocol consent; the other two overloads send the event
-        // without it.
+        // Protocol consent is checked here and again in the map overload, which every overload
+        // calls.
         if (!AppConfig.isAgreeProtocol){
             return
         }
@@ -27,6 +27,9 @@ object TrackHelper {
 
     @Synchronized
     fun onEvent(event: String, map: Map<String, String?>) {
+        if (!AppConfig.isAgreeProtocol){
+            return
+        }
         val mutableMapOf = map.toMutableMap()
         // The block runs only when a user exists, so without a login only the passed parameters
         // are sent.
