@@ -41,9 +41,9 @@ object WallpaperHelper {
             getSystemWallpaper()
         } else {
             try {
-                // decodeFile returns null instead of throwing for an unreadable file, so null is
-                // returned here without falling back to the system wallpaper.
-                BitmapFactory.decodeFile(KVConfig.wallpaperPath)
+                // decodeFile returns null instead of throwing for an unreadable file, so that case
+                // also falls back to the system wallpaper.
+                BitmapFactory.decodeFile(KVConfig.wallpaperPath) ?: getSystemWallpaper()
             } catch (e: Throwable) {
                 NetHelper.reportError(e)
                 getSystemWallpaper()
