@@ -116,8 +116,7 @@ object WindowHelper {
             showTopToast("请先授权悬浮窗权限")
             return
         }
-        // Failures are reported and swallowed here, so callers cannot tell whether the view was
-        // actually added.
+        // Failures are reported here and then passed on to the caller.
         runCatching {
             val params = WindowManager.LayoutParams().apply {
                 // From Android O, overlay windows must use TYPE_APPLICATION_OVERLAY. Older
@@ -146,6 +145,7 @@ object WindowHelper {
             windowManager.addView(view, params)
         }.onFailure {
             NetHelper.reportError(it)
+            throw it
         }
     }
 
@@ -367,6 +367,10 @@ object WindowHelper {
             if (normalSleepView != null || fullSleepView != null) {
                 return
             }
+            if (!Settings.canDrawOverlays(App.context)) {
+                showTopToast("请先授权悬浮窗权限")
+                return
+            }
             if (normalSleepView == null) {
                 normalSleepView = LayoutInflater.from(App.context).inflate(
                         R.layout.layout_normal_sleep_view, null
@@ -468,7 +472,7 @@ object WindowHelper {
         // Tracking, adding, vibration and sound run on every call, even when the view already
         // existed.
         TrackHelper.onEvent("ShowAlarmClock")
-        addFullView(alarmClockView!!)
+        runCatching { addFullView(alarmClockView!!) }
         //声音
         VibratorHelper.vibratorAlarm()
         AlarmMediaHelper.playAlarmWithWell()
@@ -623,6 +627,7 @@ object WindowHelper {
             addFullView(newNapAlarmView!!)
         }.onFailure {
             NetHelper.reportError(it)
+            newNapAlarmView = null
         }
     }
 
@@ -666,10 +671,10 @@ object WindowHelper {
             )
             initNapAlarmView(napAlarmView)
 
-            addFullView(napAlarmView!!)
-
-            //标记小憩闹钟视图正在显示
-            isShowingNapAlarmView.set(true)
+            runCatching { addFullView(napAlarmView!!) }.onFailure { napAlarmView = null }.onSuccess {
+                //标记小憩闹钟视图正在显示
+                isShowingNapAlarmView.set(true)
+            }
         }
         if (AppConfig.isDebug) {
             val tvTime = napAlarmView?.findViewById<View>(R.id.tvTime)
@@ -699,7 +704,7 @@ object WindowHelper {
                     param?.actionDown()
                     param?.visible()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     param?.actionUp()
                     param?.gone()
                 }
@@ -749,7 +754,11 @@ object WindowHelper {
         if (napAlarmView == null) {
             return
         }
-        windowManager.removeView(napAlarmView)
+        runCatching {
+            windowManager.removeView(napAlarmView)
+        }.onFailure {
+            NetHelper.reportError(it)
+        }
         napAlarmView = null
         AlarmMediaHelper.stopWithResetVolume()
     }
@@ -851,7 +860,7 @@ object WindowHelper {
     fun blackScreen(activity: Activity, onLightScreen: () -> Unit = {}) {
         val window = activity.window ?: return
         val params = window.attributes ?: return
-        val buttonLight = params.buttonBrightness
+        val buttonLight = params.screenBrightness
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // Brightness 0 is the darkest window override. FLAG_KEEP_SCREEN_ON stops the black screen
         // from timing out to lock.
