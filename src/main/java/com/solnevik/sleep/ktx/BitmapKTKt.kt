@@ -11,4 +11,5 @@ import android.util.Base64
 fun String.toBitmap(flags: Int = Base64.DEFAULT): Bitmap {
     val decode = Base64.decode(this, flags)
     return BitmapFactory.decodeByteArray(decode, 0, decode.size)
+        ?: throw IllegalArgumentException("Decoded bytes are not a decodable image")
 }
