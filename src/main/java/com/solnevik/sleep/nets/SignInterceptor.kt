@@ -15,7 +15,7 @@ class SignInterceptor : Interceptor {
     @Synchronized
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        return try {
+        val signed = try {
             val method = request.method.lowercase()
             val httpUrl = request.url
             val requestUrl = httpUrl.toString()
@@ -42,9 +42,10 @@ class SignInterceptor : Interceptor {
 
             val sign = builder.toString().getMd5().uppercase()
             val req = request.newBuilder().addHeader("Sign", sign).url(requestUrl).build()
-            chain.proceed(req)
+            req
         } catch (e: Throwable) {
-            chain.proceed(request)
+            request
         }
+        return chain.proceed(signed)
     }
 }
