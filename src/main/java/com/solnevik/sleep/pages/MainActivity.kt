@@ -444,14 +444,13 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
     }
 
     private fun setAlarm() {
-        val intent = Intent(AlarmClock.ACTION_DISMISS_ALARM).apply {
+        val intent = Intent(AlarmClock.ACTION_SET_ALARM).apply {
             putExtra(AlarmClock.EXTRA_HOUR, 19)
             putExtra(AlarmClock.EXTRA_MINUTES, 10)
             putExtra(AlarmClock.EXTRA_DAYS, intArrayOf(2, 3, 4, 5, 6, 7, 1))
             putExtra(AlarmClock.EXTRA_MESSAGE, "闹钟啦啦啦啦")
             putExtra(AlarmClock.EXTRA_VIBRATE, true)
             putExtra(AlarmClock.EXTRA_SKIP_UI, true)
-            putExtra(AlarmClock.ACTION_SHOW_ALARMS, true)
         }
         startActivityForResult(intent, 111)
     }
@@ -660,7 +659,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
     fun onGuideCompleteEvent(event: GuideCompleteEvent) {
         binding.rootView.postDelayed(object : Runnable {
             override fun run() {
-                showNewUserDialog()
+                if (!isFinishing && !isDestroyed) showNewUserDialog()
             }
         }, 500)
     }
@@ -683,7 +682,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
         fun start(context: Context, clearTask: Boolean = false) {
             Intent(context, MainActivity::class.java).apply {
                 if (clearTask) {
-                    addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 }
                 context.startActivity(this)
             }
@@ -704,7 +703,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
             Intent(context, MainActivity::class.java).apply {
                 putExtra(EXTRA_GUIDE, true)
                 if (clearTask) {
-                    addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 }
                 context.startActivity(this)
             }
