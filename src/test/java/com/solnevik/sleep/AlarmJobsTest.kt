@@ -181,6 +181,10 @@ class AlarmJobsTest {
         File(Environment.getExternalStorageDirectory(), "Music").apply { mkdirs() }.resolve("lullaby.mp3").writeBytes(ByteArray(64))
         val page = openAlarm(host)
         val sounds = openSounds(host)
+        // A free sound of the list first; the device's sound chosen after it is the one saved.
+        val system = BedsideKit.fragmentView<SystemRingingFragment>(sounds)
+        host.waitFor("sound list") { BedsideKit.row(system, "Morning Birds")?.findViewById<ImageCheckBox>(R.id.checkBox)?.isShown == true }
+        host.click(R.id.checkBox, BedsideKit.row(system, "Morning Birds"))
         host.click(R.id.tvLocalRinging)
         addLocal(host, sounds)
         val picker = host.waitForActivity<LocalSoundActivity>()

@@ -324,6 +324,7 @@ class AlarmClockActivity : ViewBindingActivity<ActivityAlarmClockBinding>() {
             checkedSystemSoundItem = event.systemItem
             binding.tvSoundName.text = event.systemItem?.name
         } else {
+            checkedSystemSoundItem = null
             checkedLocalSoundItem = event.localItem
             binding.tvSoundName.text = event.localItem?.name
         }
