@@ -106,7 +106,10 @@ class AlarmClockSoundsActivity : ViewBindingActivity<ActivityAlarmClockSoundsBin
     private fun showVIPView() {
         val user = UserHelper.getUser()
         // A missing user counts as non-VIP and gets the floating prompt.
-        if (user != null && user.isVip) return
+        if (user != null && user.isVip) {
+            EasyFloat.hide()
+            return
+        }
         EasyFloat.with(this)
             .setLayout(R.layout.view_float_vip) { view ->
                 view?.findViewById<ImageView>(R.id.ivItem)?.apply {
