@@ -34,6 +34,7 @@ import kotlinx.coroutines.withContext
 import me.simple.ktx.click
 import org.greenrobot.eventbus.EventBus
 import java.io.File
+import java.io.IOException
 
 /**
  * Lists the .mp3 files on external storage, lets the user preview them and copies the checked ones
@@ -42,6 +43,8 @@ import java.io.File
 class LocalSoundActivity : ViewBindingActivity<ActivityLocalSoundBinding>() {
 
     internal val mItems = mutableListOf<LocalSoundItem>()
+
+    private val mScannedItems = mutableListOf<LocalSoundItem>()
 
     private val mAdapter = MultiTypeAdapter(mItems)
 
@@ -113,10 +116,11 @@ class LocalSoundActivity : ViewBindingActivity<ActivityLocalSoundBinding>() {
                 val endTime = System.currentTimeMillis()
                 LogHelper.debug("time = ${endTime - timeMillis}")
 
-                mItems.forEach {
+                mScannedItems.forEach {
                     LogHelper.debug("name = ${it.name}")
                 }
             }
+            mItems.addAll(mScannedItems)
 
             // Runs after withContext returns, so the adapter sees the complete list in a single
             // refresh.
@@ -157,7 +161,7 @@ class LocalSoundActivity : ViewBindingActivity<ActivityLocalSoundBinding>() {
                     name = root.name.substringBefore("."),
                     path = root.absolutePath,
                 )
-                mItems.add(item)
+                mScannedItems.add(item)
             }
         }
     }
@@ -191,17 +195,27 @@ class LocalSoundActivity : ViewBindingActivity<ActivityLocalSoundBinding>() {
 
     private fun copyFiles() {
         val checkedItems = mItems.filter { it.isChecked }
-        val files = checkedItems.map {
-            // The target name is the text before the first dot, so "a.b.mp3" is stored as "a" with
-            // no extension. With overwrite set to true, an existing file of that name is replaced.
-            val newFile = File(FileHelper.LOCAL_SOUND_PATH, it.name ?: "")
-            File(it.path).copyTo(newFile, true)
+        launchWithLoading {
+            try {
+                withContext(Dispatchers.IO) {
+                    val files = checkedItems.map {
+                        // The target name is the text before the first dot, so "a.b.mp3" is stored as "a" with
+                        // no extension. With overwrite set to true, an existing file of that name is replaced.
+                        val newFile = File(FileHelper.LOCAL_SOUND_PATH, it.name ?: "")
+                        File(it.path).copyTo(newFile, true)
+                    }
+                }
+            } catch (e: IOException) {
+                NetHelper.reportError(e)
+                showTopToast("添加音频失败")
+                return@launchWithLoading
+            }
+            LogHelper.debug("copy success")
+            // copyTo throws if a copy fails, so the event and finish() only happen once every checked
+            // file has been copied.
+            EventBus.getDefault().post(LocalSoundCheckedEvent())
+            finish()
         }
-        LogHelper.debug("copy success")
-        // copyTo throws if a copy fails, so the event and finish() only happen once every checked
-        // file has been copied.
-        EventBus.getDefault().post(LocalSoundCheckedEvent())
-        finish()
     }
 
     private fun itemClick(item: LocalSoundItem, index: Int) {
@@ -244,6 +258,7 @@ class LocalSoundActivity : ViewBindingActivity<ActivityLocalSoundBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        stopSoundHandler.removeMessages(STOP_SOUND_WHAT)
         stopSound()
     }
 
