@@ -39,6 +39,7 @@ class LoadLocalSoundDialog(context: Context) :
     fun loadComplete() {
         mLoadComplete = true
         // Restarts the stalled chain. The remaining 45 steps take about 1.35 s.
+        binding.root.removeCallbacks(run)
         binding.root.postDelayed(run, 10)
     }
 
