@@ -226,6 +226,7 @@ class LocalRingingFragment :
 
     override fun onDestroy() {
         super.onDestroy()
+        stopSoundHandler.removeMessages(STOP_SOUND_WHAT)
         stopSound()
     }
 
