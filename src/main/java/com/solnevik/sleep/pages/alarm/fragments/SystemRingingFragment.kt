@@ -224,6 +224,7 @@ class SystemRingingFragment : ViewBindingFragment<FragmentSystemRingingBinding>(
         // auto-stop is scheduled for it.
         if (item.id == 0L) {
             stopSound()
+            stopSoundHandler.removeMessages(STOP_SOUND_WHAT)
             AlarmMediaHelper.playAlarm(AudioManager.STREAM_ALARM)
             item.isPlaying = true
             _adapter.notifyItemChanged(position)
@@ -314,6 +315,7 @@ class SystemRingingFragment : ViewBindingFragment<FragmentSystemRingingBinding>(
     override fun onDestroy() {
         super.onDestroy()
         // Stops any preview still playing when the fragment is destroyed.
+        stopSoundHandler.removeMessages(STOP_SOUND_WHAT)
         stopSound()
     }
 
