@@ -49,12 +49,14 @@ class DetainmentDonateDialog(context: Context) : ViewBindingDialog<DialogDetainm
         val binding = this.binding
 
         binding.btnDonate.click {
+            binding.root.removeCallbacks(numRun)
             saveCurrentNum()
             dismiss()
             onDonateClick?.invoke()
         }
 
         binding.tvGiveUp.click {
+            binding.root.removeCallbacks(numRun)
             saveCurrentNum()
             dismiss()
             onGiveUpClick?.invoke()
