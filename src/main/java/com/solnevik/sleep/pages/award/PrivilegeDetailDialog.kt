@@ -55,6 +55,7 @@ class PrivilegeDetailDialog(
     fun setData(data: List<DetailsData>, position: Int) {
         items.clear()
         items.addAll(data)
+        mAdapter.notifyDataSetChanged()
         binding.recyclerView.apply {
             // Posted so the scroll runs after the current layout pass; position indexes data and
             // is mapped to the nearest wrapped position.
