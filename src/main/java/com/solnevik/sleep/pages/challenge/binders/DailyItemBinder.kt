@@ -31,7 +31,7 @@ class DailyItemBinder : ViewBindingItemBinder<SquareDataResult.DailyChallenge, I
         }
         // A missing join count is shown as "0".
         binding.tvNum.text = item.joinNum.orDefault(0L).toString()
-        // The countdown is only set when an end time is present.
+        // The countdown is only set when an end time is present; otherwise it is cleared.
         if (!item.endTime.isNullOrEmpty()) {
             val now = CalendarHelper.getCalendar()
             val end = CalendarHelper.parse(item.endTime)
@@ -39,6 +39,8 @@ class DailyItemBinder : ViewBindingItemBinder<SquareDataResult.DailyChallenge, I
             // Each of the first three interval fields is zero-padded to two digits, e.g. 1, 5, 9
             // becomes "01:05:09".
             binding.tvCountDown.text = String.format("%s:%s:%s", String.format("%02d", interval[0]), String.format("%02d", interval[1]), String.format("%02d", interval[2]))
+        } else {
+            binding.tvCountDown.text = ""
         }
     }
 
