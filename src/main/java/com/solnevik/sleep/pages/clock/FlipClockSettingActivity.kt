@@ -69,7 +69,7 @@ class FlipClockSettingActivity : ViewBindingActivity<ActivityFlipClockSettingBin
         binding.flipClockView.startPreview()
         // The tip dialog appears one second after the preview starts.
         binding.root.postDelayed({
-            showTipDialog()
+            if (!isFinishing && !isDestroyed) showTipDialog()
         }, 1000)
         binding.tvDate.text = getString(R.string.is_preview)
     }
