@@ -83,7 +83,7 @@ class CommentDetailActivity : ViewBindingActivity<ActivityCommentDetailBinding>(
     var replyItem: PostCommentResult.DetailsData.SecondaryComment? = null
 
     /**
-     * The next page to request. getComments() restarts it at 1 and moves it to 2 after success, so
+     * The next page to request. getComments() asks for page 1 and sets it to 2 after success, so
      * loadMore() asks for the following page.
      */
     var pageNum = 1
@@ -194,10 +194,9 @@ class CommentDetailActivity : ViewBindingActivity<ActivityCommentDetailBinding>(
 
     private fun getComments() {
         if (commentId.isNullOrEmpty()) return
-        pageNum = 1
         launchWithLoading(showLoading = false) {
             val result = withContext(Dispatchers.IO) {
-                ApiHelper.communityApi.getCommentDetail(commentId!!, pageNum)
+                ApiHelper.communityApi.getCommentDetail(commentId!!, 1)
             }
             // Stops the refresh indicator whether the request succeeded or failed.
             binding.refreshLayout.finishRefresh()
@@ -211,7 +210,7 @@ class CommentDetailActivity : ViewBindingActivity<ActivityCommentDetailBinding>(
                 val secondaryComments = data.secondaryComments ?: emptyList()
                 commentItems.addAll(secondaryComments)
                 commentAdapter.notifyDataSetChanged()
-                pageNum++
+                pageNum = 2
             }
         }
     }
@@ -223,6 +222,7 @@ class CommentDetailActivity : ViewBindingActivity<ActivityCommentDetailBinding>(
                 ApiHelper.communityApi.getCommentDetail(commentId!!, pageNum)
             }
             if (result.isFailure()) {
+                binding.refreshLayout.finishLoadMore()
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
@@ -243,7 +243,7 @@ class CommentDetailActivity : ViewBindingActivity<ActivityCommentDetailBinding>(
                 binding.refreshLayout.finishLoadMore()
                 // Only advances after a non-empty page.
                 pageNum++
-            }
+            } ?: binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -357,8 +357,8 @@ class CommentDetailActivity : ViewBindingActivity<ActivityCommentDetailBinding>(
         }
         dialog.onDelClick = {
             showDelConfirmDialog {
-                // The position is the one captured when the menu opened, and it must still be the
-                // item's index in commentItems when the delete succeeds.
+                // The row is looked up again by id once the delete succeeds, since the list may
+                // have changed since the menu opened.
                 delComment(item?.id, position)
             }
         }
@@ -395,8 +395,12 @@ class CommentDetailActivity : ViewBindingActivity<ActivityCommentDetailBinding>(
             showTopToast("删除成功")
             // The same index is used for both the list and the adapter, because the adapter reads
             // commentItems directly.
-            commentItems.removeAt(position)
-            commentAdapter.notifyItemRemoved(position)
+            val index = commentItems.indexOfFirst {
+                it is PostCommentResult.DetailsData.SecondaryComment && it.id == commentID
+            }
+            if (index < 0) return@launchWithLoading
+            commentItems.removeAt(index)
+            commentAdapter.notifyItemRemoved(index)
         }
     }
 
