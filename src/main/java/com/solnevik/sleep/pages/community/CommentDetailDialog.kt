@@ -18,6 +18,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.simple.itemdecor.divider
@@ -37,9 +39,12 @@ class CommentDetailDialog(context: Context) :
     var commentDetail: PostCommentResult.DetailsData? = null
 
     /**
-     * Holds only the most recently launched request, so detaching cancels that one alone.
+     * Holds only the most recently launched request.
      */
     private var job: Job? = null
+
+    /** Parent of every request launched here, so detaching cancels all of them. */
+    private val requestJob = SupervisorJob()
 
     private val commentItems = mutableListOf<Any>()
     private val commentAdapter = MultiTypeAdapter(commentItems)
@@ -104,15 +109,15 @@ class CommentDetailDialog(context: Context) :
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             NetHelper.showError(throwable)
         }
-        // Every full fetch restarts at page 1; after it succeeds the counter is 2, so loadMore
+        // Every full fetch asks for page 1; after it succeeds the counter is 2, so loadMore
         // asks for the following page.
-        pageNum = 1
-        job = CoroutineScope(exceptionHandler).launch(Dispatchers.Main) {
+        binding.refreshLayout.setNoMoreData(false)
+        job = CoroutineScope(requestJob + exceptionHandler).launch(Dispatchers.Main) {
 
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.communityApi.getCommentDetail(
                     mCommentId!!,
-                    pageNum
+                    1
                 )
             }
             if (result.isFailure()) {
@@ -129,17 +134,18 @@ class CommentDetailDialog(context: Context) :
             commentItems.clear()
             commentItems.addAll(list)
             commentAdapter.notifyDataSetChanged()
-            // The page advances only after a successful response, so a failed request asks for the
-            // same page again next time.
-            ++pageNum
+            // The counter is set only after a successful response, so a failed request leaves the
+            // page loadMore asks for next unchanged.
+            pageNum = 2
         }
     }
     private fun loadMore() {
         if (mCommentId.isNullOrEmpty()) return
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             NetHelper.showError(throwable)
+            binding.refreshLayout.finishLoadMore(false)
         }
-        job = CoroutineScope(exceptionHandler).launch(Dispatchers.Main) {
+        job = CoroutineScope(requestJob + exceptionHandler).launch(Dispatchers.Main) {
 
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.communityApi.getCommentDetail(
@@ -149,10 +155,14 @@ class CommentDetailDialog(context: Context) :
             }
             if (result.isFailure()) {
                 showTopToast(result.msg)
+                binding.refreshLayout.finishLoadMore(false)
                 return@launch
             }
-            val resp = result.data ?: return@launch
-            val details = resp.detailsData ?: return@launch
+            val details = result.data?.detailsData
+            if (details == null) {
+                binding.refreshLayout.finishLoadMore(false)
+                return@launch
+            }
             val list = details.secondaryComments ?: emptyList()
             // An empty page ends paging and leaves pageNum unchanged.
             if (list.isEmpty()) {
@@ -200,7 +210,7 @@ class CommentDetailDialog(context: Context) :
         val commentId = mCommentId!!
 
         val postBody = ReplyCommentBody(commentId, content)
-        job = CoroutineScope(exceptionHandler).launch(Dispatchers.Main) {
+        job = CoroutineScope(requestJob + exceptionHandler).launch(Dispatchers.Main) {
 
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.communityApi.replyComment(postBody)
@@ -222,6 +232,7 @@ class CommentDetailDialog(context: Context) :
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         job?.cancel()
+        requestJob.cancelChildren()
     }
     private fun onCommentItemClick(item: PostCommentResult.DetailsData.SecondaryComment? = null) {
 
@@ -246,7 +257,7 @@ class CommentDetailDialog(context: Context) :
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             NetHelper.showError(throwable)
         }
-        job = CoroutineScope(exceptionHandler).launch(Dispatchers.Main) {
+        job = CoroutineScope(requestJob + exceptionHandler).launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
             }
         }
@@ -261,7 +272,7 @@ class CommentDetailDialog(context: Context) :
             NetHelper.showError(throwable)
         }
         val postBody = PostLikeBody(id, false)
-        job = CoroutineScope(exceptionHandler).launch(Dispatchers.Main) {
+        job = CoroutineScope(requestJob + exceptionHandler).launch(Dispatchers.Main) {
 
 
             val result = withContext(Dispatchers.IO) {
