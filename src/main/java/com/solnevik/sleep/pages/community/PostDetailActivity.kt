@@ -256,13 +256,15 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
      */
     private fun getComments() {
         // The page is reset before the request starts, so a pull-to-refresh always restarts from
-        // the first page.
+        // the first page; a failed refresh puts the previous page back.
+        val previousPage = commentPageNum
         commentPageNum = 1
         launchWithLoading(false) {
             val result = withContext(Dispatchers.IO) { fetchComments() }
             // The refresh indicator is stopped before the failure check, so it ends on both paths.
             binding.refreshLayout.finishRefresh()
             if (result.isFailure()) {
+                commentPageNum = previousPage
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
@@ -602,9 +604,11 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
                 return@launchWithLoading
             }
             showTopToast("删除成功")
-            // position is the row index captured when the comment menu opened.
-            commentItems.removeAt(position)
-            commentAdapter.notifyItemRemoved(position)
+            // The row is looked up by id, since the list may have changed since the menu opened.
+            val index = commentItems.indexOfFirst { it.id == id }
+            if (index < 0) return@launchWithLoading
+            commentItems.removeAt(index)
+            commentAdapter.notifyItemRemoved(index)
         }
     }
 
