@@ -180,7 +180,10 @@ class PostsFragment : ViewBindingFragment<FragmentPostsBinding>() {
             // request fails.
             binding.refreshLayout.finishRefresh()
 
-            if (respResult.isFailure()) return@launchWithLoading
+            if (respResult.isFailure()) {
+                if (showLoading) stateView.showContent()
+                return@launchWithLoading
+            }
             val postResult = respResult.data!!
             val posts = postResult.detailsData ?: emptyList()
             // An empty result shows the empty state but leaves mItems and the adapter as they
@@ -213,7 +216,10 @@ class PostsFragment : ViewBindingFragment<FragmentPostsBinding>() {
                 ApiHelper.communityApi.getPostList(id, last)
             }
 
-            if (respResult.isFailure()) return@launchWithLoading
+            if (respResult.isFailure()) {
+                binding.refreshLayout.finishLoadMore()
+                return@launchWithLoading
+            }
             val postResult = respResult.data!!
             val posts = postResult.detailsData ?: emptyList()
             if (posts.isEmpty()) {
@@ -340,8 +346,10 @@ class PostsFragment : ViewBindingFragment<FragmentPostsBinding>() {
                 showTopToast(respResult.msg)
                 return@launchWithLoading
             }
-            mItems.removeAt(index)
-            mAdapter.notifyItemRemoved(index)
+            val position = mItems.indexOfFirst { it.id == id }
+            if (position < 0) return@launchWithLoading
+            mItems.removeAt(position)
+            mAdapter.notifyItemRemoved(position)
         }
     }
 
