@@ -184,7 +184,13 @@ class PublishPostActivity : ViewBindingActivity<ActivityPublishPostBinding>() {
         }
 
         uploadImages { imgList ->
-            val tagId = tagItems.first { it.isChecked }.id
+            val tagItem = tagItems.firstOrNull { it.isChecked }
+            if (tagItem == null) {
+                isPublishing.set(false)
+                showTopToast("请先选择标签哦")
+                return@uploadImages
+            }
+            val tagId = tagItem.id
             val body = PublishPostBody(content, imgList, tagId)
             launchWithLoading(error = {
                 isPublishing.set(false)
