@@ -122,15 +122,15 @@ class CommunityCommentsActivity :
             stateView.showLoading()
         }
         // A refresh starts again from page 1 and replaces the list rather than appending to it.
-        pageNum = 1
         launchWithLoading(false) {
             val result = withContext(Dispatchers.IO) {
-                ApiHelper.communityApi.getCommentsList(pageNum)
+                ApiHelper.communityApi.getCommentsList(1)
             }
             // The indicator is finished before the failure check, so it also stops when the
             // request fails.
             binding.refreshLayout.finishRefresh()
             if (result.isFailure()) {
+                if (showLoading) stateView.showContent()
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
@@ -138,6 +138,7 @@ class CommunityCommentsActivity :
             val datas = result.data!!.detailsData ?: emptyList()
             // On an empty first page, mItems is left untouched and only the state view changes.
             if (datas.isEmpty()) {
+                pageNum = 1
                 showEmptyView()
             } else {
                 stateView.showContent()
@@ -146,7 +147,7 @@ class CommunityCommentsActivity :
                 mAdapter.notifyDataSetChanged()
                 // After a successful refresh this becomes 2, so the first loadMore asks for page
                 // 2.
-                pageNum++
+                pageNum = 2
             }
         }
     }
@@ -263,8 +264,10 @@ class CommunityCommentsActivity :
                 return@launchWithLoading
             }
             showTopToast("删除成功")
-            mItems.removeAt(position)
-            mAdapter.notifyItemRemoved(position)
+            val index = mItems.indexOfFirst { it is CommunityCommentsResult.DetailsData && it.id == id }
+            if (index < 0) return@launchWithLoading
+            mItems.removeAt(index)
+            mAdapter.notifyItemRemoved(index)
         }
     }
 
