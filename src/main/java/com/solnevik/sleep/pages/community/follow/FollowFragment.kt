@@ -122,17 +122,19 @@ class FollowFragment : ViewBindingFragment<FragmentFollowBinding>() {
         }
         // Refresh always restarts at page 1. After a successful load pageNum becomes 2, so the
         // next loadMore asks for page 2, then 3.
-        pageNum = 1
         launchWithLoading(false) {
             val result =
                 if (type == TYPE_MY_FOLLOW) ApiHelper.communityApi.getMyFollow(
                     userId = userId,
-                    page = pageNum
-                ) else ApiHelper.communityApi.getFollowMe(userId = userId, page = pageNum)
+                    page = 1
+                ) else ApiHelper.communityApi.getFollowMe(userId = userId, page = 1)
             // Stopped before the failure and empty checks so the refresh indicator ends on every
             // outcome.
             binding.refreshLayout.finishRefresh()
             if (result.isFailure()) {
+                if (showLoading) {
+                    stateView.showContent()
+                }
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
@@ -143,6 +145,7 @@ class FollowFragment : ViewBindingFragment<FragmentFollowBinding>() {
                 return@launchWithLoading
             }
             stateView.showContent()
+            pageNum = 1
             mItems.clear()
             mItems.addAll(ds)
             mAdapter.notifyDataSetChanged()
@@ -171,6 +174,7 @@ class FollowFragment : ViewBindingFragment<FragmentFollowBinding>() {
                 )
             // On failure pageNum is not advanced, so the next load-more retries the same page.
             if (result.isFailure()) {
+                binding.refreshLayout.finishLoadMore()
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
