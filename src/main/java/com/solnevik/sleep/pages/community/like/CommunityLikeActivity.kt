@@ -95,18 +95,19 @@ class CommunityLikeActivity : ViewBindingActivity<ActivityCommunityLikeBinding>(
         if (showLoading) stateView.showLoading()
         // A refresh always restarts from the first page. pageNum becomes 2 only after a non-empty
         // first page has replaced the list.
-        pageNum = 1
         launchWithLoading(false) {
             val result = withContext(Dispatchers.IO) {
-                ApiHelper.communityApi.getLikeList(pageNum)
+                ApiHelper.communityApi.getLikeList(1)
             }
             binding.refreshLayout.finishRefresh()
             if (result.isFailure()) {
+                stateView.showContent()
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
             val list = result.data!!.detailsData ?: listOf()
             if (list.isEmpty()) {
+                pageNum = 1
                 showEmptyView()
                 return@launchWithLoading
             }
@@ -114,7 +115,7 @@ class CommunityLikeActivity : ViewBindingActivity<ActivityCommunityLikeBinding>(
             mItems.clear()
             mItems.addAll(list)
             mAdapter.notifyDataSetChanged()
-            pageNum++
+            pageNum = 2
         }
     }
 
