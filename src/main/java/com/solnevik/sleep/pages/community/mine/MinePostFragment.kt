@@ -170,6 +170,7 @@ class MinePostFragment : ViewBindingFragment<FragmentMinePostBinding>() {
                 ApiHelper.communityApi.getUserPosts(userId,timestamp)
             }
             if (result.isFailure()) {
+                binding.refreshLayout.finishLoadMore(false)
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
@@ -280,10 +281,12 @@ class MinePostFragment : ViewBindingFragment<FragmentMinePostBinding>() {
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
-            // Removal goes by the position passed in when the menu was opened, not by looking up
-            // the id again as onDelPostEvent does.
-            postItems.removeAt(position)
-            postAdapter.notifyItemRemoved(position)
+            // The row is looked up by id, as onDelPostEvent does, since the list may have changed
+            // since the menu was opened.
+            val index = postItems.indexOfFirst { it.id == id }
+            if (index < 0) return@launchWithLoading
+            postItems.removeAt(index)
+            postAdapter.notifyItemRemoved(index)
         }
     }
 
