@@ -184,6 +184,7 @@ class VisitorHistoryActivity : ViewBindingActivity<ActivityVisitorHistoryBinding
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpenVipEvent(event: DonateEvent) {
         binding.maskLayout.gone()
+        getData()
     }
 
     private fun onFollowClick(item: VisitorsListResult.Item, position: Int) {
