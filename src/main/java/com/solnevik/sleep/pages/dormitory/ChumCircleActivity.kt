@@ -216,6 +216,7 @@ class ChumCircleActivity : ViewBindingActivity<ActivityChumCircleBinding>() {
             }
             isLoading.set(false)
             if (result.isFailure()) {
+                binding.refreshLayout.finishRefresh()
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
