@@ -76,6 +76,10 @@ class CreateDormitoryActivity :
     // 是否填充自定义标签
     private val isAddCustomTag = AtomicBoolean(false)
 
+    // 公共标签请求是否已返回
+    @Volatile
+    private var isTagsLoaded = false
+
     private val tagItems = mutableListOf<Any>()
     private val tagAdapter = MultiTypeAdapter(tagItems)
 
@@ -368,10 +372,12 @@ class CreateDormitoryActivity :
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.dormitoryApi.getTags()
             }
+            isTagsLoaded = true
             if (result.isFailure()) {
+                bindTagsView()
                 return@launchWithLoading
             }
-            val label = result.data!!.label ?: return@launchWithLoading
+            val label = result.data!!.label ?: emptyList()
             tagItems.addAll(label)
             tagAdapter.notifyDataSetChanged()
             bindTagsView()
@@ -417,7 +423,7 @@ class CreateDormitoryActivity :
         // Runs at most once per screen: the flag is set before the custom tags are inserted, so
         // later calls from getInfo or getTags return early and the same custom tags are never
         // added twice.
-        if (dormitoryData == null || tagItems.isEmpty() || isAddCustomTag.get()) {
+        if (dormitoryData == null || !isTagsLoaded || isAddCustomTag.get()) {
             return
         }
         isAddCustomTag.set(true)
