@@ -172,6 +172,7 @@ class DormitoryBuildingActivity : ViewBindingActivity<ActivityDormitoryBinding>(
             val result = withContext(Dispatchers.IO) { ApiHelper.dormitoryApi.getList(body) }
             if (result.isFailure()) {
                 showTopToast(result.msg)
+                stateView.showContent()
                 return@launchWithLoading
             }
 
