@@ -146,9 +146,12 @@ class DormitoryShopActivity : ViewBindingActivity<ActivityDormitoryShopBinding>(
     }
 
     private fun loadItemImage(ivItem: ImageView, picture: String?) {
-        // With no picture the view is left as it is, so whatever image it already holds stays
-        // visible.
-        if (picture.isNullOrEmpty()) return
+        // With no picture any pending load is cancelled and the view is cleared.
+        if (picture.isNullOrEmpty()) {
+            Glide.with(this).clear(ivItem)
+            ivItem.setImageDrawable(null)
+            return
+        }
         val requestBuilder = Glide.with(this)
             .run {
                 // The extension test is case-sensitive, so a URL ending in ".GIF" is loaded as a
