@@ -185,9 +185,16 @@ class DormitoryWeekPaperActivity : ViewBindingActivity<ActivityDormitoryWeekPape
                     // 绘制每周数据
                     paperItems.clear()
                     paperItems.addAll(paperResult.detailsData.orEmpty())
-                    // An empty details list returns here, so the indicator and user lists, and the
-                    // state view, keep whatever they showed before this request.
-                    if (paperItems.isEmpty()) return@launchWithLoading
+                    // An empty details list empties the indicator and user lists and shows the
+                    // empty state.
+                    if (paperItems.isEmpty()) {
+                        weekIndicatorItems.clear()
+                        weekIndicatorAdapter.notifyDataSetChanged()
+                        selectedItems.clear()
+                        paperAdapter.notifyDataSetChanged()
+                        binding.stateView.showEmpty()
+                        return@launchWithLoading
+                    }
                     // 绘制周指示器
                     weekIndicatorItems.clear()
                     weekIndicatorItems.addAll(paperItems)
@@ -204,7 +211,8 @@ class DormitoryWeekPaperActivity : ViewBindingActivity<ActivityDormitoryWeekPape
                     selectedItems.addAll(paperItems.first().userData.orEmpty())
                     if (selectedItems.isEmpty()) {
                         // A selected week with no users shows the empty state, and the item
-                        // adapter is not notified.
+                        // adapter is told the list is now empty.
+                        paperAdapter.notifyDataSetChanged()
                         binding.stateView.showEmpty()
                         return@launchWithLoading
                     }
@@ -262,6 +270,7 @@ class DormitoryWeekPaperActivity : ViewBindingActivity<ActivityDormitoryWeekPape
         selectedItems.clear()
         selectedItems.addAll(itemData.userData.orEmpty())
         if (selectedItems.isEmpty()) {
+            paperAdapter.notifyDataSetChanged()
             binding.stateView.showEmpty()
             return
         }
