@@ -304,7 +304,7 @@ class LoversChangeBedActivity : ViewBindingActivity<ActivityLoversChangeBedBindi
         // Compares a fresh encoding of mData with the snapshot taken at load. itemClick changes
         // isUse on the same objects that mData holds, so any change in selection changes the
         // encoding and triggers the unsaved-changes dialog.
-        if (NetHelper.ktJson.encodeToString(mData) != mDataJson) {
+        if (mData != null && NetHelper.ktJson.encodeToString(mData) != mDataJson) {
             showNotSaveDialog()
             return
         }
