@@ -241,6 +241,7 @@ class OurDormitoryActivity : ViewBindingActivity<ActivityOurDormitoryBinding>() 
             }
 
             if (result.isFailure()) {
+                binding.ivHammer.stopAnimation(true)
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
@@ -255,7 +256,7 @@ class OurDormitoryActivity : ViewBindingActivity<ActivityOurDormitoryBinding>() 
             checkShowAwardDialog(guest)
         } else {
             binding.root.postDelayed({
-                checkShowAwardDialog(guest)
+                if (!isFinishing && !isDestroyed) checkShowAwardDialog(guest)
             }, 1700)
         }
     }
