@@ -204,7 +204,7 @@ class OurDormitoryNewActivity : ViewBindingActivity<ActivityOurDormitoryNewBindi
             }
             // A missing num counts as zero, which hides the badge.
             val num = result.data!!.num ?: 0
-            if (num > 0) {
+            if (num > 0 && !isLovers()) {
                 binding.ivChatMsg.visible()
             } else {
                 binding.ivChatMsg.gone()
