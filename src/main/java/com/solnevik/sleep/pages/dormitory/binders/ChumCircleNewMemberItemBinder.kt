@@ -25,6 +25,7 @@ class ChumCircleNewMemberItemBinder :
         item: DormitoryCircleResult.ChatData
     ) {
 
+        binding.tvContent.setText("")
         item.content?.let { msg ->
 
             val newContent = msg.replace("<<", "<").replace(">>", ">")
