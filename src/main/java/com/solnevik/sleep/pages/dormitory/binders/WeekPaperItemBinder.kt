@@ -40,11 +40,13 @@ class WeekPaperItemBinder : ViewBindingItemBinder<DormitoryWeekPaperResult.Detai
         binding.tvContribution.text = Spanny().append("累计能量:",ForegroundColorSpan(Color.parseColor("#6F594C")))
             .append("${item.contribution.orDefault(0)}",ForegroundColorSpan(Color.parseColor("#FDA3A3")))
 
-        // Only statuses 2 and 1 change the icon.
+        // Statuses 2 and 1 show an icon; any other status clears it.
         if(item.sleepStatus == 2){
             binding.ivStatus.setImageResource(R.drawable.ic_sleep_success)
         }else if(item.sleepStatus == 1){
             binding.ivStatus.setImageResource(R.drawable.ic_sleep_fail)
+        }else{
+            binding.ivStatus.setImageDrawable(null)
         }
 
         // The top three positions show a rank badge instead of the number
