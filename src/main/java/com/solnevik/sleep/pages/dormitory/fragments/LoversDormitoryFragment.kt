@@ -286,6 +286,7 @@ class LoversDormitoryFragment : ViewBindingFragment<FragmentLoversDormitoryBindi
             val leftUserData = userData[0]
             if (userData.size > 1) {
                 val rightUserData = userData[1]
+                ivAddUser.gone()
                 avatarView2.loadAvatar(rightUserData.headimgurl, borderSize = dp2px(3f).toInt(), borderColor = Color.WHITE)
                 avatarView2.loadBorder(rightUserData.pictureFrame)
                 avatarView2.loadMedal(rightUserData.titlePicture)
