@@ -102,6 +102,7 @@ class DormitoryPackageFragment : ViewBindingFragment<FragmentDormitoryPackageBin
                 ApiHelper.dormitoryApi.getPackageData(typeId!!)
             }
             if (result.isFailure()){
+                stateView.showContent()
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
