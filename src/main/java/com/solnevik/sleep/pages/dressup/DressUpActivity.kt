@@ -550,7 +550,7 @@ class DressUpActivity : ViewBindingActivity<ActivityDressUpBinding>() {
 
         // A differing snapshot opens the save prompt instead of leaving, so back never exits
         // directly while edits are pending.
-        if (curDataJson != typeDataJson) {
+        if (typeDataJson.isNotEmpty() && curDataJson != typeDataJson) {
             showNotSaveDialog()
         } else {
             super.onBackPressed()
