@@ -463,13 +463,13 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
             TrackHelper.onEvent("FinishNewGameCourse")
             // 步骤2完成,dismiss步骤
             pGuide.dismiss()
+            //  步骤2完成
+            postEvent(GuideCompleteEvent())
+
+            // 显示小睡提示
+            postEvent(ShowNapTipsEvent())
             finish()
         }
-        //  步骤2完成
-        postEvent(GuideCompleteEvent())
-
-        // 显示小睡提示
-        postEvent(ShowNapTipsEvent())
     }
 
     private fun hideTipsPop() {
@@ -573,6 +573,7 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
         super.onDestroy()
         // Hall music stops when this screen is destroyed.
         MediaHelper.stop()
+        hideTipsTimer?.cancel()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -653,7 +654,7 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
             viewHallDecor.visibility = if (hallDecorViewIsVisible) View.GONE else View.VISIBLE
             ivStore.visibility = if (hallDecorViewIsVisible) View.GONE else View.VISIBLE
             ivLodger.visibility = if (hallDecorViewIsVisible) View.GONE else View.VISIBLE
-            ivLodgerUnRead.visibility = if (hallDecorViewIsVisible) View.GONE else View.VISIBLE
+            if (hallDecorViewIsVisible) ivLodgerUnRead.gone() else visibleGuestIsRead()
             ivLodgerList.visibility = if (hallDecorViewIsVisible) View.GONE else View.VISIBLE
             viewClose.visibility = if (hallDecorViewIsVisible) View.GONE else View.VISIBLE
             ivBack.visibility = if (hallDecorViewIsVisible) View.GONE else View.VISIBLE
@@ -798,6 +799,7 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
             showTopToast("保存成功")
             // 关闭大厅装扮
             toggleHallDecor()
+            updateAllDecor()
         }
     }
 
@@ -951,8 +953,8 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
 
     // 恢复到上次保存的大厅装扮
     private fun resetHallDecor() {
-        // cacheHallDecorList comes from the last getAllDecor, so the hall view returns to the
-        // server's state at that time.
+        // cacheHallDecorList comes from the last getAllDecor, which runs again after each save, so
+        // the hall view returns to the server's state at that time.
         binding.hallView.applyHall(cacheHallDecorList)
         hallDecorList = cacheHallDecorList
         // Rebuilding from the JSON snapshot gives fresh objects, so every isUse change made since
