@@ -186,7 +186,7 @@ class RoomActivity : ViewBindingActivity<ActivityRoomBinding>() {
             binding.viewPager.run {
                 // Every unlocked room stays attached, so fragmentMap keeps a live fragment for
                 // each position that currentFragment() and showDecor() can reach.
-                offscreenPageLimit = this@RoomActivity.roomList.size
+                offscreenPageLimit = this@RoomActivity.roomList.size.coerceAtLeast(1)
 
                 adapter = VpAdapter(this@RoomActivity)
 
@@ -230,11 +230,14 @@ class RoomActivity : ViewBindingActivity<ActivityRoomBinding>() {
         TrackHelper.onEvent("G.ChangeRoom.Show", "Game Room")
         switchRoomDialog.showNowAllowingStateLoss(supportFragmentManager)
         // The lazily created dialog is reused, and its item listener is set again each time it is
-        // shown.
-        switchRoomDialog.onItemClick = { room, position ->
+        // shown. The dialog lists locked rooms too, so the room is found in roomList by id.
+        switchRoomDialog.onItemClick = { room, _ ->
             TrackHelper.onEvent("G.ChangeRoom.Click", "Game Room")
-            checkedRoomId = room.id
-            this@RoomActivity.binding.viewPager.setCurrentItem(position, false)
+            val index = roomList.indexOfFirst { it.id == room.id }
+            if (index >= 0) {
+                checkedRoomId = room.id
+                this@RoomActivity.binding.viewPager.setCurrentItem(index, false)
+            }
             SoundPoolHelper.playButton()
         }
     }
@@ -318,11 +321,12 @@ class RoomActivity : ViewBindingActivity<ActivityRoomBinding>() {
 
     private fun showDecor() {
         val currentItem = binding.viewPager.currentItem
+        val fragment = fragmentMap[currentItem] ?: return
         // Swiping and the floating buttons stay off until the decor dialog's callback turns them
         // back on.
         binding.viewPager.isUserInputEnabled = false
         hideButtons()
-        fragmentMap[currentItem]?.showDecorDialog {
+        fragment.showDecorDialog {
             binding.viewPager.isUserInputEnabled = true
             showButtons()
         }
