@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
+import android.view.animation.AnimationUtils
 import android.view.animation.TranslateAnimation
 import android.widget.ImageView
 import com.solnevik.sleep.R
@@ -395,9 +396,9 @@ class RoomFragment : ViewBindingFragment<FragmentRoomBinding>() {
             // views in the decor view.
             decorView.removeView(createCoinIV)
         }
+        tempAnim.startTime = AnimationUtils.currentAnimationTimeMillis() + delay
         createCoinIV.setAnimation(tempAnim)
-        // The animation is attached right away but started after the stagger delay.
-        decorView.postDelayed({ tempAnim.start() }, delay.toLong())
+        // The animation is attached right away; its start time lies the stagger delay ahead.
     }
 
     private fun createCoinAnim(
