@@ -76,6 +76,12 @@ class CheckInListDialog : ViewBindingDialogFragment<DialogCheckInListBinding>() 
         getData()
     }
 
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
+    }
+
     private fun getData() {
         launchWithLoading {
             val result = withContext(Dispatchers.IO) {
