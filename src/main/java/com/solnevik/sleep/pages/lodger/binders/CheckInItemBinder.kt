@@ -33,7 +33,7 @@ class CheckInItemBinder : ViewBindingItemBinder<LodgerQueueResult, ItemCheckInBi
         item.useTime?.let {
             // useTime is divided by 60 for the hour figure, so 90 shows as 1.50.
             binding.tvDuration.text = String.format(App.context.getString(R.string.ru_zhu) + "%.02f" + App.context.getString(R.string.hour), it / 60f)
-        }
+        } ?: run { binding.tvDuration.text = "" }
         binding.tvCoin.text = String.format("+%s/" + App.context.getString(R.string.hour), item.tipNum)
         binding.tvCat.text = String.format("+%s", item.goldNum)
 
@@ -41,9 +41,12 @@ class CheckInItemBinder : ViewBindingItemBinder<LodgerQueueResult, ItemCheckInBi
             val startTime = CalendarHelper.parse(item.leaveTime).timeInMillis
             val currTime = CalendarHelper.getCalendar().timeInMillis
             val distance = (startTime - currTime)
-            // Once the leave time has passed, the callback fires and binding stops, so the config
-            // icon and check-in click are not set for this row.
+            // Once the leave time has passed, the callback fires and binding stops, so the
+            // remaining time and check-in click are cleared for this row.
             if (distance <= 0) {//伴睡完成
+                binding.tvRemainTime.text = ""
+                binding.ivConfig.setImageResource(CommonHelper.getConfigResId(item.configName))
+                binding.btnCheckIn.setOnClickListener(null)
                 onLevelTimeDone?.invoke(item, holder.bindingAdapterPosition)
                 return
             }
@@ -55,6 +58,8 @@ class CheckInItemBinder : ViewBindingItemBinder<LodgerQueueResult, ItemCheckInBi
             val format = CalendarHelper.newGMT0Format("HH:mm:ss")
             val remainTime = CalendarHelper.format(mDate, format)
             binding.tvRemainTime.text = remainTime
+        } else {
+            binding.tvRemainTime.text = ""
         }
         binding.ivConfig.setImageResource(CommonHelper.getConfigResId(item.configName))
         // The position is read at click time, so it follows moves made after binding.
