@@ -66,7 +66,7 @@ class LoginActivity : ViewBindingActivity<ActivityLoginBinding>() {
             val intent = Intent(context, LoginActivity::class.java).apply {
                 putExtra(EXTRA_TYPE, TYPE_NORMAL)
                 if (clearTask) {
-                    addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 }
             }
             context.startActivity(intent)
