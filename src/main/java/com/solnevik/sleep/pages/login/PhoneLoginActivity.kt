@@ -115,10 +115,10 @@ class PhoneLoginActivity : ViewBindingActivity<ActivityPhoneLoginBinding>() {
             // Shift the content up while the soft keyboard is shown
             KeyboardUtils.registerSoftInputChangedListener(this@PhoneLoginActivity) {
                 if (it > 0) {
-                    // translationYBy is relative to the current offset, so a 800px keyboard moves
-                    // the content up 200px from wherever it already sits; hiding the keyboard
+                    // translationY is an absolute offset, so a 800px keyboard places the content
+                    // 200px above its resting position; hiding the keyboard
                     // resets to an absolute 0.
-                    contentLayout.animate().translationYBy(-it.toFloat() / 4).start()
+                    contentLayout.animate().translationY(-it.toFloat() / 4).start()
                 } else {
                     contentLayout.animate().translationY(0f).start()
                 }
@@ -154,7 +154,8 @@ class PhoneLoginActivity : ViewBindingActivity<ActivityPhoneLoginBinding>() {
 
         // Phone and area code are captured now, so picking another area code during the request
         // does not change it.
-        val body = PhoneBody(phone, mAreaCode)
+        val areaCode = mAreaCode
+        val body = PhoneBody(phone, areaCode)
 
         launchWithLoading {
             val response = withContext(Dispatchers.IO) {
@@ -165,7 +166,7 @@ class PhoneLoginActivity : ViewBindingActivity<ActivityPhoneLoginBinding>() {
             } else {
                 showTopToast("验证码已发送")
                 // Passing type and area code on lets the next page tell login from phone binding.
-                VerifyCodeActivity.start(this@PhoneLoginActivity, phone, type, mAreaCode)
+                VerifyCodeActivity.start(this@PhoneLoginActivity, phone, type, areaCode)
             }
         }
     }
