@@ -137,6 +137,8 @@ class LoginJobsTest {
         assertTrue(resend.isEnabled)
         host.click(R.id.btnGetCode)
         host.waitFor("new code") { UserRoutes.phoneCodes["55 11987654321"] != first }
+        // The wait starts over with the new code.
+        host.waitFor("resend waits again") { !resend.isEnabled && resend.text.contains("s）") }
         val code = UserRoutes.phoneCodes["55 11987654321"]!!
 
         host.type(R.id.etVerCode, first)

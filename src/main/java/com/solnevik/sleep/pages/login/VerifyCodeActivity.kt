@@ -72,9 +72,9 @@ class VerifyCodeActivity : ViewBindingActivity<ActivityVerifyCodeBinding>() {
         KeyboardUtils.registerSoftInputChangedListener(this) {
             if (it > 0) {
                 // Moves the content up by a quarter of the keyboard height, for example 800 px up
-                // by 200 px. The move adds to the current offset, and the hide branch below resets
+                // by 200 px. The offset is absolute, and the hide branch below resets
                 // it to 0.
-                binding.contentLayout.animate().translationYBy(-it / 4f).start()
+                binding.contentLayout.animate().translationY(-it / 4f).start()
             } else {
                 binding.contentLayout.animate().translationY(0f).start()
             }
@@ -218,6 +218,7 @@ class VerifyCodeActivity : ViewBindingActivity<ActivityVerifyCodeBinding>() {
                 return@launchWithLoading
             }
             showTopToast("验证码已发送")
+            countDownTimer?.start()
         }
     }
 }
