@@ -268,8 +268,8 @@ class CheckInActivity : ViewBindingActivity<ActivityCheckInBinding>() {
                 TrackHelper.onEvent(
                     "FU.Information.Save",
                     mapOf(
-                        "elife" to it.lifeStage.toString(),
-                        "egender" to it.sex.toString()
+                        "elife" to lifeStage.toString(),
+                        "egender" to gender.toString()
                     )
                 )
             }
