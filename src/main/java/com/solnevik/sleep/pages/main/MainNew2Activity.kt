@@ -761,6 +761,11 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
         refreshWaitTime()
     }
 
+    override fun onDestroy() {
+        spellTimer?.cancel()
+        super.onDestroy()
+    }
+
     private fun checkStatus() {
         SleepHelper.getTarget { target ->
             target.sleepData ?: return@getTarget
@@ -1138,6 +1143,7 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
                     startSpellCountDownTime(this, endTime)
                 }
                 it?.findViewById<View>(R.id.ivCloseFloat)?.singleClick {
+                    spellTimer?.cancel()
                     EasyFloat.dismiss(floatTag)
                 }
             }
@@ -1151,6 +1157,7 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
     }
 
     private fun startSpellCountDownTime(textView: TextView, endTime: String) {
+        spellTimer?.cancel()
         spellTimer = Timer()
         spellTimer?.schedule(object : TimerTask() {
             override fun run() {
