@@ -553,7 +553,6 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
         if (protectDialog != null) {
             if (!protectDialog!!.isShowing) {
                 protectDialog?.show()
-                protectDialog = null
             }
         }
         protectDialog?.onAutoBootClick = {
@@ -1397,6 +1396,7 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
                 }
             }
         }
+        spellTimer?.cancel()
         spellTimer = Timer()
         spellTimer!!.schedule(timerTask, 100, 100)
     }
@@ -1404,6 +1404,12 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
     override fun onStop() {
         super.onStop()
         finishLoading()
+    }
+
+    override fun onDestroy() {
+        spellTimer?.cancel()
+        spellTimer = null
+        super.onDestroy()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
