@@ -34,6 +34,7 @@ object MusicHelper {
     private val optPlayingMap = hashMapOf<DetailsData, Int>()
     private val loadCompleteMap = hashMapOf<DetailsData, Int>()
     private val loadCompleteIdMap = hashMapOf<Int, DetailsData>()
+    private val pendingLoadMap = hashMapOf<Int, Pair<(Int) -> Unit, () -> Unit>>()
     private val spConfig: SPUtils by lazy {
         SPUtils.getInstance("record_playing_config")
     }
@@ -158,12 +159,12 @@ object MusicHelper {
                 renderUI(it.key)
             }
             recPlayingMap.clear()
+            recLoadingMap.keys.toList().forEach { stopRec(it); renderUI(it) }
             val onLoaded: (DetailsData, File) -> Unit = { item, file ->
                 item.isLoading = false
                 recLoadingMap.remove(item)
                 playItem(item, file, { id ->
                     item.isPlaying = true
-                    play(id, item.volume)
                     recPlayingMap[item] = id
                     recIsPlaying.set(true)
                     postEvent(PlayingEvent())
@@ -360,8 +361,8 @@ object MusicHelper {
             play(id, item.volume)
             onPlaying(id)
         } else {
-            // The pool has a single listener, and each call replaces it. The latest
-            // onPlaying/onError then handle every pending load.
+            // The pool has a single listener, and each call replaces it. Callbacks are kept per
+            // sample id, so each pending load reaches its own onPlaying/onError.
             soundCompat.setOnLoadCompleteListener(object : SoundPoolCompat.OnLoadCompleteListener {
                 override fun onLoadComplete(
                     soundPool: SoundPoolCompat,
@@ -369,14 +370,15 @@ object MusicHelper {
                     isSuccess: Boolean,
                     errorMsg: String?
                 ) {
+                    val callbacks = pendingLoadMap.remove(sampleId)
                     if (isSuccess) {
                         loadCompleteIdMap[sampleId]!!.apply {
                             loadCompleteMap[this] = sampleId
                             play(sampleId, volume)
-                            onPlaying(sampleId)
+                            callbacks?.first?.invoke(sampleId)
                         }
                     } else {
-                        onError()
+                        callbacks?.second?.invoke()
                     }
                 }
             })
@@ -384,6 +386,7 @@ object MusicHelper {
             // through loadCompleteIdMap, so the mapping must exist when it fires.
             val id = soundCompat.load(file.absolutePath)
             loadCompleteIdMap[id] = item
+            pendingLoadMap[id] = onPlaying to onError
         }
     }
 
