@@ -114,6 +114,7 @@ class RecommendFragment : ViewBindingFragment<FragmentReconmendMusicBinding>() {
                     .get(0, 1, 500)
             }
             if (result.isFailure()) {
+                sateView.showContent()
                 showTopToast(result.msg)
                 return@launchOnCreate
             }
@@ -155,7 +156,7 @@ class RecommendFragment : ViewBindingFragment<FragmentReconmendMusicBinding>() {
             return
         }
         postEvent(StopOptEvent())
-        if (data.isVip && data.isPlaying) TrackHelper.onEvent("W.VIPNoise.Click")
+        if (data.isVip) TrackHelper.onEvent("W.VIPNoise.Click")
         //是不是VIp
         if (data.isVip && !UserHelper.isVip()) {
             EventBus.getDefault().post(AuditionEvent(data))
@@ -177,10 +178,13 @@ class RecommendFragment : ViewBindingFragment<FragmentReconmendMusicBinding>() {
                 return
             }
             val rc = binding.recyclerView
-            // Only the centred holder is refreshed; index is only logged.
+            // Only the centred holder is refreshed, and only when it shows this item.
             val position = rc.currentItem
             LogHelper.debug("index = $index")
             LogHelper.debug("position = $position")
+            if (scrollAdapter.getRealPosition(position) != index) {
+                return
+            }
             val holder = rc.getViewHolder(position)
             (holder as? RecommendItemBinder.VH)?.let {
                 LogHelper.debug("holder = $holder")
