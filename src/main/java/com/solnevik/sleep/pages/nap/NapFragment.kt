@@ -78,6 +78,12 @@ class NapFragment : ViewBindingFragment<FragmentNapBinding>() {
 
     }
 
+    override fun onDestroyView() {
+        hideTipsTimer?.cancel()
+        hideTipsTimer = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         //置为零，下次小憩后生效
