@@ -120,7 +120,7 @@ class LikeRankFragment : ViewBindingFragment<FragmentLikeRankBinding>() {
 
     private inner class VpAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         override fun getItemCount(): Int {
-            return 3
+            return _items.size
         }
 
         override fun createFragment(position: Int): Fragment {
