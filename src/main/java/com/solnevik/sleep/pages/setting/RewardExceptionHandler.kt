@@ -1,5 +1,7 @@
 package com.solnevik.sleep.pages.setting
 
+import android.util.Log
+
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -12,7 +14,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 class RewardExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        // Exceptions are ignored.
+        // Exceptions are logged and not passed on.
+        Log.e("RewardExceptionHandler", "Uncaught failure in reward coroutine", exception)
     }
 
 }
