@@ -196,8 +196,10 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The polling timer and the location listener are released together with the fragment.
+        // The polling timer, the tip timer and the location listener are released together with
+        // the fragment.
         timer?.cancel()
+        hideTipsTimer?.cancel()
         locationHelper.release()
     }
 
@@ -800,8 +802,8 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
                     // [startSleep] 可以设置睡眠提醒铃声了
                     SleepHelper.setCanAlarmRing()
 
-                    // The alarm permission dialog follows the estimate popup. Closing it runs the
-                    // charge check and then reloads the plan.
+                    // The alarm permission dialog follows the estimate popup. Closing it reloads
+                    // the plan.
                     showEstimatePop {
                         showAlarmPermission()
                     }
@@ -915,7 +917,7 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
     private fun showAlarmPermission() = runCatching {
         AlarmClockPermissionDialog()
             .apply { showNowAllowingStateLoss(this@SleepFragment.parentFragmentManager) }
-            .setOnDismissListener { checkShowChargingDialog { getTarget() } }
+            .setOnDismissListener { getTarget() }
     }
 
     /**
