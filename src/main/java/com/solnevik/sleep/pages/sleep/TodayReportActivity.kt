@@ -116,8 +116,8 @@ class TodayReportActivity : ViewBindingActivity<ActivityTodayReportBinding>() {
                 // Leftover seconds are rounded to the nearest minute, e.g. 26730 s gives 7 hours,
                 // and 1230 s / 60 = 20.5 rounds to 21 minutes.
                 val sleepMinute = ((it - sleepHour * 60 * 60) / 60.0f).roundToInt()
-                binding.tvHourDuration.text = sleepHour.toString()
-                binding.tvMinuteDuration.text = sleepMinute.toString()
+                binding.tvHourDuration.text = (sleepHour + sleepMinute / 60).toString()
+                binding.tvMinuteDuration.text = (sleepMinute % 60).toString()
             }
             // Type 6 shows a timeout instead of the wake time. The hour shows "-" and the minute
             // fields are hidden.
@@ -134,7 +134,7 @@ class TodayReportActivity : ViewBindingActivity<ActivityTodayReportBinding>() {
             }
 
             //奖励
-            if (reward.isNullOrEmpty() && guest.isNullOrEmpty() && storage.isNullOrEmpty()) {
+            if (reward.isNullOrEmpty() && guest.isNullOrEmpty() && storage.isNullOrEmpty() && unlockStorage.isNullOrEmpty()) {
                 binding.viewReward.gone()
             } else {
                 binding.viewReward.visible()
