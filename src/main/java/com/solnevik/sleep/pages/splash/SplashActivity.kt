@@ -68,12 +68,14 @@ class SplashActivity : ViewBindingActivity<ActivitySplashBinding>(), CancelAdapt
     }
 
 
+    private var timer: CountDownTimer? = null
+
     /**
      * Routing starts after 2 seconds; the per-second ticks do nothing.
      */
     private fun startTimer() {
         // 倒计时结束后进入跳转流程
-        object : CountDownTimer(2000, 1000) {
+        timer = object : CountDownTimer(2000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
 
@@ -81,6 +83,12 @@ class SplashActivity : ViewBindingActivity<ActivitySplashBinding>(), CancelAdapt
                 checkProtocol()
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
     }
 
     private fun checkProtocol() {
