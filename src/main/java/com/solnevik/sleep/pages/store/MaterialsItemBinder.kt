@@ -89,6 +89,7 @@ class MaterialsItemBinder : ViewBindingItemBinder<MallDetailResult.DetailsData, 
             }
         } else {
             binding.viewCoin.invisible();
+            binding.viewBought.gone()
             binding.viewLocked.visible()
             binding.tvUnlockLevel.text = App.context.getString(R.string.item_materials_tag).format(item.unlockLevel)
         }
