@@ -41,7 +41,7 @@ class StoreDressUpJobsTest {
 
     /** The list of the store page for mall class [classId], once its goods have loaded. */
     private fun Host.goods(store: FragmentActivity, classId: Int): RecyclerView {
-        fun list() = store.supportFragmentManager.fragments.filterIsInstance<MaterialsFragment>()
+        fun list() = store.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<MaterialsFragment>()
             .firstOrNull { it.view != null && it.requireArguments().getInt("extra_detail_id") == classId }
             ?.requireView()?.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("goods of $classId") { (list()?.adapter?.itemCount ?: 0) > 0 }

@@ -88,7 +88,7 @@ class FurnitureFragment :
     inner class VpAdapter(
         fragmentActivity: FragmentActivity,
         val data: MallClassResult
-    ) : FragmentStateAdapter(fragmentActivity) {
+    ) : FragmentStateAdapter(this@FurnitureFragment) {
 
         override fun getItemCount(): Int = data.detailsData.size
 
