@@ -94,7 +94,7 @@ class PropFragment :
     inner class VpAdapter(
         fragmentActivity: FragmentActivity,
         val data: MallClassResult
-    ) : FragmentStateAdapter(fragmentActivity) {
+    ) : FragmentStateAdapter(this@PropFragment) {
 
         override fun getItemCount(): Int = data.detailsData.size
 
