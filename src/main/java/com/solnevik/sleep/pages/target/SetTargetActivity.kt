@@ -392,10 +392,11 @@ class SetTargetActivity : ViewBindingActivity<ActivitySetTargetBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        sleepCalendar = null
-        wakeUpCalendar = null
-        alarmCalendar = null
+        sleepCalendar = CalendarHelper.getCalendar()
+        wakeUpCalendar = CalendarHelper.getCalendar()
+        alarmCalendar = CalendarHelper.getCalendar()
         targetResult = null
+        workDayIsChecked = false
         weekItems.clear()
     }
 
