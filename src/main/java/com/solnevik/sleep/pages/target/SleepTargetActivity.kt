@@ -40,9 +40,11 @@ import kotlinx.coroutines.withContext
 class SleepTargetActivity : ViewBindingActivity<ActivitySleepTargetBinding>() {
 
     /**
-     * Same object as MainActivity.targetResult, so the alarm edits below write straight into it.
+     * Same object as MainActivity.targetResult. Alarm edits are kept locally until saved.
      */
     private val targetResult: TargetResult? = MainActivity.targetResult
+    private var clockTime: String? = targetResult?.clockTime
+    private var isOpenClock: Boolean = targetResult?.isOpenClock == true
     /**
      * Lazy because the Activity's intent is not yet set while fields are initialised.
      */
@@ -129,6 +131,7 @@ class SleepTargetActivity : ViewBindingActivity<ActivitySleepTargetBinding>() {
             workDayIsChecked = true
             selectedWorkDay()
         } else {
+            workDayIsChecked = false
             val week = targetResult?.week
             if (!week.isNullOrEmpty()) {
                 week.forEach {
@@ -158,7 +161,7 @@ class SleepTargetActivity : ViewBindingActivity<ActivitySleepTargetBinding>() {
             checkBoxClick()
         }
         binding.cbAlarm.setOnCheckedListener { _, isChecked ->
-            targetResult?.isOpenClock = isChecked
+            isOpenClock = isChecked
         }
         binding.tvAlarmTime.singleClick {
             showAlarmDialog()
@@ -181,7 +184,7 @@ class SleepTargetActivity : ViewBindingActivity<ActivitySleepTargetBinding>() {
     }
 
     private fun setAlarmTime(time: String) {
-        targetResult?.clockTime = time
+        clockTime = time
         binding.tvAlarmTime.setText(time)
     }
 
@@ -229,7 +232,7 @@ class SleepTargetActivity : ViewBindingActivity<ActivitySleepTargetBinding>() {
             bindViews()
             // The result is ignored here and only shows a toast. saveTarget checks again before
             // posting.
-            checkTimeInterval()
+            if (!sleepTime.isNullOrEmpty() && !wakeUpTime.isNullOrEmpty()) checkTimeInterval()
         }
     }
 
@@ -257,7 +260,7 @@ class SleepTargetActivity : ViewBindingActivity<ActivitySleepTargetBinding>() {
     private fun checkAlarmTime(): Boolean {
         val startTime = CalendarHelper.mergeToCalendar(sleepTime!!)
         val endTime = CalendarHelper.getEndTime(startTime, wakeUpTime!!)
-        val alarmTime = CalendarHelper.getEndTime(startTime, targetResult!!.clockTime!!)
+        val alarmTime = CalendarHelper.getEndTime(startTime, clockTime!!)
         // True means the alarm falls outside the sleep-to-wake span, and the caller treats that as
         // an error.
         return alarmTime.after(endTime) || alarmTime.before(startTime)
@@ -328,10 +331,10 @@ class SleepTargetActivity : ViewBindingActivity<ActivitySleepTargetBinding>() {
         nextEndTime: String
     ) {
         val legalWorkingDay = workDayIsChecked
-        // These come from the shared targetResult, which the alarm switch and setAlarmTime keep
+        // These come from the local alarm state, which the alarm switch and setAlarmTime keep
         // current.
-        val clocker = targetResult?.clockTime
-        val enabled = targetResult?.isOpenClock ?: false
+        val clocker = clockTime
+        val enabled = isOpenClock
 
         val req = SaveTargetBody(
             startTime,
@@ -354,6 +357,9 @@ class SleepTargetActivity : ViewBindingActivity<ActivitySleepTargetBinding>() {
             }
 
             showTopToast("目标设置完成，要加油完成哦~")
+
+            targetResult?.isOpenClock = enabled
+            if (clocker != null) targetResult?.clockTime = clocker
 
             // Carries isGuide so receivers can tell the guide flow from a normal edit.
             postEvent(UpdateTargetEvent(isGuide))
