@@ -74,7 +74,7 @@ class VisitRoomActivity : ViewBindingActivity<ActivityVisitRoomBinding>() {
 
             adapter = VpAdapter(requireActivity())
             // Keeps every page alive: with 4 unlocked rooms, all 4 fragments stay created.
-            offscreenPageLimit = roomList.size
+            if (roomList.isNotEmpty()) offscreenPageLimit = roomList.size
 
             // Posted so the jump runs after the pager has laid out with its adapter; false skips
             // the scroll animation.
@@ -142,7 +142,7 @@ class VisitRoomActivity : ViewBindingActivity<ActivityVisitRoomBinding>() {
             return fragmentMap[i]!!
         }
 
-        val list = data?.roomsData.orEmpty()
+        val list = roomList
 
         return VisitRoomFragment.newInstance(list[i]).also {
             fragmentMap[i] = it
@@ -156,9 +156,11 @@ class VisitRoomActivity : ViewBindingActivity<ActivityVisitRoomBinding>() {
 
         VisitSwitchRoomDialog(this).apply {
             show()
-            // The pager jumps straight to the index reported by the dialog, without animation.
+            // The pager jumps straight to the page of the room reported by the dialog, without animation.
             onItemClick = { _, index ->
-                this@VisitRoomActivity.binding.viewPager.setCurrentItem(index, false)
+                val room = this@VisitRoomActivity.data?.roomsData.orEmpty().getOrNull(index)
+                val target = this@VisitRoomActivity.roomList.indexOf(room)
+                if (target >= 0) this@VisitRoomActivity.binding.viewPager.setCurrentItem(target, false)
             }
             setData(data?.roomsData.orEmpty())
         }
