@@ -95,21 +95,22 @@ class DormitoryFriendsFragment : ViewBindingFragment<FragmentMyFollowBinding>() 
     private fun getData() {
         // Restarts paging. A non-empty reply moves pageNum to 2, so the next loadMore asks for
         // page 2.
-        pageNum = 1
         launchWithLoading {
             val result = withContext(Dispatchers.IO) {
-                ApiHelper.visitApi.getFriends(pageNum)
+                ApiHelper.visitApi.getFriends(1)
             }
             // The refresh indicator is stopped before the result is checked, so it also stops on
             // failure or an empty reply.
             binding.refreshLayout.finishRefresh()
             if (result.isFailure()) {
+                stateView.showContent()
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
             val visitResult = result.data as VisitResult
-            // An empty first page shows the join-dormitory empty view and leaves pageNum at 1.
+            // An empty first page shows the join-dormitory empty view and sets pageNum to 1.
             if (visitResult.userData.isEmpty()) {
+                pageNum = 1
                 showEmpty()
                 return@launchWithLoading
             }
@@ -117,7 +118,7 @@ class DormitoryFriendsFragment : ViewBindingFragment<FragmentMyFollowBinding>() 
             mItems.addAll(visitResult.userData)
             mAdapter.notifyDataSetChanged()
             stateView.showContent()
-            pageNum++
+            pageNum = 2
         }
     }
 
