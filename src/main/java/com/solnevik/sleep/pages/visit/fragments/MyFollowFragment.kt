@@ -90,21 +90,22 @@ class MyFollowFragment : ViewBindingFragment<FragmentMyFollowBinding>() {
     }
 
     private fun getData() {
-        // Reset so a refresh always starts from the first page; pageNum then always holds the next
-        // page to request.
-        pageNum = 1
+        // A refresh always asks for the first page; pageNum is set only on success, so it always
+        // holds the next page to request.
         launchWithLoading(false) {
             val result = withContext(Dispatchers.IO) {
-                ApiHelper.visitApi.getMyFollow(pageNum)
-            }
-            if (result.isFailure()) {
-                showTopToast(result.msg)
-                return@launchWithLoading
+                ApiHelper.visitApi.getMyFollow(1)
             }
             binding.refreshLayout.finishRefresh()
+            if (result.isFailure()) {
+                showTopToast(result.msg)
+                stateView.showContent()
+                return@launchWithLoading
+            }
 
             val follow = result.data!!
             if (follow.userData.isEmpty()) { // 没有我的关注
+                pageNum = 1
                 showEmpty()
                 return@launchWithLoading
             }
@@ -114,7 +115,7 @@ class MyFollowFragment : ViewBindingFragment<FragmentMyFollowBinding>() {
             mItems.addAll(follow.userData)
             mAdapter.notifyDataSetChanged()
             stateView.showContent()
-            pageNum++
+            pageNum = 2
         }
     }
 
@@ -181,9 +182,10 @@ class MyFollowFragment : ViewBindingFragment<FragmentMyFollowBinding>() {
                 item.isFocus = false // 取消成功
                 // The list may have been reloaded by a FollowEvent while the request was running,
                 // so a row is removed only if this item is still listed.
-                if (mItems.indexOf(item) >= 0) {
-                    mItems.removeAt(position)
-                    mAdapter.notifyItemRemoved(position)
+                val index = mItems.indexOf(item)
+                if (index >= 0) {
+                    mItems.removeAt(index)
+                    mAdapter.notifyItemRemoved(index)
                 }
 
             }
