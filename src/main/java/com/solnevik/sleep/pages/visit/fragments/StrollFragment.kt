@@ -125,7 +125,8 @@ class StrollFragment : ViewBindingFragment<FragmentStrollBinding>() {
         isSearch = false
         pageNum = 1
         stateView.showLoading()
-        launchWithLoading(showLoading = false) {
+        var settled = false
+        launchWithLoading(showLoading = false, onEnd = { if (!settled) stateView.showContent() }) {
             val data = withContext(Dispatchers.IO) { ApiHelper.visitApi.getStroll(pageNum, pageSize) }
             if (data.isFailure()) {
                 data.msg.showTopToast()
@@ -134,6 +135,7 @@ class StrollFragment : ViewBindingFragment<FragmentStrollBinding>() {
             binding.refreshLayout.finishRefresh()
             val result = data.data!!
             if (result.userData.isEmpty()) {
+                settled = true
                 stateView.showEmpty()
                 return@launchWithLoading
             }
