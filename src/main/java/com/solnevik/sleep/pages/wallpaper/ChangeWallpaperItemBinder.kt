@@ -22,6 +22,8 @@ class ChangeWallpaperItemBinder : ViewBindingItemBinder<ChangeWallpaperItem, Ite
     ) {
         // An item may carry a bitmap, a path, or both. When both are set, the Glide load from the
         // path replaces the bitmap shown first.
+        Glide.with(binding.ivItem).clear(binding.ivItem)
+        binding.ivItem.setImageDrawable(null)
         item.bitmap?.let {
             binding.ivItem.setImageBitmap(it)
         }
