@@ -271,6 +271,7 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
                     beyond = true
                 }
                 if (beyond) {
+                    bitmap = Bitmap.createScaledBitmap(bitmap, bitWidth, bitHeight, true)
                     // 重新编码为PNG
                     val byteArrayOutputStream = ByteArrayOutputStream()
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
@@ -307,7 +308,10 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
         try {
             val objJson = JSONObject(json)
             val cmd = objJson.optString("cmd")
-            if (cmd.isNullOrEmpty()) return
+            if (cmd.isNullOrEmpty()) {
+                result?.cancel()
+                return
+            }
             val args = objJson.optJSONObject("args")
             when (cmd) {
                 "fetchUserInfo" -> {
@@ -343,8 +347,12 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
                     result?.confirm("success")
                     EventBus.getDefault().post(UpdateTargetEvent())
                 }
+                else -> {
+                    result?.cancel()
+                }
             }
         } catch (e: Exception) {
+            result?.cancel()
             NetHelper.showError(e)
         }
     }
@@ -370,7 +378,10 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
      * 分享图片
      */
     private fun shareImg(args: JSONObject?, result: JsPromptResult?) {
-        if (args == null) return
+        if (args == null) {
+            result?.cancel()
+            return
+        }
         try {
             val platform = args.optString("platform")
             val image = args.optString("image")
@@ -385,7 +396,10 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
      * 分享web
      */
     private fun shareWeb(args: JSONObject?, result: JsPromptResult?) {
-        if (args == null) return
+        if (args == null) {
+            result?.cancel()
+            return
+        }
         val platform = args.optString("platform")
         val title = args.optString("title")
         val content = args.optString("content")
@@ -427,7 +441,10 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
      * 获取用户信息
      */
     private fun fetchUserInfo(result: JsPromptResult?) {
-        if (!UserHelper.isLogin()) return
+        if (!UserHelper.isLogin()) {
+            result?.cancel()
+            return
+        }
         val user = UserHelper.user!!
         val map = hashMapOf<String, Any?>()
         map["userId"] = user.id
@@ -449,7 +466,10 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
      * 记录埋点
      */
     private fun track(args: JSONObject?, result: JsPromptResult?) {
-        if (args == null) return
+        if (args == null) {
+            result?.cancel()
+            return
+        }
         val event = args.optString("event")
         val label = args.optString("label")
         if (event.isNullOrEmpty()) {
@@ -467,11 +487,13 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
     private fun showPayDialog(args: JSONObject?, result: JsPromptResult?) {
         if (args == null) {
             debugToast("参数为空")
+            result?.cancel()
             return
         }
         val goodsId = args.optString("goodsId")
         if (goodsId.isNullOrEmpty()) {
             showTopToast("商品id不存在")
+            result?.cancel()
             return
         }
         val callback = args.optString("callback")
