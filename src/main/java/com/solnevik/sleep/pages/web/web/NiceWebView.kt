@@ -76,14 +76,15 @@ class NiceWebView(context: Context) : WebView(getFixedContext(context)) {
         clearView()
         removeAllViews()
         destroy()
+        synchronized(NiceWebView) { if (webView === this) webView = null }
     }
 
     companion object {
         private var webView: NiceWebView? = null
 
         /**
-         * The first call creates and caches the instance. Later calls return that same view and
-         * ignore their context.
+         * The first call creates and caches the instance. Later calls return that same view until
+         * it is released, and ignore their context.
          */
         fun newInstance(context: Context): NiceWebView {
             return synchronized(this) {
