@@ -156,6 +156,7 @@ class AddWhiteListActivity : ViewBindingActivity<ActivityAddWhiteListBinding>() 
         appItems.clear()
         launchWithLoading(false) {
             stateView.showLoading()
+            val loadedItems = mutableListOf<AppItem>()
             withContext(Dispatchers.IO) {
                 val installedApps = packageManager.getInstalledApplications(0)
                 val appItemJson = KVConfig.whiteListAppJson
@@ -182,7 +183,7 @@ class AddWhiteListActivity : ViewBindingActivity<ActivityAddWhiteListBinding>() 
                                 appItem.isChecked = true
                             }
                         }
-                        holderItems.add(appItem)
+                        loadedItems.add(appItem)
                     } else {
                         val appName = it.loadLabel(packageManager).toString()
                         LogHelper.debug("appName == $appName")
@@ -198,15 +199,16 @@ class AddWhiteListActivity : ViewBindingActivity<ActivityAddWhiteListBinding>() 
                                     appItem.isChecked = true
                                 }
                             }
-                            holderItems.add(appItem)
+                            loadedItems.add(appItem)
                         }
                     }
                 }
 
             }
 
-            // The full list is copied to the adapter on the main thread, after the IO block has
-            // filled holderItems.
+            // The full list is copied to holderItems and the adapter on the main thread, after the
+            // IO block has built it.
+            holderItems.addAll(loadedItems)
             appItems.addAll(holderItems)
             stateView.showContent()
             appAdapter.notifyDataSetChanged()
