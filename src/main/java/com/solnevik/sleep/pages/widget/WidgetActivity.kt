@@ -72,6 +72,7 @@ class WidgetActivity : ViewBindingActivity<ActivityWidgetBinding>() {
             }
             // Returning true marks the prompt as handled, so the WebView shows no prompt dialog.
             if (message.contains("__invoke__")) {
+                result?.cancel()
                 return true
             }
             return super.onJsPrompt(view, url, message, defaultValue, result)
