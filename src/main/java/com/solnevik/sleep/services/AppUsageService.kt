@@ -118,6 +118,7 @@ class AppUsageService : Service() {
     /**
      * 解析白名单应用
      */
+    @Synchronized
     private fun parseWhiteApps() {
         val json = KVConfig.whiteListAppJson
         // On null, empty or undecodable JSON the previous entries are kept; the fixed packages
@@ -220,7 +221,7 @@ class AppUsageService : Service() {
             return
         }
         LogHelper.debug("AppUsageService -- lastUseAppPkgName = $lastUseAppPkgName")
-        if (whitePkgList.contains(lastUseAppPkgName) == false) {
+        if (synchronized(this) { whitePkgList.contains(lastUseAppPkgName) } == false) {
             LogHelper.debug("AppUsageService -- 不是白名单应用")
             App.runOnMain {
                 WindowHelper.showFullSleepView()
