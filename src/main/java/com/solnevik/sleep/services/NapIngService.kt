@@ -73,6 +73,7 @@ class NapIngService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        mHandler.removeCallbacks(loopRun)
         startLoop()
         return super.onStartCommand(intent, flags, startId)
     }
