@@ -84,6 +84,9 @@ class NapService : Service() {
     }
 
     override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        mHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
