@@ -75,6 +75,7 @@ class SleepIngService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        mHandler.removeCallbacks(loopRun)
         startLoop()
         return super.onStartCommand(intent, flags, startId)
     }
