@@ -48,9 +48,15 @@ class WidgetService : Service() {
         super.onCreate()
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Refreshes once right away, then hands off to the handler's 10-second cycle.
         SleepCountDownAppWidget.update(App.context)
+        handler.removeMessages(WHAT_REFRESH)
         handler.sendEmptyMessageDelayed(WHAT_REFRESH, INTERVAL_TIME)
         return super.onStartCommand(intent, flags, startId)
     }
