@@ -77,7 +77,7 @@ class ArcClockView @JvmOverloads constructor(
         val angle = 360f / lineCount
 
         // Ticks up to grayCount are drawn lit, the rest gray
-        for (i in 0..lineCount) {
+        for (i in 0 until lineCount) {
             if (i <= grayCount) {
                 paint.color = lightColor
             } else {
