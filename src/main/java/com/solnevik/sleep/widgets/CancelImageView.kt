@@ -32,8 +32,8 @@ class CancelImageView @JvmOverloads constructor(
                 progressBar?.visible()
                 onActionDown?.invoke()
             }
-            // Progress is reset only on ACTION_UP; moves and any other actions fall through.
-            MotionEvent.ACTION_UP -> {
+            // Progress is reset on ACTION_UP or ACTION_CANCEL; moves and any other actions fall through.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 progressBar?.actionUp()
                 progressBar?.invisible()
                 onActionUp?.invoke()
