@@ -39,7 +39,7 @@ class LodgerProgressBar @JvmOverloads constructor(
         progressRect.set(0F, 0F, width.toFloat(), height.toFloat())
         canvas.drawRoundRect(progressRect, radius, radius, paint)
         // Example: width 300, max 100, min 0 and progress 25 give a fill that ends at x = 75.
-        val per = width / (max - min).toFloat() * progress
+        val per = width / (max - min).toFloat() * (progress - min)
         // The fill is never narrower than one radius, so its rounded ends still have room to draw.
         val right = if (per < radius) {
             radius
