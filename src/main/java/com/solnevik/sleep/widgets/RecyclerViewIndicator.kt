@@ -44,7 +44,7 @@ class RecyclerViewIndicator @JvmOverloads constructor(
 
     fun setTitles(
         titles: List<String>,
-        layoutManager: LayoutManager = GridLayoutManager(context, titles.size),
+        layoutManager: LayoutManager = GridLayoutManager(context, titles.size.coerceAtLeast(1)),
         wrapMode: Boolean = false
     ) {
         // An empty list is ignored and leaves the previous titles, layout and selection as they
