@@ -76,7 +76,7 @@ class SoundWaveView @JvmOverloads constructor(
         // Odd bars span childLineHeight, and even bars span half of that.
         val h = childLineHeight / 2f
         l = 0
-        for (i in 0..lineNum) {
+        for (i in 0 until lineNum) {
             r = l + lineWidth
             if (i % 2 == 0) {
                 paint.color = lineOneColor
@@ -113,6 +113,7 @@ class SoundWaveView @JvmOverloads constructor(
      */
     fun startAnim(repeatCount: Int) {
         this.repeatCount = repeatCount
+        animCount = 0
         isAnim = true
         animHandler.sendEmptyMessage(WHAT_ANIM)
         animCount++
@@ -121,6 +122,26 @@ class SoundWaveView @JvmOverloads constructor(
     fun stopAnim() {
         // Only the pending toggle is removed, so the bars keep whichever height they last had.
         animHandler.removeMessages(WHAT_ANIM)
+        resumeAnim = false
+    }
+
+    /**
+     * Whether a pending toggle was removed at detach and should be sent again on attach.
+     */
+    private var resumeAnim = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeAnim) {
+            resumeAnim = false
+            animHandler.sendEmptyMessageDelayed(WHAT_ANIM, 200)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        resumeAnim = animHandler.hasMessages(WHAT_ANIM)
+        animHandler.removeMessages(WHAT_ANIM)
+        super.onDetachedFromWindow()
     }
 
     private val WHAT_ANIM = 1
