@@ -330,6 +330,7 @@ class WeekSleepView : View {
             LogHelper.debug("minSleepCal == " + CalendarHelper.format(minSleepCal!!))
 
             val totalDrawM = computeTotalMinute(minSleepCal!!, maxAwakenCal!!)
+            if (totalDrawM == 0L) return
 
             LogHelper.debug("totalMinute == $totalDrawM")
 
