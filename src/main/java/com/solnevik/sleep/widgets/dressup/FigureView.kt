@@ -161,7 +161,7 @@ open class FigureView @JvmOverloads constructor(
             // The replacement parts go where the removed type sat, and index++ keeps them in their
             // list order.
             addChildView(it, index)
-            index++
+            if (index >= 0) index++
         }
 
         if (requestLayout) {
