@@ -92,7 +92,7 @@ open class HallView @JvmOverloads constructor(context: Context, attrs: Attribute
                     pr = pl + it.measuredWidth
                     pb = pt + it.measuredHeight
                     if (it.type == TWO_CAT_TYPE) {
-                        it.click { }
+                        it.click { onCatClick?.invoke() }
                     }
                 }
                 if (it is TipJarTipsView) {
