@@ -85,8 +85,8 @@ class GuideView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             Gravity.END -> {
                 left = child.left
                 right = left + child.measuredWidth
-                top = 0
-                bottom = 0
+                top = child.top
+                bottom = top + child.measuredHeight
             }
             StepScene.bottomToTop -> {
                 // Places the child just above the anchor; anchor top 500 and child height 120 give
@@ -106,7 +106,7 @@ class GuideView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 top = child.top
                 bottom = top + child.measuredHeight
                 left = 0
-                right = 0
+                right = left + child.measuredWidth
             }
         }
         child.layout(left, top, right, bottom)
