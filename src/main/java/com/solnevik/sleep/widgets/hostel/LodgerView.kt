@@ -75,7 +75,20 @@ class LodgerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         gone()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (countDownTimer == null && entity != null) bindViews()
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDetachedFromWindow()
+    }
+
     private fun bindViews() {
+        countDownTimer?.cancel()
+        countDownTimer = null
         entity ?: return
         stickerView.entity = entity
         if (entity!!.type == MaterialType.LODGER) {
