@@ -52,8 +52,9 @@ class StickerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // unchanged.
         if (src.endsWith("png")) {
             val path = "lobby/${src}"
-            val ins = context.assets.open(path)
-            setImageBitmap(BitmapFactory.decodeStream(ins))
+            context.assets.open(path).use { ins ->
+                setImageBitmap(BitmapFactory.decodeStream(ins))
+            }
         } else if (src.endsWith("svga")) {
             parserSVGA(src)
         }
