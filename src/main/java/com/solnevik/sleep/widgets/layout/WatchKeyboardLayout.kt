@@ -36,6 +36,6 @@ class WatchKeyboardLayout @JvmOverloads constructor(
         // Every event passes through the detector before the default handling; a completed single
         // tap calls onClickListener.
         gestureDetectorCompat.onTouchEvent(event)
-        return super.onTouchEvent(event)
+        return super.onTouchEvent(event) || keyboardIsShow
     }
 }
