@@ -42,7 +42,9 @@ class AppProgressBar(
 
     var indicatorRes: Int = -1
         set(value) {
+            field = value
             indicatorBitmap = BitmapFactory.decodeResource(resources, value)
+            invalidate()
         }
 
     private var indicatorBitmap: Bitmap? = null
