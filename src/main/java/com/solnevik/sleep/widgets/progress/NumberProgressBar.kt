@@ -43,7 +43,9 @@ class NumberProgressBar(
 
     var indicatorRes: Int = -1
         set(value) {
+            field = value
             indicatorBitmap = BitmapFactory.decodeResource(resources, value)
+            invalidate()
         }
 
     private var indicatorBitmap: Bitmap? = null
