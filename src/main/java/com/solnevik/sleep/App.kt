@@ -143,8 +143,9 @@ class App : Application() {
 
     fun startAppTimer() {
         // Posts the shared event now and reschedules itself every 10 seconds on the main thread.
-        // Each call starts another chain, since earlier posts are never removed.
+        // A pending post is removed first, so repeated calls keep a single chain.
         EventBus.getDefault().post(appLoopEvent)
+        appHandler.removeCallbacks(appLoop)
         appHandler.postDelayed(appLoop, 10 * 1000L)
     }
 
