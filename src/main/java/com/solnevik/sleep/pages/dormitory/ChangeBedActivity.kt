@@ -283,7 +283,7 @@ class ChangeBedActivity : ViewBindingActivity<ActivityChangeBedBinding>() {
     override fun onBackPressed() {
         // Any difference from the snapshot counts as unsaved, including a change that was later
         // undone by hand to a different object state.
-        if (NetHelper.ktJson.encodeToString(mData) != mDataJson) {
+        if (mData != null && NetHelper.ktJson.encodeToString(mData) != mDataJson) {
             showNotSaveDialog()
         } else super.onBackPressed()
     }
