@@ -77,6 +77,7 @@ class MedalFragment : ViewBindingFragment<FragmentMedalBinding>() {
             .apply { show() }
             .also {
                 it.setData(extraItem!!, position)
+                it.notifyDataSetChanged()
                 it.onWearClick = { item ->
                     when (item.isWear) {
                         false -> wearMedal(item) {
