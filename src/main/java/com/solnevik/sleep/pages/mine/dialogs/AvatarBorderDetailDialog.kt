@@ -95,6 +95,7 @@ class AvatarBorderDetailDialog(context: Context) : ViewBindingDialog<DialogAvata
         // mItems is the adapter's own list, so it is refilled in place, never reassigned.
         mItems.clear()
         mItems.addAll(items)
+        adapter.notifyDataSetChanged()
         binding.recyclerView.scrollToPosition(position)
         currentPosition = position
     }
