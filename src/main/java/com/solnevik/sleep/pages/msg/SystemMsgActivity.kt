@@ -95,20 +95,21 @@ class SystemMsgActivity : ViewBindingActivity<ActivityMsgBinding>() {
     private fun getData() {
         // A refresh always restarts from page 1; after a successful load the counter is 2, ready
         // for loadMore.
-        mPageNum = 1
         launchWithLoading(showLoading = false) {
             val result = withContext(Dispatchers.IO) {
-                ApiHelper.systemApi.getMsgList(mPageNum)
+                ApiHelper.systemApi.getMsgList(1)
             }
             // Finished before the failure check so the refresh indicator stops on errors too.
             binding.refreshLayout.finishRefresh()
             if (result.isFailure()) {
+                stateView.showContent()
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
 
             val detailsData = result.data!!.detailsData
             if (detailsData.isEmpty()) {
+                mPageNum = 1
                 showEmpty()
                 return@launchWithLoading
             }
@@ -118,7 +119,7 @@ class SystemMsgActivity : ViewBindingActivity<ActivityMsgBinding>() {
             mItems.addAll(detailsData)
             mAdapter.notifyDataSetChanged()
 
-            mPageNum += 1
+            mPageNum = 2
         }
     }
 
