@@ -78,11 +78,12 @@ class OptionalFragment : ViewBindingFragment<FragmentOptionalMusicBinding>() {
                 ApiHelper.whiteNoiseApi.get(1, 1, 500)
             }
             if (result.isFailure()) {
+                sateView.showContent()
                 showTopToast(result.msg)
                 return@launchOnCreate
             }
             // A null or empty list leaves the old items and the loading view in place, because
-            // showContent is never reached. A failed result does the same after its toast.
+            // showContent is never reached.
             val newData = result.data!!.detailsData
             if (newData.isNullOrEmpty()) {
                 return@launchOnCreate
