@@ -110,6 +110,7 @@ class MaterialsFragment : ViewBindingFragment<RefreshRecyclerViewBinding>() {
                 }
             }
             if (result.isFailure()) {
+                if (isLoadMore) binding.refreshLayout.finishLoadMore(false)
                 showTopToast(result.msg)
                 return@launchOnCreate
             }
