@@ -106,9 +106,12 @@ class StoreActivity : ViewBindingActivity<ActivityStoreBinding>() {
 
 
     private fun showVIPView() {
-        // VIP users never get the floating promotion. Non-VIP users get it each time this runs,
-        // including after a donation event.
-        if (UserHelper.getUser()?.isVip == true) return
+        // VIP users never get the floating promotion, and one already shown is hidden. Non-VIP
+        // users get it each time this runs, including after a donation event.
+        if (UserHelper.getUser()?.isVip == true) {
+            EasyFloat.hide()
+            return
+        }
 
         EasyFloat.with(this)
             .setLayout(R.layout.view_float_vip){
