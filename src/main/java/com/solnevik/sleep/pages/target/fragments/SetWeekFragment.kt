@@ -115,6 +115,7 @@ class SetWeekFragment : ViewBindingFragment<FragmentSetWeekBinding>() {
             SetTargetActivity.workDayIsChecked = true
             selectedWorkDay()
         } else {
+            SetTargetActivity.workDayIsChecked = false
             // Week values are 1-based, so day 3 sets weekItems[2]. Days not listed keep their
             // earlier state because nothing is cleared here.
             result.week?.takeIf { it.isNotEmpty() }?.forEach { index ->
