@@ -217,12 +217,13 @@ class VisitHallActivity : ViewBindingActivity<ActivityVisitHallBinding>() {
         TrackHelper.onEvent("DR.ChangeRoom.Click")
         VisitSwitchRoomDialog(this).run {
             show()
-            // The tapped position opens the room activity on that page.
-            onItemClick = { _, position ->
+            // The tapped room opens the room activity on its page among the unlocked rooms, which
+            // are all that activity pages through.
+            onItemClick = { room, _ ->
                 VisitRoomActivity.start(
                     requireActivity(),
                     data,
-                    position = position
+                    position = data?.roomsData.orEmpty().filter { it.isUnlock }.indexOf(room)
                 )
             }
             setData(data?.roomsData ?: emptyList())
