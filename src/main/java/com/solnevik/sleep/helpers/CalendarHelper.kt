@@ -200,31 +200,31 @@ object CalendarHelper {
         start: Calendar,
         end: Calendar
     ): List<Long> {
-        // Here "minutes" holds hours and "hour" holds minutes, so the list is [hours, minutes,
-        // seconds, millis]. For example, 3,725,500 ms gives [1, 2, 5, 500].
+        // The list is [hours, minutes, seconds, millis]. For example, 3,725,500 ms gives
+        // [1, 2, 5, 500].
         val result = mutableListOf<Long>()
         val interval: Long = end.timeInMillis - start.timeInMillis
         var seconds = interval / 1000
-        var minutes = floor(seconds / 60f / 60f)
+        var hours = floor(seconds / 60f / 60f)
         // With these clamps, any negative interval returns all zeros.
+        if (hours < 0) {
+            hours = 0f
+        }
+        seconds -= hours.toLong() * 60 * 60
+        var minutes = seconds / 60
         if (minutes < 0) {
-            minutes = 0f
+            minutes = 0
         }
-        seconds -= minutes.toLong() * 60 * 60
-        var hour = seconds / 60
-        if (hour < 0) {
-            hour = 0
-        }
-        seconds -= hour * 60
+        seconds -= minutes * 60
         if (seconds < 0) {
             seconds = 0
         }
-        var millis = end.timeInMillis - start.timeInMillis - seconds * 1000 - minutes.toLong() * 60 * 60 * 1000 - hour * 60 * 1000
+        var millis = end.timeInMillis - start.timeInMillis - seconds * 1000 - hours.toLong() * 60 * 60 * 1000 - minutes * 60 * 1000
         if (millis < 0) {
             millis = 0
         }
-        result.add(minutes.toLong())
-        result.add(hour)
+        result.add(hours.toLong())
+        result.add(minutes)
         result.add(seconds)
         result.add(millis)
         return result
