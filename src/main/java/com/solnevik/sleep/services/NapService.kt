@@ -29,15 +29,15 @@ class NapService : Service() {
                 return
             }
 
-            val calendar = CalendarHelper.parse(startTime)
-            val parse = CalendarHelper.getCalendar()
+            val startCalendar = CalendarHelper.parse(startTime)
+            val now = CalendarHelper.getCalendar()
             // Remaining ms = duration (in seconds) × 1000 minus elapsed time since startTime.
             // Example: 1 200 s duration with CalendarHelper.calendar 300 s after startTime gives 1
             // 200 000 − 300 000 = 900 000.
-            val l = duration * 1000 - (parse.timeInMillis - calendar.timeInMillis)
+            val remainingMillis = duration * 1000 - (now.timeInMillis - startCalendar.timeInMillis)
 
             val intent = Intent(context, NapService::class.java)
-            intent.putExtra(EXTRA_TIME, l)
+            intent.putExtra(EXTRA_TIME, remainingMillis)
             context.startService(intent)
         }
 
@@ -61,17 +61,17 @@ class NapService : Service() {
         timer = Timer().apply {
             schedule(object : TimerTask() {
                 override fun run() {
-                    val calendar = CalendarHelper.parse(NapFragment.napStartTime)
-                    val parse = CalendarHelper.getCalendar()
-                    val l =
-                        (calendar.timeInMillis + NapFragment.napDuration * 60 * 1000) - parse.timeInMillis
-                    // The view update must happen on the main thread. l may be zero or negative.
+                    val startCalendar = CalendarHelper.parse(NapFragment.napStartTime)
+                    val now = CalendarHelper.getCalendar()
+                    val remainingMillis =
+                        (startCalendar.timeInMillis + NapFragment.napDuration * 60 * 1000) - now.timeInMillis
+                    // The view update must happen on the main thread. remainingMillis may be zero or negative.
                     mHandler.post {
-                        WindowHelper.refreshNapAlarmView(l)
+                        WindowHelper.refreshNapAlarmView(remainingMillis)
                     }
                     // Once time is up, the done event is posted every second until the done view
                     // reports it is showing.
-                    if (l <= 0) {
+                    if (remainingMillis <= 0) {
                         if (!WindowHelper.isShowingNapDoneView().get()) {
                             LogHelper.debug("Nap -- timer finish")
                             postEvent(NapDoneEvent())
