@@ -291,7 +291,7 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
             val nowCalendar = CalendarHelper.getCalendar()
 
             var preCalendar: Calendar
-            var nexCalendar: Calendar
+            var nextCalendar: Calendar
             // 耗时的显示
             val txtTime: String
 
@@ -303,24 +303,24 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
             }
             preCalendar = nowCalendar
             // 下次就寝的时间
-            nexCalendar = CalendarHelper.parse(nextStartTime)
+            nextCalendar = CalendarHelper.parse(nextStartTime)
 
             // The two calendars are swapped when the start has passed, so the interval always runs
             // from the earlier to the later time. abs below keeps the shown hours and minutes
             // non-negative either way.
-            if (preCalendar.before(nexCalendar)) {
+            if (preCalendar.before(nextCalendar)) {
                 // 就是现在要进行的睡眠时间，计算到睡眠开始的相差时间
 
                 txtTime = "距离就寝时间还有"
             } else {
                 // 计算睡眠时间
                 txtTime = "睡眠时间已过去"
-                preCalendar = nexCalendar
-                nexCalendar = nowCalendar
+                preCalendar = nextCalendar
+                nextCalendar = nowCalendar
             }
 
             //  小时钟间隔。
-            val hourMinute = CalendarHelper.getInterval(preCalendar, nexCalendar)
+            val hourMinute = CalendarHelper.getInterval(preCalendar, nextCalendar)
             val hour = abs(hourMinute[0])
             val minute = abs(hourMinute[1])
 
@@ -1244,15 +1244,15 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
         binding.run {
             try {
                 tvSickNote.visible()
-                val parse = CalendarHelper.parse(target)
+                val endCalendar = CalendarHelper.parse(target)
                 val calendar = Calendar.getInstance()
                 // The time left runs from now to the note's end. It is unpadded, for example
                 // "3小时5分". A parse error is caught and shown.
-                val spend = CalendarHelper.getInterval(calendar, parse)
+                val timeLeft = CalendarHelper.getInterval(calendar, endCalendar)
                 tvSickNote.text = Spanny()
                     .append("请假卡生效中:", ForegroundColorSpan(Color.parseColor("#6D574B")))
                     .append(
-                        String.format("%s小时%s分", spend[0], spend[1]),
+                        String.format("%s小时%s分", timeLeft[0], timeLeft[1]),
                         ForegroundColorSpan(Color.parseColor("#F69A9A"))
                     )
 
