@@ -163,12 +163,12 @@ data class RankResult(
 
         class Creator : Parcelable.Creator<Data> {
             override fun createFromParcel(parcel: Parcel): Data {
-                val lxr = if (parcel.readInt() == 0) null else parcel.readInt()
-                val ljr = if (parcel.readInt() == 0) null else parcel.readInt()
-                val qxr = if (parcel.readInt() == 0) null else parcel.readInt()
-                val lxn = parcel.readInt()
-                val ljn = parcel.readInt()
-                val qsn = parcel.readInt()
+                val lxRanking = if (parcel.readInt() == 0) null else parcel.readInt()
+                val ljRanking = if (parcel.readInt() == 0) null else parcel.readInt()
+                val qsRanking = if (parcel.readInt() == 0) null else parcel.readInt()
+                val lxNum = parcel.readInt()
+                val ljNum = parcel.readInt()
+                val qsNum = parcel.readInt()
                 // The size is read only after a nonzero flag, mirroring the write side.
                 val lx = if (parcel.readInt() != 0) {
                     mutableListOf<UserItem>().apply {
@@ -192,8 +192,8 @@ data class RankResult(
                     }
                 } else null
                 return Data(
-                        lxr, ljr, qxr,
-                        lxn, ljn, qsn,
+                        lxRanking, ljRanking, qsRanking,
+                        lxNum, ljNum, qsNum,
                         lx, lj, qs
                 )
             }
