@@ -102,11 +102,11 @@ class SleepIngActivity : ViewBindingActivity<ActivitySleepIngBinding>() {
             val sleepData = target.sleepData
             if (sleepData != null) {
                 try {
-                    val clockStatr = CalendarHelper.format(sleepData.canGetUpTime,
+                    val clockStart = CalendarHelper.format(sleepData.canGetUpTime,
                         CalendarHelper.HH_mm)
                     val clockEnd = CalendarHelper.format(sleepData.planEndTime,
                         CalendarHelper.HH_mm)
-                    binding.tvCanWakeTime.text = String.format("%s~%s", clockStatr, clockEnd)
+                    binding.tvCanWakeTime.text = String.format("%s~%s", clockStart, clockEnd)
                     binding.clockView.setWakeInterval(
                         sleepData.canGetUpTime,
                         sleepData.planEndTime
