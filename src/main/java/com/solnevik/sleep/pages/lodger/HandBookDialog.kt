@@ -48,7 +48,7 @@ class HandBookDialog : ViewBindingDialogFragment<DialogHandBookBinding>() {
                 return@launchWithLoading
             }
             val data = result.data ?: return@launchWithLoading
-            val lables = data.map {
+            val labels = data.map {
                 // A null name becomes an empty title rather than being dropped, so title i still
                 // matches data[i] and page i.
                 it.name ?: ""
@@ -57,13 +57,13 @@ class HandBookDialog : ViewBindingDialogFragment<DialogHandBookBinding>() {
             if (data.isEmpty()) {
                 return@launchWithLoading
             }
-            binding.rvIndicator.setTitles(lables)
+            binding.rvIndicator.setTitles(labels)
             binding.rvIndicator.onItemClick = {
                 // A tracking failure, including an index outside data, is swallowed here so the
                 // page switch below still runs.
                 runCatching {
-                    val currentHirs = data[it]
-                    TrackHelper.onEvent("Gallery.catalog.C", currentHirs.id.toString())
+                    val currentType = data[it]
+                    TrackHelper.onEvent("Gallery.catalog.C", currentType.id.toString())
                 }
 
                 binding.viewPager.setCurrentItem(it, false)
