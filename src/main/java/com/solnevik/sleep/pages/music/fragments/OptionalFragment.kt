@@ -43,7 +43,7 @@ class OptionalFragment : ViewBindingFragment<FragmentOptionalMusicBinding>() {
     /**
      * Lazy, so the binding already exists the first time this is used.
      */
-    private val sateView: LayoutStateView by lazy {
+    private val stateView: LayoutStateView by lazy {
         NiceStateView.newBuilder()
             .registerLoading(R.layout.layout_loading)
             .wrapContent(binding.recyclerView)
@@ -69,7 +69,7 @@ class OptionalFragment : ViewBindingFragment<FragmentOptionalMusicBinding>() {
     }
 
     private fun getData() {
-        sateView.showLoading()
+        stateView.showLoading()
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             NetHelper.showError(throwable)
         }
@@ -78,7 +78,7 @@ class OptionalFragment : ViewBindingFragment<FragmentOptionalMusicBinding>() {
                 ApiHelper.whiteNoiseApi.get(1, 1, 500)
             }
             if (result.isFailure()) {
-                sateView.showContent()
+                stateView.showContent()
                 showTopToast(result.msg)
                 return@launchOnCreate
             }
@@ -91,7 +91,7 @@ class OptionalFragment : ViewBindingFragment<FragmentOptionalMusicBinding>() {
             _items.clear()
             _items.addAll(newData)
             _adapter.notifyDataSetChanged()
-            sateView.showContent()
+            stateView.showContent()
             checkedPlayingItems()
         }
     }

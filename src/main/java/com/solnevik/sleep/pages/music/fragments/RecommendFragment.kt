@@ -53,7 +53,7 @@ class RecommendFragment : ViewBindingFragment<FragmentReconmendMusicBinding>() {
     /**
      * Lazy because binding is not available when the fragment is constructed.
      */
-    private val sateView: LayoutStateView by lazy {
+    private val stateView: LayoutStateView by lazy {
         NiceStateView.newBuilder()
             .registerLoading(R.layout.layout_loading)
             .wrapContent(binding.contentView)
@@ -101,7 +101,7 @@ class RecommendFragment : ViewBindingFragment<FragmentReconmendMusicBinding>() {
     }
 
     private fun getData() {
-        sateView.showLoading()
+        stateView.showLoading()
         launchOnCreate(
             object : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
                 override fun handleException(context: CoroutineContext, exception: Throwable) {
@@ -114,7 +114,7 @@ class RecommendFragment : ViewBindingFragment<FragmentReconmendMusicBinding>() {
                     .get(0, 1, 500)
             }
             if (result.isFailure()) {
-                sateView.showContent()
+                stateView.showContent()
                 showTopToast(result.msg)
                 return@launchOnCreate
             }
@@ -130,7 +130,7 @@ class RecommendFragment : ViewBindingFragment<FragmentReconmendMusicBinding>() {
             _items.clear()
             _items.addAll(data)
             adapter.notifyDataSetChanged()
-            sateView.showContent()
+            stateView.showContent()
             binding.indicator.setTotal(data.size)
 
             //checkPlayingItems
