@@ -15,7 +15,7 @@ object CalendarHelper {
     /**
      * Monday comes first, so the index is the human day of week minus one.
      */
-    private val humManText = arrayOf("周一", "周二", "周三", "周四", "周五", "周六", "周天")
+    private val humanText = arrayOf("周一", "周二", "周三", "周四", "周五", "周六", "周天")
 
     /**
      * Every format here uses Locale.CHINA, so the output does not follow the device language.
@@ -68,7 +68,7 @@ object CalendarHelper {
     /**
      * 转换成人类识别的周几
      */
-    fun getHumManDayOfWeek(calendar: Calendar = getCalendar()): Int {
+    fun getHumanDayOfWeek(calendar: Calendar = getCalendar()): Int {
         val dayOfWeek = getDayOfWeek(calendar)
         // Calendar counts Sunday as 1. This maps Sunday to 7 and shifts the rest down, so
         // Wednesday 4 becomes 3, giving 1..7 starting on Monday.
@@ -82,17 +82,17 @@ object CalendarHelper {
     /**
      * 转换成人类识别的周几内容文字
      */
-    fun getHumManDayOfWeekText(calendar: Calendar = getCalendar()): String {
-        val humManDayOfWeek = getHumManDayOfWeek(calendar)
-        return humManText[humManDayOfWeek - 1]
+    fun getHumanDayOfWeekText(calendar: Calendar = getCalendar()): String {
+        val humManDayOfWeek = getHumanDayOfWeek(calendar)
+        return humanText[humManDayOfWeek - 1]
     }
 
     /**
      * 通过index获取人类识别的周几
      */
-    fun getHumManDayOfWeekText(index: Int): String {
+    fun getHumanDayOfWeekText(index: Int): String {
         // index must be 1..7; any other value throws ArrayIndexOutOfBoundsException.
-        return humManText[index - 1]
+        return humanText[index - 1]
     }
 
     /**

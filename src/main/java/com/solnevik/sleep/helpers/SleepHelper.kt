@@ -118,7 +118,7 @@ object SleepHelper {
                 CalendarHelper.addDay(calendar)
                 CalendarHelper.addDay(endCalendar)
 
-                val today = CalendarHelper.getHumManDayOfWeek(calendar)
+                val today = CalendarHelper.getHumanDayOfWeek(calendar)
                 var tomorrow = today + 1
                 // The day after 7 wraps to 1.
                 if (tomorrow > 7)
@@ -144,7 +144,7 @@ object SleepHelper {
                     // 有记录的日期 一律跳过
                     if (!workMap.containsKey(currDate) && workMap[currDate] != "1") {
                         // 没记录 就按 正常周末规则推算
-                        val currDay = CalendarHelper.getHumManDayOfWeek(endCalendar)
+                        val currDay = CalendarHelper.getHumanDayOfWeek(endCalendar)
                         if (!workMap.containsKey(currDate) && currDay in 6..7)
                             continue
                         onSuccess(calendar)
@@ -192,7 +192,7 @@ object SleepHelper {
         val sleepStart = CalendarHelper.mergeToCalendar(startTime)
         val sleepEnd = CalendarHelper.getEndTime(sleepStart, endTime)
         val now = CalendarHelper.getCalendar()
-        var humManDayOfWeek = CalendarHelper.getHumManDayOfWeek(now)
+        var humManDayOfWeek = CalendarHelper.getHumanDayOfWeek(now)
 
         // 1、大于睡眠结束时间
         // 2、当前时间 > 开始时间
@@ -205,7 +205,7 @@ object SleepHelper {
         ) {
             CalendarHelper.addDay(sleepStart)
             CalendarHelper.addDay(sleepEnd)
-            humManDayOfWeek = CalendarHelper.getHumManDayOfWeek(sleepEnd)
+            humManDayOfWeek = CalendarHelper.getHumanDayOfWeek(sleepEnd)
         }
         val start = CalendarHelper.format(sleepStart, CalendarHelper.yyyy_MM_dd_HH_mm_ss)
         val end = CalendarHelper.format(sleepEnd, CalendarHelper.yyyy_MM_dd_HH_mm_ss)
@@ -250,7 +250,7 @@ object SleepHelper {
                 }
 
                 // 周末 跳过
-                val currDay = CalendarHelper.getHumManDayOfWeek(endCalendar)
+                val currDay = CalendarHelper.getHumanDayOfWeek(endCalendar)
                 // Weekend days are skipped even when the map holds "2" for that date.
                 if (currDay in 6..7) {
                     CalendarHelper.addDay(startCalendar)
@@ -271,7 +271,7 @@ object SleepHelper {
      */
     fun isTarget(nextEndTime: String, target: TargetResult): Boolean {
         val calendar = CalendarHelper.parse(nextEndTime)
-        val currDay = CalendarHelper.getHumManDayOfWeek(calendar)
+        val currDay = CalendarHelper.getHumanDayOfWeek(calendar)
 
         if (!target.legalWorkingDay) {
             // A null week is never a target.

@@ -284,7 +284,7 @@ class FlipClockActivity : ViewBindingActivity<ActivityFlipClockBinding>(), Custo
     }
 
     private fun setTime() {
-        val weekday = CalendarHelper.getHumManDayOfWeekText()
+        val weekday = CalendarHelper.getHumanDayOfWeekText()
         val day = CalendarHelper.format(CalendarHelper.getCalendar(), CalendarHelper.MM_dd_chinese)
         binding.tvDate.text = String.format("%s/%s", weekday, day)
     }

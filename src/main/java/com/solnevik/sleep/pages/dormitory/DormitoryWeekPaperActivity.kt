@@ -132,7 +132,7 @@ class DormitoryWeekPaperActivity : ViewBindingActivity<ActivityDormitoryWeekPape
      */
     private fun getCurrentWeekPaper() {
         val currentCalendar = CalendarHelper.getCalendar()
-        val humManDayOfWeek = CalendarHelper.getHumManDayOfWeek(currentCalendar)
+        val humManDayOfWeek = CalendarHelper.getHumanDayOfWeek(currentCalendar)
 
         // 周一
         val startCalendar = CalendarHelper.cloneCalendar(currentCalendar).apply {

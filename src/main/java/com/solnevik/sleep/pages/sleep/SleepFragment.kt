@@ -504,7 +504,7 @@ class SleepFragment : ViewBindingFragment<FragmentSleepBinding>() {
     private fun bindViews() {
         binding.run {
             // Only the first two characters are used, so the text must have at least two.
-            CalendarHelper.getHumManDayOfWeekText().toList().apply {
+            CalendarHelper.getHumanDayOfWeekText().toList().apply {
                 tvDayOfWeek1.text = "${this[0]}"
                 tvDayOfWeek2.text = "${this[1]}"
             }

@@ -58,7 +58,7 @@ class CalendarView @JvmOverloads constructor(
         cal.set(Calendar.MINUTE, 0)
         cal.set(Calendar.SECOND, 0)
         // 获取该月第一天是星期几
-        val dayOfWeek = CalendarHelper.getHumManDayOfWeek(cal)
+        val dayOfWeek = CalendarHelper.getHumanDayOfWeek(cal)
         // 获取该月的天数
         CalendarHelper.getDayCountOfMonth(cal)
 

@@ -19,7 +19,7 @@ class WeekPaperIndicatorItemBinder : ViewBindingItemBinder<DormitoryWeekPaperRes
         item: DormitoryWeekPaperResult.DetailsData
     ) {
         // A missing week is passed as 0 rather than null.
-        binding.tvItem.text = CalendarHelper.getHumManDayOfWeekText(item.week.orDefault(0))
+        binding.tvItem.text = CalendarHelper.getHumanDayOfWeekText(item.week.orDefault(0))
 
         // Both branches set the background and text colour, so a recycled row never keeps the
         // other state's look.
