@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.sleep.R
 import com.solnevik.sleep.base.ViewBindingActivity
-import com.solnevik.sleep.beans.event.DromitoryShopBuyEvent
+import com.solnevik.sleep.beans.event.DormitoryShopBuyEvent
 import com.solnevik.sleep.beans.resp.ShopDataResult
 import com.solnevik.sleep.databinding.ActivityDormitoryShopBinding
 import com.solnevik.sleep.helpers.TrackHelper
@@ -117,7 +117,7 @@ class DormitoryShopActivity : ViewBindingActivity<ActivityDormitoryShopBinding>(
         // The success callback is attached after the dialog is shown and runs once per completed
         // purchase.
         dialog.onBuySuccess = {
-            DromitoryShopBuyEvent().postEvent()
+            DormitoryShopBuyEvent().postEvent()
             refreshCoinNum()
             // Only these three category types send a purchase event; any other type is bought
             // without tracking.

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.binaryfork.spanny.Spanny
 import com.solnevik.sleep.R
 import com.solnevik.sleep.base.ViewBindingActivity
-import com.solnevik.sleep.beans.event.DromitoryShopBuyEvent
+import com.solnevik.sleep.beans.event.DormitoryShopBuyEvent
 import com.solnevik.sleep.beans.event.GetTargetEvent
 import com.solnevik.sleep.beans.event.UpdateTargetEvent
 import com.solnevik.sleep.beans.item.TargetWeekItem
@@ -405,7 +405,7 @@ class SetTargetActivity : ViewBindingActivity<ActivitySetTargetBinding>() {
      * the registration made in initView.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBuySuccessEvent(event: DromitoryShopBuyEvent) {
+    fun onBuySuccessEvent(event: DormitoryShopBuyEvent) {
         getTarget(true)
     }
 }

@@ -3,4 +3,4 @@ package com.solnevik.sleep.beans.event
 /**
  * 监听宿舍店铺购买成功
  */
-class DromitoryShopBuyEvent
+class DormitoryShopBuyEvent
