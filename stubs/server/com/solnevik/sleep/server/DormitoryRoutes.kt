@@ -17,7 +17,7 @@ import com.solnevik.sleep.beans.resp.DormitoryAwardsResult
 import com.solnevik.sleep.beans.resp.DormitoryInfoResult
 import com.solnevik.sleep.beans.resp.DormitoryListResult
 import com.solnevik.sleep.beans.resp.DormitoryMainResult
-import com.solnevik.sleep.beans.resp.DormitoryNumDataResule
+import com.solnevik.sleep.beans.resp.DormitoryNumDataResult
 import com.solnevik.sleep.beans.resp.DormitoryTagResult
 import com.solnevik.sleep.beans.resp.DormitoryWeekPaperResult
 import com.solnevik.sleep.beans.resp.GetDormitoryAwardResult
@@ -294,7 +294,7 @@ object DormitoryRoutes : Routes() {
             else ok(CheckCreateStatusResult(0))
         }
 
-        route("/api/Main/GetDormitoryPeopleNumData") { req -> req.user; ok(DormitoryNumDataResule(sizes)) }
+        route("/api/Main/GetDormitoryPeopleNumData") { req -> req.user; ok(DormitoryNumDataResult(sizes)) }
 
         route("/api/Main/GetDormitoryLabel") { req -> req.user; ok(DormitoryTagResult(labels)) }
 

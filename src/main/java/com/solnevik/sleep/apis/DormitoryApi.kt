@@ -27,7 +27,7 @@ import com.solnevik.sleep.beans.resp.DormitoryCircleUnReadResult
 import com.solnevik.sleep.beans.resp.DormitoryInfoResult
 import com.solnevik.sleep.beans.resp.DormitoryListResult
 import com.solnevik.sleep.beans.resp.DormitoryMainResult
-import com.solnevik.sleep.beans.resp.DormitoryNumDataResule
+import com.solnevik.sleep.beans.resp.DormitoryNumDataResult
 import com.solnevik.sleep.beans.resp.DormitoryTagResult
 import com.solnevik.sleep.beans.resp.DormitoryWeekPaperResult
 import com.solnevik.sleep.beans.resp.GetDormitoryAwardResult
@@ -73,7 +73,7 @@ interface DormitoryApi {
      * [/api/Main/GetDormitoryPeopleNumData]
      */
     @GET("/api/Main/GetDormitoryPeopleNumData")
-    suspend fun getNumData(): BaseResult<DormitoryNumDataResule>
+    suspend fun getNumData(): BaseResult<DormitoryNumDataResult>
 
     /**
      * 宿舍建立条件

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The dormitory sizes that can be created, with their prices.
  */
 @Serializable
-data class DormitoryNumDataResule(
+data class DormitoryNumDataResult(
     val detailsData: List<PeopleNumData>? = null
 )
