@@ -170,8 +170,8 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     private fun checkShowMicroWindow() {
-        val user2 = UserHelper.user
-        if (user2?.isVip == true) {
+        val user = UserHelper.user
+        if (user?.isVip == true) {
             return
         }
         launchWithLoading(showLoading = false) {
