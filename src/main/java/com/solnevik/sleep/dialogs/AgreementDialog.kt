@@ -73,7 +73,7 @@ class AgreementDialog : TopCatDialog() {
         // Uses the base root for layout params without attaching it; setContentView attaches it.
         DialogAgreementBinding.inflate(
             layoutInflater,
-            binding.root as ViewGroup,
+            binding.root,
             false
         )
     }

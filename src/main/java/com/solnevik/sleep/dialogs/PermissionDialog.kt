@@ -2,7 +2,6 @@ package com.solnevik.sleep.dialogs
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import com.blankj.utilcode.util.PermissionUtils
 import com.solnevik.sleep.R
 import com.solnevik.sleep.databinding.DialogPermissionBinding
@@ -28,7 +27,7 @@ class PermissionDialog : TopCatDialog() {
      * Lazy, so onViewCreated and onResume use the same binding.
      */
     private val contentBinding: DialogPermissionBinding by lazy {
-        DialogPermissionBinding.inflate(layoutInflater, binding.contentLayout as ViewGroup, false)
+        DialogPermissionBinding.inflate(layoutInflater, binding.contentLayout, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,7 +2,6 @@ package com.solnevik.sleep.pages.alarm
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import com.solnevik.sleep.R
 import com.solnevik.sleep.databinding.DialogAlarmClockPermissionBinding
 import com.solnevik.sleep.dialogs.TopCatDialog
@@ -26,7 +25,7 @@ class AlarmClockPermissionDialog : TopCatDialog() {
      */
     private val contentBinding by lazy {
         DialogAlarmClockPermissionBinding.inflate(
-            layoutInflater, binding.root as ViewGroup, false
+            layoutInflater, binding.root, false
         )
     }
 

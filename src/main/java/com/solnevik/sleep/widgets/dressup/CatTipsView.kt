@@ -3,7 +3,6 @@ package com.solnevik.sleep.widgets.dressup
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.solnevik.sleep.R
@@ -24,7 +23,7 @@ class CatTipsView @JvmOverloads constructor(
     var y: Int = 0
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.view_cat_tips, this as ViewGroup, true)
+        LayoutInflater.from(context).inflate(R.layout.view_cat_tips, this, true)
         // Starts hidden and stays so until the first setText call.
         gone()
     }

@@ -2,7 +2,6 @@ package com.solnevik.sleep.pages.dormitory.dialogs
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.solnevik.sleep.databinding.DialogBindPhoneBinding
 import com.solnevik.sleep.dialogs.TopCatDialog
@@ -15,7 +14,7 @@ class BindPhoneTipDialog : TopCatDialog() {
      * Lazy, so first use must come after the base view exists.
      */
     private val contentBinding: DialogBindPhoneBinding by lazy {
-        DialogBindPhoneBinding.inflate(layoutInflater, binding.root as ViewGroup, false)
+        DialogBindPhoneBinding.inflate(layoutInflater, binding.root, false)
     }
 
     /**

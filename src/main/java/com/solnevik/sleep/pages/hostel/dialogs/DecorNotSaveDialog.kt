@@ -2,7 +2,6 @@ package com.solnevik.sleep.pages.hostel.dialogs
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import com.solnevik.sleep.R
 import com.solnevik.sleep.databinding.DialogDecorNotSaveBinding
 import com.solnevik.sleep.dialogs.TopCatDialog
@@ -12,7 +11,7 @@ class DecorNotSaveDialog : TopCatDialog() {
      * Inflated against the base dialog's root, so it must be first read after that view exists.
      */
     private val contentBind by lazy {
-        DialogDecorNotSaveBinding.inflate(layoutInflater, binding.root as ViewGroup, false)
+        DialogDecorNotSaveBinding.inflate(layoutInflater, binding.root, false)
     }
 
     /**

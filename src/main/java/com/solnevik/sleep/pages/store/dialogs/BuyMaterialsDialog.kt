@@ -2,7 +2,6 @@ package com.solnevik.sleep.pages.store.dialogs
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import com.solnevik.sleep.R
 import com.solnevik.sleep.beans.event.UpdateHostelEvent
 import com.solnevik.sleep.beans.req.BuyMaterialsBody
@@ -47,7 +46,7 @@ class BuyMaterialsDialog : TopCatDialog() {
      * it.
      */
     private val contentBinding: DialogBuyMaterialsBinding by lazy {
-        DialogBuyMaterialsBinding.inflate(layoutInflater, binding.root as ViewGroup, false)
+        DialogBuyMaterialsBinding.inflate(layoutInflater, binding.root, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

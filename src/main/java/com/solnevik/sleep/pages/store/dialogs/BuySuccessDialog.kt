@@ -2,7 +2,6 @@ package com.solnevik.sleep.pages.store.dialogs
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 
 import com.solnevik.sleep.beans.event.DressUpEvent
 import com.solnevik.sleep.databinding.DialogBuySuccessBinding
@@ -18,7 +17,7 @@ class BuySuccessDialog : TopCatDialog() {
      * adds the view itself.
      */
     private val contentBinding by lazy {
-        DialogBuySuccessBinding.inflate(layoutInflater, binding.root as ViewGroup, false)
+        DialogBuySuccessBinding.inflate(layoutInflater, binding.root, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,7 +2,6 @@ package com.solnevik.sleep.pages.target.dialogs
 
 import android.content.Context
 import android.os.Bundle
-import android.view.ViewGroup
 import com.solnevik.sleep.databinding.DialogNotModifyNumBinding
 import com.solnevik.sleep.dialogs.TopCat2Dialog
 
@@ -16,7 +15,7 @@ class NotModifyNumDialog(
     private val contentBinding: DialogNotModifyNumBinding by lazy {
         DialogNotModifyNumBinding.inflate(
                 layoutInflater,
-                this.binding.getRoot() as ViewGroup,
+                this.binding.getRoot(),
                 false)
     }
 
