@@ -65,7 +65,7 @@ class CommunityFollowActivity : ViewBindingActivity<ActivityCommunityFollowBindi
             finish()
         }
 
-        binding.viewPager.adapter = VpAdapter(requireActivity() as FragmentActivity)
+        binding.viewPager.adapter = VpAdapter(requireActivity())
         if (isMine()) {
             binding.tvMyFollow.text = "我的关注"
             binding.tvFollowMe.text = "关注我的"
