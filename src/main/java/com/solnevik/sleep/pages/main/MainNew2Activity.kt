@@ -87,7 +87,6 @@ import com.solnevik.sleep.services.AppUsageService
 import com.solnevik.sleep.services.SleepIngService
 import com.solnevik.sleep.widgets.ProgressButton
 import com.solnevik.sleep.widgets.dressup.FigureChildView
-import com.solnevik.sleep.widgets.dressup.HallView
 import com.solnevik.sleep.widgets.guide.PGuide
 import com.solnevik.sleep.widgets.guide.StepScene
 import kotlinx.coroutines.Dispatchers
@@ -747,7 +746,7 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
 
     private fun addPersonView() {
         LogHelper.debug("addPersonView")
-        (binding.sceneView as HallView).applyPerson(personDecor ?: emptyList(), personX, personY)
+        binding.sceneView.applyPerson(personDecor ?: emptyList(), personX, personY)
         personView?.click {
             debugToast("${it.x.toInt()},${it.y.toInt()}")
         }
