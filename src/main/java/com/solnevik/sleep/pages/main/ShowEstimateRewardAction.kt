@@ -1,6 +1,5 @@
 package com.solnevik.sleep.pages.main
 
-import com.solnevik.sleep.databinding.ActivityMainNew2Binding
 import com.solnevik.sleep.pages.sleep.modules.EstimateRewardPop
 
 internal class ShowEstimateRewardAction(
@@ -8,8 +7,7 @@ internal class ShowEstimateRewardAction(
     private val activity: MainNew2Activity
 ) : () -> Unit {
     override fun invoke() {
-        // The cast fails if the binding is not ActivityMainNew2Binding; the popup anchors to the
-        // reward box icon.
-        pop.showPopupWindow((activity.binding as ActivityMainNew2Binding).ivRewardBox)
+        // The popup anchors to the reward box icon.
+        pop.showPopupWindow(activity.binding.ivRewardBox)
     }
 }
