@@ -3,7 +3,6 @@ package com.solnevik.sleep.pages.target
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Parcelable
 import androidx.recyclerview.widget.GridLayoutManager
 import com.drakeet.multitype.MultiTypeAdapter
 import com.simple.proxy.ARProxy
@@ -427,8 +426,8 @@ class SleepTargetActivity : ViewBindingActivity<ActivitySleepTargetBinding>() {
             listener: ARProxy.OnResultListener? = null,
         ) {
             val intent = Intent(context, SleepTargetActivity::class.java)
-            // The cast picks the Parcelable overload of putExtra.
-            intent.putExtra(EXTRA_TARGET, target as Parcelable)
+            // TargetResult is Parcelable, so this is the Parcelable overload of putExtra.
+            intent.putExtra(EXTRA_TARGET, target)
             intent.putExtra(EXTRA_GUIDE, true)
             context.startActivity(intent)
         }

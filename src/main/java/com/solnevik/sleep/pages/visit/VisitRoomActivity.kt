@@ -2,7 +2,6 @@ package com.solnevik.sleep.pages.visit
 
 import android.content.Context
 import android.content.Intent
-import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -25,9 +24,8 @@ class VisitRoomActivity : ViewBindingActivity<ActivityVisitRoomBinding>() {
             // A null result starts nothing, so this screen is never opened without data.
             result ?: return
             context.startActivity(Intent(context, VisitRoomActivity::class.java).apply {
-                // The cast requires OthersHallResult to be Parcelable; it is read back under the
-                // same "data" key.
-                putExtra("data", result as Parcelable)
+                // OthersHallResult is Parcelable; it is read back under the same "data" key.
+                putExtra("data", result)
                 putExtra("position", position)
             })
         }
