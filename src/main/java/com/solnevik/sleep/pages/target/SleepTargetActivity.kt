@@ -15,7 +15,6 @@ import com.solnevik.sleep.beans.resp.TargetResult
 import com.solnevik.sleep.databinding.ActivitySleepTargetBinding
 import com.solnevik.sleep.dialogs.ChoiceTimeDialog
 import com.solnevik.sleep.dialogs.CommonAlertDialog
-import com.solnevik.sleep.dialogs.TopCatDialog
 import com.solnevik.sleep.helpers.CalendarHelper
 import com.solnevik.sleep.helpers.SleepHelper
 import com.solnevik.sleep.helpers.TrackHelper
@@ -384,16 +383,13 @@ class SleepTargetActivity : ViewBindingActivity<ActivitySleepTargetBinding>() {
             dialog.setTitle("睡眠目标未保存")
             dialog.setContent("睡眠目标修改后还没保存哦，需要先保存吗？")
 
-            // This cast only succeeds when CommonAlertDialog is a TopCatDialog. Otherwise it
-            // throws ClassCastException.
-            val dialog2 = dialog as TopCatDialog
-            dialog2.setRightText("保存") {
+            dialog.setRightText("保存") {
                 // saveTarget may stop early on validation. The dialog is dismissed either way and
                 // the screen stays open.
                 saveTarget()
                 dialog.dismiss()
             }
-            dialog2.setLeftText("不保存") {
+            dialog.setLeftText("不保存") {
                 dialog.dismiss()
                 finish()
             }
