@@ -20,7 +20,6 @@ import com.solnevik.sleep.beans.event.UpdateUserUIEvent
 import com.solnevik.sleep.beans.req.UpdateAvatarBody
 import com.solnevik.sleep.beans.req.UpdateNickNameBody
 import com.solnevik.sleep.beans.resp.GoldNumResult
-import com.solnevik.sleep.beans.resp.UploadFileResult
 import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.databinding.ActivitySettingBinding
 import com.solnevik.sleep.dialogs.CommonAlertDialog
@@ -417,7 +416,7 @@ class SettingActivity : ViewBindingActivity<ActivitySettingBinding>() {
                 showTopToast(result.msg)
                 return@launchWithLoading
             }
-            val avatarUrl = (result.data as UploadFileResult?)?.url
+            val avatarUrl = result.data?.url
             if (!avatarUrl.isNullOrEmpty()) {
                 // An uploaded URL ending in "notfound" is treated as a rejected image, so nothing
                 // is saved or sent on.
