@@ -264,8 +264,7 @@ object CalendarHelper {
         start: Calendar,
         end: Calendar
     ): Long {
-        val interval: Long = end.timeInMillis - start.timeInMillis
-        return interval
+        return end.timeInMillis - start.timeInMillis
     }
 
     /**

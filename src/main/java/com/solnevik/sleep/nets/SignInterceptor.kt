@@ -41,8 +41,7 @@ class SignInterceptor : Interceptor {
             builder.append("SIGN_KEY_PLACEHOLDER")
 
             val sign = builder.toString().getMd5().uppercase()
-            val req = request.newBuilder().addHeader("Sign", sign).url(requestUrl).build()
-            req
+            request.newBuilder().addHeader("Sign", sign).url(requestUrl).build()
         } catch (e: Throwable) {
             request
         }

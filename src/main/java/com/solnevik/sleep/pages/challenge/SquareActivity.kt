@@ -47,8 +47,7 @@ class SquareActivity : ViewBindingActivity<ActivityChallengeSquareBinding>() {
 
     override fun initView() {
         TrackHelper.onEvent("ChallengeShow")
-        val activity = this
-        activity.adaptBar()
+        adaptBar()
         // Every item class placed in _items needs a binder registered here before it is displayed.
         _adapter.register(
             TextItemBean::class.java,
