@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.sleep.R
+import com.solnevik.sleep.beans.req.ReportStatusBody
 import com.solnevik.sleep.beans.resp.GuestResult
 import com.solnevik.sleep.beans.resp.RewardResult
 import com.solnevik.sleep.binders.LodgerRewardItemBinder
@@ -53,7 +54,7 @@ class TargetEndDialog : NiceBottomDialogFragment() {
     private val adapter = MultiTypeAdapter(items)
 
     /** 选中的睡眠质量 -111表示未选择 1:好 0:一般 -1:差 */
-    private var statusType = -111
+    private var statusType = ReportStatusBody.STATUS_NULL
 
     /**
      * 弹窗关闭时回调
@@ -167,22 +168,22 @@ class TargetEndDialog : NiceBottomDialogFragment() {
 
         // 设置睡眠质量监听
         binding.ivSleepGood.singleClick {
-            setStatus(1)
+            setStatus(ReportStatusBody.STATUS_GOOD)
         }
         binding.tvSleepGood.singleClick {
-            setStatus(1)
+            setStatus(ReportStatusBody.STATUS_GOOD)
         }
         binding.ivSleepNormal.singleClick {
-            setStatus(0)
+            setStatus(ReportStatusBody.STATUS_NORMAL)
         }
         binding.tvSleepNormal.singleClick {
-            setStatus(0)
+            setStatus(ReportStatusBody.STATUS_NORMAL)
         }
         binding.ivSleepBad.singleClick {
-            setStatus(-1)
+            setStatus(ReportStatusBody.STATUS_BAD)
         }
         binding.tvSleepBad.singleClick {
-            setStatus(-1)
+            setStatus(ReportStatusBody.STATUS_BAD)
         }
         binding.wakeUpLayout.singleClick {
             showChangeTimeDialog()
@@ -246,7 +247,7 @@ class TargetEndDialog : NiceBottomDialogFragment() {
         }
 
         // -111 means no choice has been made yet; setStatus is the only place that replaces it.
-        if (statusType == -111) {
+        if (statusType == ReportStatusBody.STATUS_NULL) {
             showTopToast("请先选择睡眠质量哦~")
             return
         }

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class ReportStatusBody(
-    val id: Long, val sleepQuality: Int = -111
+    val id: Long, val sleepQuality: Int = STATUS_NULL
 ) {
     companion object {
         /**

@@ -45,7 +45,7 @@ class NapEndDialog : NiceBottomDialogFragment() {
     }
 
     // -111 means no sleep quality has been chosen yet
-    private var napStatus: Int = -111
+    private var napStatus: Int = NapStatusBody.STATUS_NULL
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -77,13 +77,13 @@ class NapEndDialog : NiceBottomDialogFragment() {
         }
 
         binding.ivSleepGood.click {
-            setStatus(1)
+            setStatus(NapStatusBody.STATUS_GOOD)
         }
         binding.ivSleepNormal.click {
-            setStatus(0)
+            setStatus(NapStatusBody.STATUS_NORMAL)
         }
         binding.ivSleepBad.click {
-            setStatus(-1)
+            setStatus(NapStatusBody.STATUS_BAD)
         }
     }
 
@@ -117,7 +117,7 @@ class NapEndDialog : NiceBottomDialogFragment() {
             return
         }
         // The rating starts at -111 and only a tap on one of the three icons replaces it.
-        if (napStatus == -111 && shouldReportStatus) {
+        if (napStatus == NapStatusBody.STATUS_NULL && shouldReportStatus) {
             showTopToast("请先选择睡眠质量哦~")
             return
         }

@@ -66,7 +66,7 @@ class TodayReportActivity : ViewBindingActivity<ActivityTodayReportBinding>() {
      * -111 means no quality has been chosen, and postReport refuses to send while it holds.
      * initView sets 0 before any click, so normal is preselected.
      */
-    private var statusType = -111
+    private var statusType = ReportStatusBody.STATUS_NULL
 
     override fun initViewBinding(): ActivityTodayReportBinding {
         return ActivityTodayReportBinding.inflate(layoutInflater)
@@ -83,16 +83,16 @@ class TodayReportActivity : ViewBindingActivity<ActivityTodayReportBinding>() {
         binding.rvReward.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.rvReward.adapter = rewardAdapter
         loseRewardAdapter.register(RewardResult.Reward::class.java, LoseRewardItemBinder())
-        setStatus(0)
+        setStatus(ReportStatusBody.STATUS_NORMAL)
         bindViews()
     }
 
     override fun initListener() {
         binding.ivBack.click { finish() }
 
-        binding.viewSleepGood.click { setStatus(1) }
-        binding.viewSleepNormal.click { setStatus(0) }
-        binding.viewSleepBad.click { setStatus(-1) }
+        binding.viewSleepGood.click { setStatus(ReportStatusBody.STATUS_GOOD) }
+        binding.viewSleepNormal.click { setStatus(ReportStatusBody.STATUS_NORMAL) }
+        binding.viewSleepBad.click { setStatus(ReportStatusBody.STATUS_BAD) }
         binding.btnOk.click { postReport() }
 
         binding.ivRewardTips.click {
@@ -315,7 +315,7 @@ class TodayReportActivity : ViewBindingActivity<ActivityTodayReportBinding>() {
     private fun postReport() {
         // Without data or an id the button does nothing.
         data?.detailsData?.id?.let {
-            if (statusType == -111) {
+            if (statusType == ReportStatusBody.STATUS_NULL) {
                 showTopToast(getString(R.string.sleep_quality_tip))
                 return
             }
