@@ -50,10 +50,10 @@ class DormitoryPackageItemBinder :
         }
         // This must run after the count branch: types 501 and 601 hide tvNum even when num is
         // non-zero. A null type defaults to 401, which keeps the count.
-        val type = item.type.orDefault(401L)
+        val type = item.type.orDefault(PackageDataResult.TYPE_PROP)
 
         //这两种类型不显示个数
-        if (type == 501L || type == 601L) {
+        if (type == PackageDataResult.TYPE_AVATAR_BORDER || type == PackageDataResult.TYPE_BUBBLE) {
             binding.tvNum.gone()
         }
         //是否显示有效期
