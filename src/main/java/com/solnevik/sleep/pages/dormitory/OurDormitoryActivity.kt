@@ -33,6 +33,7 @@ import com.solnevik.sleep.pages.dormitory.dialogs.InviteJoinDormitoryDialog
 import com.solnevik.sleep.pages.dormitory.pack.DormitoryPackageActivity
 import com.solnevik.sleep.pages.lodger.ReceiveLodgerDialog
 import com.solnevik.sleep.pages.visit.VisitHallActivity
+import com.solnevik.sleep.widgets.hostel.MaterialType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
@@ -269,7 +270,7 @@ class OurDormitoryActivity : ViewBindingActivity<ActivityOurDormitoryBinding>() 
         binding.ivEgg.setImageResource(R.drawable.ic_our_dormitory_egg)
         binding.ivHammer.gone()
 
-        if (guest.type != 301) {
+        if (guest.type != MaterialType.LODGER) {
             showAwardDialog(guest)
         } else {
             ReceiveLodgerDialog(this).also {

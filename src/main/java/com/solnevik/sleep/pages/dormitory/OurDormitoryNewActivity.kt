@@ -25,6 +25,7 @@ import com.solnevik.sleep.pages.dormitory.dialogs.DormitoryAwardDialog
 import com.solnevik.sleep.pages.dormitory.fragments.LoversDormitoryFragment
 import com.solnevik.sleep.pages.dormitory.fragments.NormalDormitoryFragment
 import com.solnevik.sleep.pages.lodger.ReceiveLodgerDialog
+import com.solnevik.sleep.widgets.hostel.MaterialType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.simple.ktx.eventbus.registerOnCreate
@@ -282,7 +283,7 @@ class OurDormitoryNewActivity : ViewBindingActivity<ActivityOurDormitoryNewBindi
 
     // type 301 is a lodger reward, everything else uses the common award dialog
     private fun checkShowAwardDialog(guest: GuestResult) {
-        if (guest.type != 301) {
+        if (guest.type != MaterialType.LODGER) {
             showAwardDialog(guest)
         } else {
             val dialog = ReceiveLodgerDialog(requireActivity())

@@ -36,6 +36,7 @@ import com.solnevik.sleep.pages.hostel.dialogs.DecorNotSaveDialog
 import com.solnevik.sleep.pages.hostel.dialogs.ReceiptDialog
 import com.solnevik.sleep.pages.hostel.dialogs.RoomEarningPop
 import com.solnevik.sleep.widgets.hostel.LodgerView
+import com.solnevik.sleep.widgets.hostel.MaterialType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
@@ -218,7 +219,7 @@ class RoomFragment : ViewBindingFragment<FragmentRoomBinding>() {
         // Only the first guest with type 301 is sent with the decoration. With no guests, or none
         // of that type, null is sent.
         val sendData = if (data.guestData.isNullOrEmpty()) null
-        else data.guestData.find { it.type == 301 }
+        else data.guestData.find { it.type == MaterialType.LODGER }
         val body = SaveRoomBody(data.id, json, sendData)
         launchWithLoading {
             val result = withContext(Dispatchers.IO) {
@@ -317,7 +318,7 @@ class RoomFragment : ViewBindingFragment<FragmentRoomBinding>() {
         val entity = lodgerView.entity ?: return
         // Only lodgers of type 333 carry a claimable award. Taps on others are tracked but do
         // nothing else.
-        if (entity.type != 333) return
+        if (entity.type != MaterialType.GIFT_BOX) return
 
         val body = QueueIdBody(entity.queueId)
         launchWithLoading {
