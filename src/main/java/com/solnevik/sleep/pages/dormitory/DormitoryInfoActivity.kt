@@ -320,7 +320,7 @@ class DormitoryInfoActivity : ViewBindingActivity<ActivityDormitoryInfoBinding>(
 
             // Type 2 tells subscribers that the user left this dormitory.
             UpdateDormitoryEvent().apply {
-                type = 2
+                type = UpdateDormitoryEvent.TYPE_EXIT
             }.also {
                 postEvent(it)
             }
