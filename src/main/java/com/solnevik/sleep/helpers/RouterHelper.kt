@@ -131,7 +131,7 @@ object RouterHelper {
                 return
             }
             "/flipclock" -> {//跳转至：充电闹钟翻页模式
-                FlipClockActivity.start(activity, 1)
+                FlipClockActivity.start(activity, FlipClockActivity.TYPE_MAIN)
                 return
             }
             "/ranking" -> {//跳转至：排行榜

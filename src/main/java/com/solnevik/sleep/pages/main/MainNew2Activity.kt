@@ -227,7 +227,7 @@ class MainNew2Activity : ViewBindingActivity<ActivityMainNew2Binding>() {
             SettingNewActivity.start(requireActivity())
         }
         binding.btnFlipClock.click {
-            FlipClockActivity.start(requireActivity(),2)
+            FlipClockActivity.start(requireActivity(),FlipClockActivity.TYPE_SLEEP)
             TrackHelper.onEvent("H.Clock.click")
         }
         binding.btnSleepingMusic.click {

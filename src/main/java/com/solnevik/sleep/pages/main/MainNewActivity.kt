@@ -321,7 +321,7 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
         binding.brv.run {
             register(R.layout.item_main_new_grid_1).weightRatio(2, 1).onBind { }
                 .onItemClick {
-                    FlipClockActivity.start(requireActivity(), 1)
+                    FlipClockActivity.start(requireActivity(), FlipClockActivity.TYPE_MAIN)
                     TrackHelper.onEvent("H.Clock.click")
                 }
             register(R.layout.item_main_new_grid_1).weightRatio(2, 1).onBind { }

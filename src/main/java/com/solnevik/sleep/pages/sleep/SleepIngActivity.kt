@@ -140,7 +140,7 @@ class SleepIngActivity : ViewBindingActivity<ActivitySleepIngBinding>() {
         }
 
         binding.viewFlipClock.click {
-            FlipClockActivity.start(requireActivity(), 2)
+            FlipClockActivity.start(requireActivity(), FlipClockActivity.TYPE_SLEEP)
             removeBlackScreenTimer()
             TrackHelper.onEvent("S.Clock.click")
         }
