@@ -92,7 +92,7 @@ class FreeNapFragment : ViewBindingFragment<FragmentFreeNapBinding>() {
         // Captured once so the time sent to the server and the time stored in NapHelper are the
         // same value.
         val startTime = CalendarHelper.getCurrentTime()
-        val startResult = NapStartBody(startTime, 0L, 1)
+        val startResult = NapStartBody(startTime, 0L, NapStartBody.TYPE_FREE)
         launchWithLoading {
             val result = withContext(Dispatchers.IO) { ApiHelper.napApi.postStart(startResult) }
             // On failure or an existing nap, NapHelper is left unchanged and no nap screen opens.

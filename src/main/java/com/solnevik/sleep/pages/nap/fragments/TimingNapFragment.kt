@@ -127,7 +127,7 @@ class TimingNapFragment : ViewBindingFragment<FragmentTimingNapBinding>() {
         KVConfig.napDuration = minutes.toString()
         val curTime = CalendarHelper.getCurrentTime()
         // The duration is sent in seconds: 15 minutes becomes 900.
-        val body = NapStartBody(curTime, minutes * 60, 0)
+        val body = NapStartBody(curTime, minutes * 60, NapStartBody.TYPE_TIMING)
         launchWithLoading {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.napApi.postStart(body)
