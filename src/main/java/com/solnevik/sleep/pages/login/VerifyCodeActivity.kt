@@ -37,7 +37,7 @@ class VerifyCodeActivity : ViewBindingActivity<ActivityVerifyCodeBinding>() {
     private val type: Int by lazy {
         intent.getIntExtra(
             "extra_type",
-            1
+            PhoneLoginActivity.TYPE_LOGIN
         )
     }
 
@@ -85,7 +85,7 @@ class VerifyCodeActivity : ViewBindingActivity<ActivityVerifyCodeBinding>() {
         // Type 1 means verification-code login. Any other value, including a missing extra, sends
         // a phone-binding request instead.
         binding.etVerCode.setOnCompleteListener { editable, code ->
-            if (type == 1) {
+            if (type == PhoneLoginActivity.TYPE_LOGIN) {
                 postLogin(code)
             } else {
                 postBindPhone(code)
