@@ -36,7 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J15: the wake alarm's time, switch, volume and sound, unlocking sounds with coins, local sounds for VIP. */
+/** The wake alarm's time, switch, volume and sound, unlocking sounds with coins, local sounds for VIP. */
 @RunWith(HostRunner::class)
 class AlarmJobsTest {
     @After

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J38-J39: the treasure-box menu, the activity centre, in-app routes and deep links; web pages and their JS bridge. */
+/** The treasure-box menu, the activity centre, in-app routes and deep links; web pages and their JS bridge. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = PHONE)
 class BoxWebJobsTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Clock
 import java.time.Duration
 
-/** My community (J31): my posts and counts, replies and likes to me, follows, visitors; the unread badge. */
+/** My community: my posts and counts, replies and likes to me, follows, visitors; the unread badge. */
 @RunWith(HostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")

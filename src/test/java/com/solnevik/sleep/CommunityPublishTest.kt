@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.net.URL
 
-/** Publishing a post with a tag, text and pictures (J30), and the bind-phone answer (505). */
+/** Publishing a post with a tag, text and pictures, and the bind-phone answer (505). */
 @RunWith(HostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")

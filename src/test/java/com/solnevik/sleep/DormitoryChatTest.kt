@@ -19,7 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J28: the dormitory circle, and the bound phone and unread count it rests on. */
+/** The dormitory circle, and the bound phone and unread count it rests on. */
 @RunWith(HostRunner::class)
 class DormitoryChatTest {
 

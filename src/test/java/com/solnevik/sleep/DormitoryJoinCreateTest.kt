@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J26: find, create or join a dormitory, and the rules joining and creating rest on. */
+/** Find, create or join a dormitory, and the rules joining and creating rest on. */
 @RunWith(HostRunner::class)
 class DormitoryJoinCreateTest {
 

@@ -32,7 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J27: living in my dormitory, and the head-only removal it rests on. */
+/** Living in my dormitory, and the head-only removal it rests on. */
 @RunWith(HostRunner::class)
 class DormitoryLifeTest {
 

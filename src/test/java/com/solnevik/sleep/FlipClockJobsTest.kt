@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
 
-/** J17: the bedside flip clock for a VIP member, and the preview that leads others to donate. */
+/** The bedside flip clock for a VIP member, and the preview that leads others to donate. */
 @RunWith(HostRunner::class)
 class FlipClockJobsTest {
     @After

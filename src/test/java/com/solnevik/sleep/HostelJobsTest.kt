@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** J20-J22: the hostel lobby, its rooms and its lodgers. */
+/** The hostel lobby, its rooms and its lodgers. */
 @RunWith(HostRunner::class)
 class HostelJobsTest {
     @Before
@@ -59,7 +59,7 @@ class HostelJobsTest {
         MediaHelper.javaClass.getDeclaredField("player").apply { isAccessible = true }.get(MediaHelper)
             .let { it != null && (it as android.media.MediaPlayer).isPlaying }
 
-    /** J20: level, coins, lodger queue, tip jar, a hall decoration bought and saved, the game music. */
+    /** Level, coins, lodger queue, tip jar, a hall decoration bought and saved, the game music. */
     @Test
     fun lobby() {
         val host = Host.loginToMain()
@@ -121,7 +121,7 @@ class HostelJobsTest {
     private fun RoomActivity.roomFragment(name: String) = supportFragmentManager.fragments.filterIsInstance<RoomFragment>()
         .firstOrNull { it.view != null && it.requireArguments().getParcelable<RoomResult>("extra_data")?.name == name }
 
-    /** J21: one lodger's award and then all the room's, a bed placed, moved and saved, the layout read back. */
+    /** One lodger's award and then all the room's, a bed placed, moved and saved, the layout read back. */
     @Test
     fun rooms() {
         val host = Host.loginToMain()
@@ -178,7 +178,7 @@ class HostelJobsTest {
         assertEquals(saved, roomView.assembleJson())
     }
 
-    /** J22: a waiting lodger checked in to a room, then met and read in the handbook. */
+    /** A waiting lodger checked in to a room, then met and read in the handbook. */
     @Test
     fun lodgers() {
         val host = Host.loginToMain()

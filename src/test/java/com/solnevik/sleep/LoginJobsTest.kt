@@ -35,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J2 (visitor and Google login, the data-conflict choice) and J3 (phone login, binding a phone). */
+/** Visitor and Google login, the data-conflict choice; phone login, binding a phone. */
 @RunWith(HostRunner::class)
 class LoginJobsTest {
     private lateinit var host: Host

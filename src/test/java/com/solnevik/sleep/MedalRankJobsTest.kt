@@ -31,7 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** J32-J35: medals, rankings and the challenge square, the five-day plan, the backpack. */
+/** Medals, rankings and the challenge square, the five-day plan, the backpack. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = PHONE)
 class MedalRankJobsTest {

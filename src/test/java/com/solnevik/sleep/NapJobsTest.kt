@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** J14: a timed nap from the main screen, its end alarm and rating, and the VIP-only free nap. */
+/** A timed nap from the main screen, its end alarm and rating, and the VIP-only free nap. */
 @RunWith(HostRunner::class)
 class NapJobsTest {
     @After

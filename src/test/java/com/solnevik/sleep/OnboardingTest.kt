@@ -30,7 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J4: a new user's onboarding, from the login screen through the cartoon, check-in and the main screen's guide. */
+/** A new user's onboarding, from the login screen through the cartoon, check-in and the main screen's guide. */
 @RunWith(HostRunner::class)
 class OnboardingTest {
     private lateinit var host: Host

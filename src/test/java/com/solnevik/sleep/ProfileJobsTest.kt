@@ -25,7 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J5: editing my profile and wearing an avatar frame. */
+/** Editing my profile and wearing an avatar frame. */
 @RunWith(HostRunner::class)
 class ProfileJobsTest {
     private lateinit var host: Host

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** J40: the settings hub, sound and push settings, rating the app, and the push token. */
+/** The settings hub, sound and push settings, rating the app, and the push token. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = PHONE)
 class SettingHubJobsTest {

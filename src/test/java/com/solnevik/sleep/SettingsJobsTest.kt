@@ -28,7 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J6: the about page's recommendation switch, hidden inner settings, logout and deleting the account. */
+/** The about page's recommendation switch, hidden inner settings, logout and deleting the account. */
 @RunWith(HostRunner::class)
 class SettingsJobsTest {
     private lateinit var host: Host

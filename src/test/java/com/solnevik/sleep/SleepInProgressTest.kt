@@ -23,7 +23,7 @@ import java.time.Duration
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-/** J9: a night in progress (overlays and the alarm); J11: tonight's predicted reward and the dream ball. */
+/** A night in progress (overlays and the alarm); tonight's predicted reward and the dream ball. */
 @RunWith(HostRunner::class)
 class SleepInProgressTest {
     @After

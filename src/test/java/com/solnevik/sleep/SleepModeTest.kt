@@ -40,7 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDateTime
 
-/** J12: the sleep modes, the protect dialog and the permission centre; J13: whitelist mode. */
+/** The sleep modes, the protect dialog and the permission centre; whitelist mode. */
 @RunWith(HostRunner::class)
 class SleepModeTest {
     @After

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.LocalDateTime
 
-/** J8 and J10: starting a night, ending it and its report, the missed-night check; the outcomes by time. */
+/** Starting a night, ending it and its report, the missed-night check; the outcomes by time. */
 @RunWith(HostRunner::class)
 class SleepNightTest {
     @After

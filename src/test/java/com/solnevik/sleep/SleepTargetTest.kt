@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J7: setting the sleep target, and the checks it must pass. */
+/** Setting the sleep target, and the checks it must pass. */
 @RunWith(HostRunner::class)
 class SleepTargetTest {
 

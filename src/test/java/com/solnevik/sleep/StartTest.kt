@@ -12,7 +12,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** The app's start, as its host launches it (J1). */
+/** The app's start, as its host launches it. */
 @RunWith(HostRunner::class)
 class StartTest {
     private lateinit var host: Host

@@ -22,7 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J23 the store and J24 the dress-up. */
+/** The store and the dress-up. */
 @RunWith(HostRunner::class)
 class StoreDressUpJobsTest {
     private fun Host.openHostel(): DreamHostelActivity {
@@ -53,7 +53,7 @@ class StoreDressUpJobsTest {
         return dialogView("BuyMaterialsNewDialog")!!
     }
 
-    /** J23: a wallpaper bought with gold; a VIP-only floor leads a member to VIP instead. */
+    /** A wallpaper bought with gold; a VIP-only floor leads a member to VIP instead. */
     @Test
     fun store() {
         val host = Host.loginToMain()
@@ -117,7 +117,7 @@ class StoreDressUpJobsTest {
         click(R.id.btnSave, dialogView("CashierDeskDialog"))
     }
 
-    /** J24: long hair bought with gold and worn in the hall; the cat's page; cat paws short; a VIP item. */
+    /** Long hair bought with gold and worn in the hall; the cat's page; cat paws short; a VIP item. */
     @Test
     fun dressUp() {
         val host = Host.loginToMain()

@@ -29,7 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** J36-J37: becoming a VIP through Google Play, group buys, the micro discount, pay types and top-ups; the VIP gates. */
+/** Becoming a VIP through Google Play, group buys, the micro discount, pay types and top-ups; the VIP gates. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = PHONE)
 class VipPayJobsTest {

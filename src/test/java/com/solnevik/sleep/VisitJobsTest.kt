@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J25: visiting other players, following and liking them, and the messages about it. */
+/** Visiting other players, following and liking them, and the messages about it. */
 @RunWith(HostRunner::class)
 class VisitJobsTest {
     /** Another player of the stand-in (test data). */
@@ -76,7 +76,7 @@ class VisitJobsTest {
         assertFalse(VisitListActivity::class.java in host.launched)
     }
 
-    /** J25: stroll, follow and unfollow, no dormitory yet, a hall visited and liked, one of its rooms. */
+    /** Stroll, follow and unfollow, no dormitory yet, a hall visited and liked, one of its rooms. */
     @Test
     fun visit() {
         val (host, _) = phoneUserInHostel()

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J18: the live wallpaper showing a picked image, and starting sleep at bedtime outside the normal mode. */
+/** The live wallpaper showing a picked image, and starting sleep at bedtime outside the normal mode. */
 @RunWith(HostRunner::class)
 class WallpaperJobsTest {
     private val app = RuntimeEnvironment.getApplication()

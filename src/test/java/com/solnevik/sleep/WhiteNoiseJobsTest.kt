@@ -37,7 +37,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
- * J16: white noise from the stand-in's lists, downloaded and played, mixed with a volume per
+ * White noise from the stand-in's lists, downloaded and played, mixed with a volume per
  * sound, VIP sounds as a trial, and the stop timer. Each case uses its own sounds, since the
  * player keeps what it loaded for the life of the process.
  */

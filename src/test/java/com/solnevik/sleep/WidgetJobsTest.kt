@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J19: the home-screen widget counting down to bedtime (or up since it), from the stored target. */
+/** The home-screen widget counting down to bedtime (or up since it), from the stored target. */
 @RunWith(HostRunner::class)
 class WidgetJobsTest {
     @After
