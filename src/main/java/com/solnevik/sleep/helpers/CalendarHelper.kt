@@ -83,8 +83,8 @@ object CalendarHelper {
      * 转换成人类识别的周几内容文字
      */
     fun getHumanDayOfWeekText(calendar: Calendar = getCalendar()): String {
-        val humManDayOfWeek = getHumanDayOfWeek(calendar)
-        return humanText[humManDayOfWeek - 1]
+        val humanDayOfWeek = getHumanDayOfWeek(calendar)
+        return humanText[humanDayOfWeek - 1]
     }
 
     /**

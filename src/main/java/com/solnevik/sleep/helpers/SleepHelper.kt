@@ -192,7 +192,7 @@ object SleepHelper {
         val sleepStart = CalendarHelper.mergeToCalendar(startTime)
         val sleepEnd = CalendarHelper.getEndTime(sleepStart, endTime)
         val now = CalendarHelper.getCalendar()
-        var humManDayOfWeek = CalendarHelper.getHumanDayOfWeek(now)
+        var humanDayOfWeek = CalendarHelper.getHumanDayOfWeek(now)
 
         // 1、大于睡眠结束时间
         // 2、当前时间 > 开始时间
@@ -201,11 +201,11 @@ object SleepHelper {
         while (
             now.after(sleepEnd) ||
             now.after(sleepStart) ||
-            !dayOfWeeks.contains(humManDayOfWeek)
+            !dayOfWeeks.contains(humanDayOfWeek)
         ) {
             CalendarHelper.addDay(sleepStart)
             CalendarHelper.addDay(sleepEnd)
-            humManDayOfWeek = CalendarHelper.getHumanDayOfWeek(sleepEnd)
+            humanDayOfWeek = CalendarHelper.getHumanDayOfWeek(sleepEnd)
         }
         val start = CalendarHelper.format(sleepStart, CalendarHelper.yyyy_MM_dd_HH_mm_ss)
         val end = CalendarHelper.format(sleepEnd, CalendarHelper.yyyy_MM_dd_HH_mm_ss)

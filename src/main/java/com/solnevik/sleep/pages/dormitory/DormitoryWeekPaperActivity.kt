@@ -132,13 +132,13 @@ class DormitoryWeekPaperActivity : ViewBindingActivity<ActivityDormitoryWeekPape
      */
     private fun getCurrentWeekPaper() {
         val currentCalendar = CalendarHelper.getCalendar()
-        val humManDayOfWeek = CalendarHelper.getHumanDayOfWeek(currentCalendar)
+        val humanDayOfWeek = CalendarHelper.getHumanDayOfWeek(currentCalendar)
 
         // 周一
         val startCalendar = CalendarHelper.cloneCalendar(currentCalendar).apply {
-            // Steps back humManDayOfWeek - 1 days to reach Monday. For example, a value of 3 moves
+            // Steps back humanDayOfWeek - 1 days to reach Monday. For example, a value of 3 moves
             // back 2 days.
-            add(Calendar.DAY_OF_YEAR, -(humManDayOfWeek - 1))
+            add(Calendar.DAY_OF_YEAR, -(humanDayOfWeek - 1))
             set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
