@@ -62,7 +62,7 @@ class DormitoryChatTest {
 
         host.type(R.id.etMsg, "Sleep early tonight").click(R.id.btnSend)
         host.waitFor("my line") { room.chat.any { it.from == me.id && it.content == "Sleep early tonight" } }
-        host.rowWith(list, "Sleep early tonight")
+        host.waitFor("my line shown") { runCatching { host.rowWith(list, "Sleep early tonight") }.isSuccess }
 
         // Her answer comes with the next poll.
         DormitoryRoutes.post(room, ann, "Sure")
