@@ -1,18 +1,21 @@
 package com.solnevik.sleep
 
 import android.app.Dialog
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import android.widget.AbsListView
 import android.widget.HorizontalScrollView
 import android.widget.ScrollView
+import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.DeviceUtils
+import com.solnevik.sleep.dialogs.CartoonGuideDialog
 import com.solnevik.sleep.pages.login.LoginActivity
+import com.solnevik.sleep.pages.login.checkin.CheckInActivity
 import com.solnevik.sleep.pages.main.MainNew2Activity
 import com.solnevik.sleep.server.Accounts
 import org.junit.After
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.text.BreakIterator
 
 /**
  * The screens a user reaches by touch within three touches of the start, on a phone of 360 by
@@ -42,6 +46,23 @@ class ScreenWalkTest {
 
     @Test
     fun everyControlWithinThreeTouchesOfTheStartIsOnScreenAndTakesTheTouch() {
+        // A new install: the visitor button leads through the cartoon guide to the check-in.
+        host = Host.freshInstall()
+        host.startLauncher().waitForActivity<LoginActivity>()
+        check("login")
+        visit(R.id.btnPhoneLogin)
+        touch(R.id.ivSkipLogin)
+        host.waitFor("the cartoon guide") { host.shownDialogs().singleOrNull()?.first == CartoonGuideDialog::class.java.name }
+        check("cartoon guide")
+        touch(R.id.ivSkip)
+        host.waitForActivity<CheckInActivity>()
+        host.pump(500)
+        check("check-in")
+        visit(R.id.viewName)
+        visit(R.id.viewInviteCode)
+        host.finishAll()
+
+        // A returning visitor: the visitor button leads straight to the main screen.
         host = Host.freshInstall()
         Accounts.create().apply {
             deviceId = DeviceUtils.getUniqueDeviceId()
@@ -50,8 +71,6 @@ class ScreenWalkTest {
             twoGuide = true
         }
         host.startLauncher().waitForActivity<LoginActivity>()
-        check("login")
-        visit(R.id.btnPhoneLogin)
         touch(R.id.ivSkipLogin)
         host.waitForActivity<MainNew2Activity>()
         host.pump(1000)
@@ -80,6 +99,9 @@ class ScreenWalkTest {
     /** Touches the centre of the view [id] in the window on top, as a finger would. */
     private fun touch(id: Int) {
         val view = window().findViewById<View>(id) ?: error("no ${name(id)} on ${host.top?.javaClass?.simpleName}")
+        // A user scrolls a control below the fold into view first.
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        host.pump(Host.STEP)
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
@@ -138,7 +160,15 @@ class ScreenWalkTest {
     /** A text shows whole: it has a size, lies on the screen and no word of it is broken. */
     private fun text(screen: String, root: View, v: TextView) {
         val label = "$screen: " + if (v.id > 0) name(v.id) else "\"${v.text}\""
-        val widest = v.text.split(Regex("\\s+")).maxOf { v.paint.measureText(it) }
+        val words = BreakIterator.getLineInstance().apply { setText(v.text.toString()) }
+        var start = words.first()
+        var widest = 0f
+        while (true) {
+            val end = words.next()
+            if (end == BreakIterator.DONE) break
+            widest = maxOf(widest, v.paint.measureText(v.text.substring(start, end).trim()))
+            start = end
+        }
         when {
             v.width == 0 || v.height == 0 -> faults += "$label is 0 px"
             v.maxLines > 1 && v.width - v.totalPaddingLeft - v.totalPaddingRight + 1 < widest -> faults += "$label breaks its words"
