@@ -21,6 +21,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Helpers the job tests of medals, rankings, VIP, the box, web pages and settings share. */
 
@@ -77,17 +78,20 @@ fun lists(root: View): List<RecyclerView> =
     (if (root is RecyclerView) listOf(root) else emptyList()) +
         ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
 
-/** Scrolls the lists on screen row by row until [text] shows; true when it does. */
+/** Scrolls the lists on screen row by row, and the lists in each row shown, until [text] shows; true when it does. */
 private fun Host.scrollTo(text: String): Boolean {
-    val roots = shownDialogs().reversed().mapNotNull { it.second.window?.decorView } + listOfNotNull(top?.window?.decorView)
-    for (list in roots.flatMap(::lists)) {
+    fun outer(list: RecyclerView) = generateSequence(list.parent) { it.parent }.firstOrNull { it is RecyclerView }
+    fun scan(list: RecyclerView): Boolean {
         for (pos in 0 until (list.adapter?.itemCount ?: 0)) {
             list.scrollToPosition(pos)
-            shadowOf(Looper.getMainLooper()).idle()
-            if (rootWith(text) != null) return true
+            // The scroll is laid out on the next frame.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Host.STEP))
+            if (rootWith(text) != null || lists(list).any { outer(it) === list && scan(it) }) return true
         }
+        return false
     }
-    return false
+    val roots = shownDialogs().reversed().mapNotNull { it.second.window?.decorView } + listOfNotNull(top?.window?.decorView)
+    return roots.flatMap(::lists).filter { outer(it) == null }.any { scan(it) }
 }
 
 /** Waits for [text] on screen, scrolling lists to it. */
