@@ -208,9 +208,10 @@ class Host {
         /**
          * A returning visitor: from a fresh install, the launcher, then the login screen's visitor
          * button, to the main screen. The stand-in already holds this device's visitor with its
-         * guides done (test data), so no onboarding comes up.
+         * guides done (test data), so no onboarding comes up. [tap] taps the button (a click by
+         * default).
          */
-        fun loginToMain(): Host {
+        fun loginToMain(tap: Host.(Int) -> Unit = { click(it) }): Host {
             val host = freshInstall()
             Accounts.create().apply {
                 deviceId = DeviceUtils.getUniqueDeviceId()
@@ -219,7 +220,7 @@ class Host {
                 twoGuide = true
             }
             host.startLauncher().waitForActivity<LoginActivity>()
-            host.click(R.id.ivSkipLogin)
+            host.tap(R.id.ivSkipLogin)
             host.waitForActivity<MainNew2Activity>()
             return host
         }

@@ -12,12 +12,9 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.DeviceUtils
 import com.solnevik.sleep.dialogs.CartoonGuideDialog
 import com.solnevik.sleep.pages.login.LoginActivity
 import com.solnevik.sleep.pages.login.checkin.CheckInActivity
-import com.solnevik.sleep.pages.main.MainNew2Activity
-import com.solnevik.sleep.server.Accounts
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,16 +60,7 @@ class ScreenWalkTest {
         host.finishAll()
 
         // A returning visitor: the visitor button leads straight to the main screen.
-        host = Host.freshInstall()
-        Accounts.create().apply {
-            deviceId = DeviceUtils.getUniqueDeviceId()
-            zeroGuide = true
-            oneGuide = true
-            twoGuide = true
-        }
-        host.startLauncher().waitForActivity<LoginActivity>()
-        touch(R.id.ivSkipLogin)
-        host.waitForActivity<MainNew2Activity>()
+        host = Host.loginToMain { host = this; touch(it) }
         host.pump(1000)
         check("main")
         visit(R.id.btnHostel) {
