@@ -27,7 +27,8 @@ import java.text.BreakIterator
 /**
  * The screens a user reaches by touch within three touches of the start, on a phone of 360 by
  * 740 dp: each control a screen shows has a size, lies on the screen and takes a touch at its
- * centre. The walk itself taps by coordinates, so a control that a touch does not reach stops it.
+ * centre, and each text shows whole. The walk itself taps by coordinates, so a control that a touch
+ * does not reach stops it.
  */
 @RunWith(HostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -116,7 +117,7 @@ class ScreenWalkTest {
         }
     }
 
-    /** Records each control on the window on top that has no size, lies off it or lies under another. */
+    /** Records each control on the window on top that has no size, lies off it or lies under another, and each text that does not show whole. */
     private fun check(screen: String) {
         val root = window()
         val metrics = root.resources.displayMetrics
