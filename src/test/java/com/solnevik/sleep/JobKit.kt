@@ -81,13 +81,19 @@ fun lists(root: View): List<RecyclerView> =
 /** Scrolls the lists on screen row by row, and the lists in each row shown, until [text] shows; true when it does. */
 private fun Host.scrollTo(text: String): Boolean {
     fun outer(list: RecyclerView) = generateSequence(list.parent) { it.parent }.firstOrNull { it is RecyclerView }
+    // The scroll is laid out on the next frame.
+    fun scrollTo(list: RecyclerView, pos: Int) {
+        list.scrollToPosition(pos)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Host.STEP))
+    }
     fun scan(list: RecyclerView): Boolean {
+        val first = list.getChildAt(0)?.let { list.getChildAdapterPosition(it) }?.takeIf { it >= 0 } ?: 0
         for (pos in 0 until (list.adapter?.itemCount ?: 0)) {
-            list.scrollToPosition(pos)
-            // The scroll is laid out on the next frame.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Host.STEP))
+            scrollTo(list, pos)
             if (rootWith(text) != null || lists(list).any { outer(it) === list && scan(it) }) return true
         }
+        // A list that does not hold the text is left where it was.
+        scrollTo(list, first)
         return false
     }
     val roots = shownDialogs().reversed().mapNotNull { it.second.window?.decorView } + listOfNotNull(top?.window?.decorView)

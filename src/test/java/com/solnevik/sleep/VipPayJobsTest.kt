@@ -46,6 +46,8 @@ class VipPayJobsTest {
         // The privileges come last and bind every section anew.
         host.waitForTextInLists("Free rest")
         host.waitForTextInLists("Cat pawsx20")
+        // Back at the top, where the page opens, with the pay section shown.
+        lists(page.window.decorView).first().scrollToPosition(0)
         host.pump(200)
         return page
     }
