@@ -82,18 +82,18 @@ fun lists(root: View): List<RecyclerView> =
 private fun Host.scrollTo(text: String): Boolean {
     fun outer(list: RecyclerView) = generateSequence(list.parent) { it.parent }.firstOrNull { it is RecyclerView }
     // The scroll is laid out on the next frame.
-    fun scrollTo(list: RecyclerView, pos: Int) {
+    fun scrollList(list: RecyclerView, pos: Int) {
         list.scrollToPosition(pos)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Host.STEP))
     }
     fun scan(list: RecyclerView): Boolean {
         val first = list.getChildAt(0)?.let { list.getChildAdapterPosition(it) }?.takeIf { it >= 0 } ?: 0
         for (pos in 0 until (list.adapter?.itemCount ?: 0)) {
-            scrollTo(list, pos)
+            scrollList(list, pos)
             if (rootWith(text) != null || lists(list).any { outer(it) === list && scan(it) }) return true
         }
         // A list that does not hold the text is left where it was.
-        scrollTo(list, first)
+        scrollList(list, first)
         return false
     }
     val roots = shownDialogs().reversed().mapNotNull { it.second.window?.decorView } + listOfNotNull(top?.window?.decorView)
