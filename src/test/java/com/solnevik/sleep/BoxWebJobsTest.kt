@@ -31,6 +31,7 @@ import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -164,6 +165,11 @@ class BoxWebJobsTest {
         host.launch(link)
         assertEquals(page, shadowOf(webView()).lastLoadedUrl)
         backToMain()
+        // A link to a page elsewhere opens none.
+        val before = host.launched.size
+        host.launch(Intent(link).setData(Uri.parse("ylmjld://app/openweb?uri=" + Uri.encode("https://elsewhere.example/"))))
+        host.pump(500)
+        assertFalse(WebActivity::class.java in host.launched.drop(before))
         host.launch(Intent(host.top!!, MainNew2Activity::class.java).putExtra(MainActivity.EXTRA_ROUTE_URL, "ylmjld://app/medal"))
         host.waitForActivity<MedalActivity>()
 
@@ -192,6 +198,9 @@ class BoxWebJobsTest {
         host.click(R.id.btnOk, host.waitForDialog("PayTypeDialog").window!!.decorView)
         host.waitFor("the page told") { shadowOf(view).lastLoadedUrl == "javascript:onPay(2)" }
         assertFalse(AwardRoutes.orders.single { it.user == a.id }.paid)
+        // A page the user goes on to elsewhere is not told who the user is (the prompt is cancelled).
+        shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, "https://elsewhere.example/")
+        assertNull(invoke(view, "fetchUserInfo"))
         invoke(view, "finishPage")
         host.waitForActivity<MainNew2Activity>()
     }

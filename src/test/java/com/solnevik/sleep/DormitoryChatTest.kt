@@ -1,9 +1,11 @@
 package com.solnevik.sleep
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.NinePatchDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.solnevik.sleep.pages.dormitory.ChumCircleActivity
 import com.solnevik.sleep.pages.dormitory.OurDormitoryNewActivity
 import com.solnevik.sleep.pages.dormitory.ReportActivity
@@ -77,6 +79,36 @@ class DormitoryChatTest {
         host.row(host.list(R.id.recyclerView), 0).performClick()
         host.click(R.id.btnReport)
         host.waitFor("the report") { DormitoryRoutes.reports.any { it.first == me.id && it.second == "chat:${hers.id}" && it.third == 0 } }
+    }
+
+    @Test
+    fun recycledRowsKeepOnlyTheirOwnBubble() {
+        val (host, me) = loginAs()
+        val ann = player("Ann")
+        val bob = player("Bob")
+        val room = dormitory(me, "Our room", others = arrayOf(ann, bob))
+        DormitoryRoutes.give(ann, DormitoryShopRoutes.goods.first { it.id == 6001L })
+        BackpackRoutes.packs[ann].bubble = "6001"
+        repeat(6) { DormitoryRoutes.post(room, ann, "Ann $it"); DormitoryRoutes.post(room, bob, "Bob $it"); DormitoryRoutes.post(room, bob, "Bob too") }
+        openRoom(host, room)
+        host.click(R.id.btnChat)
+        host.waitForActivity<ChumCircleActivity>()
+        val list = host.list(R.id.recyclerView)
+        host.waitFor("the lines") { list.adapter?.itemCount == 18 }
+        // Scrolling hands Ann's rows on to Bob's plain lines: none keeps her padding, colour or bubble.
+        var bobs = 0
+        for (step in 0 until 30) {
+            list.scrollBy(0, if (step < 15) -80 else 80)
+            host.pump(100)
+            for (line in (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvContent) }) {
+                if (!line.text.startsWith("Bob")) continue
+                bobs++
+                assertEquals(0, line.paddingTop)
+                assertEquals(Color.parseColor("#6D574B"), line.currentTextColor)
+                assertFalse(line.background is NinePatchDrawable)
+            }
+        }
+        assertTrue(bobs > 0)
     }
 
     @Test

@@ -8,9 +8,12 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solnevik.sleep.SleepKit.waitForDialog
@@ -159,6 +162,7 @@ class SleepModeTest {
         })
         val main = ComponentName(pkg, "$pkg.Main")
         pm.addActivityIfNotPresent(main)
+        pm.setApplicationIcon(pkg, ColorDrawable(Color.GRAY))
         pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
     }
 
@@ -192,6 +196,8 @@ class SleepModeTest {
         host.waitFor("saved") { add.isFinishing || add.isDestroyed }
         assertTrue(KVConfig.whiteListAppJson!!.contains("org.example.reader"))
         assertFalse(KVConfig.whiteListAppJson!!.contains("org.example.game"))
+        // an app whitelisted before and uninstalled since comes first in the list
+        KVConfig.whiteListAppJson = KVConfig.whiteListAppJson!!.replaceFirst("[", "[{\"name\":\"Old\",\"pkgName\":\"org.example.old\"},")
         wl.finish()
         settings.finish()
 
@@ -202,6 +208,7 @@ class SleepModeTest {
         val launcher = host.waitForActivity<WhiteListAppActivity>()
         val list = list(launcher, R.id.recyclerView)
         host.waitFor("the reader") { runCatching { row(list, "Reader") }.isSuccess }
+        assertNotNull(row(list, "Reader").findViewById<ImageView>(R.id.ivIcon).drawable)
         row(list, "Reader").performClick()
         assertEquals("org.example.reader", shadowOf(SleepKit.app).nextStartedActivity.component?.packageName)
         // the reader comes to the front and the app's screens stop

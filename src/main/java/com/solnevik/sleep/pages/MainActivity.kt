@@ -279,7 +279,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
         intent.data?.let {
             val path = it.path
             if (path?.contains("openweb") == true) {
-                intent.data?.getQueryParameter("uri")?.let { uri ->
+                intent.data?.getQueryParameter("uri")?.takeIf { WebActivity.isOwnPage(it) }?.let { uri ->
                     WebActivity.start(this, uri, "外部跳转")
                 }
             }

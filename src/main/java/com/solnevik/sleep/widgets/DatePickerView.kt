@@ -72,9 +72,10 @@ class DatePickerView @JvmOverloads constructor(context: Context,attributeSet: At
             return
         }
         // Wraps around: from the last item it jumps without animation to the first, otherwise it
-        // animates one step forward.
+        // animates one step forward. A jump changes no scroll state, so it reports the item itself.
         if(itemIndex>=items.size-1){
             this.scrollToPosition(0)
+            onItemSelected?.invoke(items[0])
         }else {
             this.smoothScrollToPosition(itemIndex+1)
         }
@@ -87,6 +88,7 @@ class DatePickerView @JvmOverloads constructor(context: Context,attributeSet: At
         // Mirror of scrollToNext: from the first item it jumps to the last.
         if(itemIndex<=0){
             this.scrollToPosition(items.size-1)
+            onItemSelected?.invoke(items[items.size-1])
         }else {
             this.smoothScrollToPosition(itemIndex-1)
         }

@@ -188,7 +188,7 @@ class MainNewActivity : ViewBindingActivity<ActivityMainNewBinding>() {
         val dataString = intent.dataString ?: return
         LogHelper.debug(dataString)
         if (intent.data?.path?.contains("openweb") == true) {
-            intent.data?.getQueryParameter("uri")?.let {
+            intent.data?.getQueryParameter("uri")?.takeIf { WebActivity.isOwnPage(it) }?.let {
                 WebActivity.start(this, it, "外部跳转")
             }
         }

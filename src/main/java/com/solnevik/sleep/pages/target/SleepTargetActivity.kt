@@ -38,11 +38,15 @@ import kotlinx.coroutines.withContext
 class SleepTargetActivity : ViewBindingActivity<ActivitySleepTargetBinding>() {
 
     /**
-     * Same object as MainActivity.targetResult. Alarm edits are kept locally until saved.
+     * The target the guide hands in, else the same object as MainActivity.targetResult. Lazy, as
+     * the intent is not yet set while fields are initialised. Alarm edits are kept locally (set
+     * in initView) until saved.
      */
-    private val targetResult: TargetResult? = MainActivity.targetResult
-    private var clockTime: String? = targetResult?.clockTime
-    private var isOpenClock: Boolean = targetResult?.isOpenClock == true
+    private val targetResult: TargetResult? by lazy {
+        intent.getParcelableExtra<TargetResult>(EXTRA_TARGET) ?: MainActivity.targetResult
+    }
+    private var clockTime: String? = null
+    private var isOpenClock: Boolean = false
     /**
      * Lazy because the Activity's intent is not yet set while fields are initialised.
      */
@@ -111,6 +115,8 @@ class SleepTargetActivity : ViewBindingActivity<ActivitySleepTargetBinding>() {
 
         sleepTime = targetResult?.startTime
         wakeUpTime = targetResult?.endTime
+        clockTime = targetResult?.clockTime
+        isOpenClock = targetResult?.isOpenClock == true
 
         bindViews()
     }
@@ -425,7 +431,9 @@ class SleepTargetActivity : ViewBindingActivity<ActivitySleepTargetBinding>() {
             // TargetResult is Parcelable, so this is the Parcelable overload of putExtra.
             intent.putExtra(EXTRA_TARGET, target)
             intent.putExtra(EXTRA_GUIDE, true)
-            context.startActivity(intent)
+            // The listener gets the result that a saved target sets.
+            if (listener == null) context.startActivity(intent)
+            else ARProxy.navTo(context, intent).startActivityForResult(111, listener)
         }
     }
 

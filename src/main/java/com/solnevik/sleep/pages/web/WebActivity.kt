@@ -112,6 +112,16 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
             }
             context.startActivity(i)
         }
+
+        /**
+         * Whether [url] has the scheme and host of the app's own backend or feedback page: only
+         * such pages are opened from links of other apps and handed the user's token.
+         */
+        fun isOwnPage(url: String?): Boolean {
+            val uri = Uri.parse(url ?: return false)
+            return listOf(AppConfig.serverUrl, AppConfig.feedbackPage).map { Uri.parse(it) }
+                .any { it.scheme == uri.scheme && it.host == uri.host }
+        }
     }
 
     private val mUrl: String? by lazy { intent.getStringExtra(EXTRA_URL) }
@@ -239,7 +249,7 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
         ): Boolean {
             LogHelper.debug("message = $message")
             if (!message.isNullOrEmpty() && message.contains("__invoke__")) {
-                parsePromptJson(message, result)
+                parsePromptJson(message, result, url)
                 return true
             }
             return super.onJsPrompt(view, url, message, defaultValue, result)
@@ -303,7 +313,7 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
      * {"cmd":"","args":{}}
      * @see message = "__invoke__{\"cmd\":\"shareWeb\",\"args\":{\"a\":\"aaa\"}}"
      */
-    private fun parsePromptJson(message: String, result: JsPromptResult?) {
+    private fun parsePromptJson(message: String, result: JsPromptResult?, url: String?) {
         val json = message.replace("__invoke__", "")
         try {
             val objJson = JSONObject(json)
@@ -315,7 +325,7 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
             val args = objJson.optJSONObject("args")
             when (cmd) {
                 "fetchUserInfo" -> {
-                    fetchUserInfo(result)
+                    fetchUserInfo(result, url)
                 }
                 "updateUserInfo" -> {
                     updateUserInfo(result)
@@ -438,10 +448,10 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
     }
 
     /**
-     * 获取用户信息
+     * 获取用户信息, for the app's own pages alone ([url] is the asking page's)
      */
-    private fun fetchUserInfo(result: JsPromptResult?) {
-        if (!UserHelper.isLogin()) {
+    private fun fetchUserInfo(result: JsPromptResult?, url: String?) {
+        if (!UserHelper.isLogin() || !isOwnPage(url)) {
             result?.cancel()
             return
         }

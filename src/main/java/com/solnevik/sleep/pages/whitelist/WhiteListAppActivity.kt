@@ -105,16 +105,16 @@ class WhiteListAppActivity : ViewBindingActivity<ActivityWhiteListAppBinding>() 
             stateView.showLoading()
             val data = withContext(Dispatchers.IO) {
                 val apps = NetHelper.ktJson.decodeFromString<MutableList<AppItem>>(whiteListJson)
-                // A lookup that throws ends icon loading for the remaining items, but the decoded
-                // list is still returned and shown.
-                try {
-                    apps.forEach {
+                // An app whose lookup throws (since uninstalled) is shown without an icon; the
+                // others still get theirs.
+                apps.forEach {
+                    try {
                         it.pkgName?.let { pkg ->
                             it.icon = packageManager.getApplicationIcon(pkg)
                         }
+                    } catch (e: Throwable) {
+                        NetHelper.reportError(e)
                     }
-                } catch (e: Throwable) {
-                    NetHelper.reportError(e)
                 }
                 apps
             }

@@ -35,6 +35,11 @@ class CircleMineItemBinder(private val act: Activity) :
 
 
         binding.tvContent.text = item.content ?: ""
+        // A recycled row drops an earlier message's text colour and padding, and the chat-box
+        // load it may still wait for (that load checks the tag).
+        binding.tvContent.tag = item
+        binding.tvContent.setTextColor("#6D574B")
+        binding.tvContent.setPadding(0, 0, 0, 0)
 
         // 尝试拉边框
         val chatBoxPicture = item.chatBoxPicture
@@ -67,9 +72,10 @@ class CircleMineItemBinder(private val act: Activity) :
                     // 设置默认背景
                     binding.tvContent.setBackgroundResource(R.drawable.bg_item_circle_mine_9)
                 } else {
-                    // The background is replaced only after the bitmap loads. Until then the row
-                    // keeps whatever background it already had.
+                    // The background is replaced only after the bitmap loads, and only while the
+                    // row still shows this message. Until then it keeps the background it had.
                     act.loadBitmap(chatBoxPicture) { bm ->
+                        if (binding.tvContent.tag != item) return@loadBitmap
                         // 先翻转
                         val matrix = Matrix().apply { setScale(-1f, 1f) }
                         // The bitmap is mirrored horizontally, so the stretch regions below are

@@ -59,6 +59,10 @@ class CircleOtherItemBinder(val act: Activity) :
 
         binding.tvName.setText(item.nickName)
         binding.tvContent.setText(item.content)
+        // A recycled row drops an earlier message's padding and the chat-box load it may still
+        // wait for (that load checks the tag).
+        binding.tvContent.tag = item
+        binding.tvContent.setPadding(0, 0, 0, 0)
 
         val extraData = item.extraData_2
         if (extraData == null) {
@@ -68,9 +72,7 @@ class CircleOtherItemBinder(val act: Activity) :
             binding.tvContent.setBackgroundResource(R.drawable.ic_item_circle_other_9)
         } else {
             // 设置文字颜色
-            extraData.textColor?.let {
-                binding.tvContent.setTextColor(it)
-            }
+            binding.tvContent.setTextColor(extraData.textColor ?: "#6D574B")
             // 设置padding
             if (extraData.margin_2.isNotEmpty()) {
                 // margin_2 is read as top, left, bottom, right (indices 0 to 3). Any non-empty
@@ -96,6 +98,7 @@ class CircleOtherItemBinder(val act: Activity) :
                     // Unlike the own-message bubble, this bitmap is not flipped. It goes to
                     // BubbleCache together with the raw stretch_2.
                     act.loadBitmap(imgUrl) { bm ->
+                        if (binding.tvContent.tag != item) return@loadBitmap
                         binding.tvContent.background = BubbleCache.get(act, bm, extraData.stretch_2)
                     }
                 }
